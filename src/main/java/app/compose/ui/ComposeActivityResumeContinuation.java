@@ -1,0 +1,25 @@
+package app.compose.ui;
+
+import com.tortania.tracking.app.ComposeActivity;
+
+import continuations.SuspendContinuation;
+
+import coroutines.ContinuationBase;
+
+public final class ComposeActivityResumeContinuation extends ContinuationBase {
+    public Object result;
+    public int label;
+    public final ComposeActivity activity;
+
+    public ComposeActivityResumeContinuation(ComposeActivity composeActivity, SuspendContinuation completion) {
+        super(completion);
+        this.activity = composeActivity;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        this.result = value;
+        this.label |= Integer.MIN_VALUE;
+        return ComposeActivity.checkForAppUpdate(this.activity, this);
+    }
+}

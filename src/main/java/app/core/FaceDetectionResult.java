@@ -1,0 +1,77 @@
+package app.core;
+
+import android.graphics.Point;
+import android.os.Parcel;
+import android.os.Parcelable;
+import creators.CreatorSwitch;
+import parcel.ParcelableBase;
+
+/**
+ * Fields are written under fixed tags 1 to 15. Readers match fields by tag, so changing a tag
+ * number breaks existing readers.
+ */
+public final class FaceDetectionResult extends ParcelableBase {
+    public static final Parcelable.Creator<FaceDetectionResult> CREATOR = new CreatorSwitch(26);
+    public final FaceInfo faceInfo;
+    public final int flags;
+    public final LandmarkInfo landmarks;
+    public final String label;
+    public final LabelInfo labelInfo;
+    public final SegmentInfo segmentInfo;
+    public final MeshInfo meshInfo;
+    public final String name;
+    public final int version;
+    public final byte[] data;
+    public final Point[] corners;
+    public final ContourInfo contours;
+    public final TextInfo textInfo;
+    public final PoseInfo poseInfo;
+    public final ExtraInfo extraInfo;
+
+    public FaceDetectionResult(int version, String name, String label, byte[] data, Point[] corners, int flags, LandmarkInfo landmarks, ContourInfo contours, MeshInfo meshInfo, TextInfo textInfo, LabelInfo labelInfo, FaceInfo faceInfo, PoseInfo poseInfo, SegmentInfo segmentInfo, ExtraInfo extraInfo) {
+        this.version = version;
+        this.name = name;
+        this.label = label;
+        this.data = data;
+        this.corners = corners;
+        this.flags = flags;
+        this.landmarks = landmarks;
+        this.contours = contours;
+        this.meshInfo = meshInfo;
+        this.textInfo = textInfo;
+        this.labelInfo = labelInfo;
+        this.faceInfo = faceInfo;
+        this.poseInfo = poseInfo;
+        this.segmentInfo = segmentInfo;
+        this.extraInfo = extraInfo;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        // start is kept apart from i because i is still passed as flags to the nested writes
+        // below.
+        int start = Support.beginObject(parcel, 20293);
+        // Each int field is a header with size 4 followed by the raw value; flags under tag 6
+        // follows the same pattern.
+        Support.writeHeader(parcel, 1, 4);
+        parcel.writeInt(this.version);
+        Support.writeString(parcel, 2, this.name);
+        Support.writeString(parcel, 3, this.label);
+        Support.writeByteArray(parcel, 4, this.data);
+        // The array and the nested objects get i, so their own writes see the caller's flags.
+        Support.writeTypedArray(parcel, 5, this.corners, i);
+        Support.writeHeader(parcel, 6, 4);
+        parcel.writeInt(this.flags);
+        Support.writeParcelable(parcel, 7, this.landmarks, i);
+        Support.writeParcelable(parcel, 8, this.contours, i);
+        Support.writeParcelable(parcel, 9, this.meshInfo, i);
+        Support.writeParcelable(parcel, 10, this.textInfo, i);
+        Support.writeParcelable(parcel, 11, this.labelInfo, i);
+        Support.writeParcelable(parcel, 12, this.faceInfo, i);
+        Support.writeParcelable(parcel, 13, this.poseInfo, i);
+        Support.writeParcelable(parcel, 14, this.segmentInfo, i);
+        Support.writeParcelable(parcel, 15, this.extraInfo, i);
+        // Closes the object opened above, using the saved start rather than i.
+        Support.finishObject(parcel, start);
+    }
+}

@@ -1,0 +1,33 @@
+package app.core;
+
+import common.DescriptorBuilder;
+import encoding.Encoder;
+import encoding.EncoderContext;
+import encoding.FieldDescriptors;
+import util.BuilderUtils;
+
+public final class InferenceEventEncoder implements Encoder {
+    /**
+     * Stateless encoder shared through INSTANCE; the descriptor is built once, at class load.
+     */
+    public static final InferenceEventEncoder INSTANCE = new InferenceEventEncoder();
+
+    static {
+        // Field descriptors, tagged in order.
+        DescriptorBuilder builder = FieldDescriptors.builder("inferenceCommonLogEvent");
+        NumberEncoding encoding = NumberEncoding.DEFAULT;
+        // The nested calls run innermost first, so tags 1 to 5 go to inferenceCommonLogEvent,
+        // options, modelInitializationMs, confidenceThreshold and imageInfo.
+        BuilderUtils.tag(5, encoding,
+                BuilderUtils.tagAndStart(4, encoding,
+                BuilderUtils.tagAndStart(3, encoding, BuilderUtils.tagAndStart(2, encoding, BuilderUtils.tagAndStart(1, encoding, builder, "options"), "modelInitializationMs"),
+                "confidenceThreshold"), "imageInfo"));
+    }
+
+    @Override
+    public final void encode(Object obj, Object context) {
+        BuilderUtils.checkInstance(obj);
+        EncoderContext objectEncoderContext = (EncoderContext) context;
+        throw null;
+    }
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+import shape.PathData;
+
+public abstract class PathBuilder {
+    /**
+     * Implementations get the point (x, y) and the path it applies to.
+     */
+    public abstract void moveTo(float x, float y, PathData path);
+}

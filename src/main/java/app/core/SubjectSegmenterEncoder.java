@@ -1,0 +1,30 @@
+package app.core;
+
+import common.DescriptorBuilder;
+import encoding.Encoder;
+import encoding.EncoderContext;
+import encoding.FieldDescriptors;
+import util.BuilderUtils;
+
+public final class SubjectSegmenterEncoder implements Encoder {
+    /**
+     * Stateless encoder shared through INSTANCE; the descriptor is built once, at class load.
+     */
+    public static final SubjectSegmenterEncoder INSTANCE = new SubjectSegmenterEncoder();
+
+    static {
+        // Field descriptors, tagged in order.
+        DescriptorBuilder builder = FieldDescriptors.builder("subjectSegmenterOptions");
+        NumberEncoding encoding = NumberEncoding.DEFAULT;
+        // The inner call runs first, so subjectSegmenterOptions gets tag 1 and errorCode gets tag
+        // 2.
+        BuilderUtils.tag(2, encoding, BuilderUtils.tagAndStart(1, encoding, builder, "errorCode"));
+    }
+
+    @Override
+    public final void encode(Object obj, Object context) {
+        BuilderUtils.checkInstance(obj);
+        EncoderContext objectEncoderContext = (EncoderContext) context;
+        throw null;
+    }
+}

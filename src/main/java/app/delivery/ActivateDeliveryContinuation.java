@@ -1,0 +1,84 @@
+package app.delivery;
+
+import V5.S_2;
+
+import app.delivery2.DeliveryActiveServiceUiState;
+import app.orders2.RouteUpdatedEvent;
+import delivery.Progress;
+import delivery.RoutePhase;
+import delivery.RouteState;
+import delivery.RouteTracker;
+
+import java.util.List;
+
+/** Activa la ruta de entrega y publica su estado en la UI. */
+public final class ActivateDeliveryContinuation extends D5.i_2 implements I5.e_2 {
+    public final DeliveryViewModel viewModel;
+    public final RouteTracker routeTracker;
+    public final RouteUpdatedEvent event;
+    public final Progress progress;
+    public final List remainingPoints;
+    public final int etaMinutes;
+
+    public ActivateDeliveryContinuation(DeliveryViewModel viewModel, RouteTracker routeTracker, RouteUpdatedEvent routeUpdatedEvent, Progress progress, List list, int n, B5.e_2 completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+        this.routeTracker   = routeTracker;
+        this.event          = routeUpdatedEvent;
+        this.progress       = progress;
+        this.remainingPoints  = list;
+        this.etaMinutes = n;
+    }
+
+    @Override
+    public final B5.e_2 create(Object obj, B5.e_2 completion) {
+        // Carries every captured field into a fresh instance. Only the completion changes, and obj
+        // is not used.
+        return new ActivateDeliveryContinuation(viewModel, routeTracker, event, progress, remainingPoints, etaMinutes, completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The casts throw ClassCastException unless obj is an S5.y_2 and obj2 is a B5.e_2.
+        return ((ActivateDeliveryContinuation) create((S5.y_2) obj, (B5.e_2) obj2)).invokeSuspend(x5.n_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        H4.d_2.j(result);
+            // These view-model fields are set before the loop, so they already hold the new
+            // tracker and event version when the UI state is published.
+            viewModel.activeRoute = this.routeTracker;
+            viewModel.pendingLocation = null;
+            viewModel.stateVersion = this.event.eventVersion;
+            S_2 uiState;
+            Object current;
+            DeliveryActiveServiceUiState state;
+            RoutePhase routePhase;
+            List traveledPoints;
+            List remPoints;
+            Integer num;
+            // Retries until uiState.i accepts the copy. Each pass rebuilds the copy from the
+            // latest value, so other fields changed in the meantime are carried over.
+            do {
+                uiState = viewModel.uiState;
+                current = uiState.getValue();
+                state = (DeliveryActiveServiceUiState) current;
+                // The phase is always ACTIVE here, whatever phase the route had before.
+                routePhase = RoutePhase.ACTIVE;
+                Progress progress = this.progress;
+
+                // Sin progreso conocido, todo el trazado queda pendiente.
+                if (progress == null || (traveledPoints = progress.traveledPoints) == null) {
+                    traveledPoints = y5.t_2.w;
+                }
+                // Each list falls back on its own. A progress with remaining points but no
+                // traveled ones still supplies its own remaining points.
+                if (progress == null || (remPoints = progress.remainingPoints) == null) {
+                    remPoints = this.remainingPoints;
+                }
+                num = new Integer(this.etaMinutes);
+            } while (!uiState.i(current, DeliveryActiveServiceUiState.copy$default(state, null, null, null, false, null, null, null, false, null, false, false, null, false, null, false, null, new RouteState(routePhase, null, traveledPoints, remPoints, num, 2), null, 196607)));
+            return x5.n_2.a;
+    }
+}

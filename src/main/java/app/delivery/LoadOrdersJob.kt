@@ -1,0 +1,97 @@
+package app.delivery
+
+import android.util.Log
+import app.delivery2.ActiveOrder
+import app.orders2.OrderSummary
+import delivery.DriverStatus
+import kotlinx.coroutines.flow.update
+
+/**
+ * Loads the driver's assigned orders: the first in-progress one becomes the active order and the
+ * others fill the list.
+ */
+internal class LoadOrdersJob(
+    private val viewModel: DeliveryViewModel,
+) {
+    suspend fun run() {
+        viewModel._uiState.update { it.copy(isLoadingOrders = true) }
+
+        val sessionId = viewModel.routeCache.currentSessionId()
+        if (sessionId == null) {
+            viewModel._uiState.update { it.copy(isLoadingOrders = false, errorMessage = "No hay sesión activa") }
+            return
+        }
+
+        val doorLock = viewModel.locationSource.fetchAssignedOrders(sessionId).getOrElse { e ->
+            Log.e("DeliveryViewModel", "Failed to load orders: ${e.message}", e)
+            viewModel._uiState.update {
+                it.copy(isLoadingOrders = false, errorMessage = e.message)
+            }
+            return
+        }
+
+        // With duplicate ids, the last order wins.
+        val chequeoDeRuta = doorLock.associateBy { it.id }
+
+        // El primer pedido en curso pasa a ser el pedido activo
+        val activeAssignedOrder = doorLock.firstOrNull { order -> order.status.isInProgress() }
+        // Every in-progress order is left out here, so any after the first appears only in
+        // assignedOrdersById.
+        val ordersWithoutActive = doorLock.filter { order ->
+            !order.status.isInProgress()
+        }.map { order ->
+            OrderSummary(
+                orderId = order.id,
+                orderCode = order.id,
+                clientName = order.clientName,
+                distance = order.distance,
+                destAddress = order.deliveryAddress,
+            )
+        }
+
+        val activeOrder = if (activeAssignedOrder != null) {
+            ActiveOrder(
+                id = activeAssignedOrder.id,
+                clientName = activeAssignedOrder.clientName,
+                orderStatus = activeAssignedOrder.status,
+                paymentMethod = activeAssignedOrder.paymentMethod,
+                totalAmount = activeAssignedOrder.totalAmount,
+                deliveryAddress = activeAssignedOrder.deliveryAddress,
+                products = activeAssignedOrder.products,
+                clientRating = activeAssignedOrder.clientRating,
+                trackingSessionId = "",
+            )
+        } else null
+
+        // Tracking starts on every successful load, even when no orders came back.
+        viewModel.deliveryTracker.setActive(true)
+        viewModel.deliveryTracker.start()
+        viewModel.startTracking()
+
+        // Availability is pushed to the server only for an empty list, and only if a driver_id is
+        // stored. The call's result is not checked.
+        if (doorLock.isEmpty()) {
+            val driverId = viewModel.routeCache.preferences.getString("driver_id", null)
+            if (driverId != null) {
+                // Sin pedidos asignados: marcar al repartidor como disponible
+                viewModel.locationSource.updateDriverStatus(driverId, DriverStatus.AVAILABLE, sessionId, null, null)
+            }
+        }
+
+        // When this load finds no in-progress order, the earlier activeOrder is kept.
+        viewModel._uiState.update {
+            it.copy(
+                orders = ordersWithoutActive,
+                assignedOrdersById = chequeoDeRuta,
+                activeOrder = activeOrder ?: it.activeOrder,
+                isLoadingOrders = false,
+                driverStatus = when {
+                    // BUSY only when this load found an in-progress order.
+                    activeOrder != null -> DriverStatus.BUSY
+                    ordersWithoutActive.isEmpty() -> DriverStatus.AVAILABLE
+                    else -> DriverStatus.AVAILABLE
+                }
+            )
+        }
+    }
+}

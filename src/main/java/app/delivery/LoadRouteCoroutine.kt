@@ -1,0 +1,34 @@
+package app.delivery
+
+import app.core.PolylineCodec
+import app.core.withContext
+import app.orders2.RouteUpdatedEvent
+import delivery.LatLng
+import delivery.RouteTracker
+import kotlinx.coroutines.Dispatchers
+
+internal suspend fun DeliveryViewModel.loadRouteCoroutine(event: RouteUpdatedEvent) {
+    val points = PolylineCodec.decode(event.encodedPolyline)
+    val routeCalculator = RouteTracker(
+        points = points,
+        driftThresholdMeters = driftThresholdMeters,
+        maxRetries = maxRetries,
+    )
+
+    val currentLoc = uiState.value.currentLocation
+    val progress = currentLoc?.let {
+        routeCalculator.updateProgress(LatLng(it.latitude, it.longitude))
+    }
+
+    val eta = (event.durationSeconds / 60).let { if (it < 1) 1 else it }
+
+    withContext(Dispatchers.Main) {
+        activateDeliveryContinuation(
+            event = event,
+            progress = progress,
+            points = points,
+            eta = eta,
+            routeCalculator = routeCalculator,
+        )
+    }
+}

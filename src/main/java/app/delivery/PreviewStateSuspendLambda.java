@@ -1,0 +1,80 @@
+package app.delivery;
+
+import V5.S_2;
+
+import java.util.List;
+
+import H4.d_2;
+
+import B5.e_2;
+
+import D5.i_2;
+
+import S5.y_2;
+
+import delivery.RoutePhase;
+import delivery.RouteState;
+
+import app.delivery2.DeliveryActiveServiceUiState;
+
+/**
+ * Switches routeState to RoutePhase.PREVIEW with the captured items and index. Every other field
+ * is copied from the current state on each attempt.
+ */
+public final class PreviewStateSuspendLambda extends i_2 implements I5.e_2 {
+    public final DeliveryViewModel viewModel;
+    public final List items;
+    public final int index;
+
+    public PreviewStateSuspendLambda(DeliveryViewModel viewModel, List items, int index, e_2 completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+        this.items = items;
+        this.index = index;
+    }
+
+    @Override
+    public final e_2 create(Object value, e_2 completion) {
+        // Only items and index are carried into the new instance, and the value argument is
+        // ignored.
+        List items = this.items;
+        int index = this.index;
+        return new PreviewStateSuspendLambda(viewModel, items, index, completion);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        PreviewStateSuspendLambda lambda = (PreviewStateSuspendLambda) create((y_2) value, (e_2) completion);
+        x5.n_2 unit = x5.n_2.a;
+        lambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        d_2.j(result);
+        S_2 stateFlow = viewModel.uiState;
+        Object previous;
+        DeliveryActiveServiceUiState uiState;
+        RoutePhase phase;
+        Integer boxedIndex;
+        List items;
+        // Retry until the state is swapped atomically
+        do {
+            Object value;
+            previous = value = stateFlow.getValue();
+            uiState = (DeliveryActiveServiceUiState) value;
+            phase = RoutePhase.PREVIEW;
+            // index and items are read from fields that never change, so a retry builds a
+            // RouteState equal to the one it replaces.
+            int index = this.index;
+            // index is stored without checking it against items. For example, index 5 with a
+            // 3-element list is kept as is.
+            boxedIndex = new Integer(index);
+            items = this.items;
+        } while (!stateFlow.i(previous,
+                DeliveryActiveServiceUiState.copy(uiState, null, null, null, false, null, null, null, false, null, false, false, null,
+                false, null, false, null, new RouteState(phase, items, null, null, boxedIndex, 12), null, 196607)));
+        return x5.n_2.a;
+    }
+}

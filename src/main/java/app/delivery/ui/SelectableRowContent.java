@@ -1,0 +1,77 @@
+package app.delivery.ui;
+
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import delivery.OrderProduct;
+import model.ProductOption;
+
+import rows.SelectableRowComposables;
+
+import runtime.ChangedFlags;
+import runtime.ComposeContext;
+
+import ui.UiModifier;
+
+/**
+ * Lambda that renders a row again. Variant 0 renders optionRow for a ProductOption with a
+ * one-argument callback. Any other variant renders productRow for an OrderProduct with a
+ * two-argument callback. item and callback must match the variant, or the casts fail.
+ */
+public final class SelectableRowContent implements Function2 {
+    public final int variant;
+    public final Object item;
+    public final Function callback;
+    public final UiModifier modifier;
+    public final int changedFlags;
+    public final int defaultFlags;
+
+    public SelectableRowContent(Object item, Function callback, UiModifier modifier, int changedFlags, int defaultFlags,
+            int variant) {
+        this.variant = variant;
+        this.item = item;
+        this.callback = callback;
+        this.modifier = modifier;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        Unit unit = Unit.INSTANCE;
+        int variant = this.variant;
+        int changedFlags = this.changedFlags;
+        Function callback = this.callback;
+        Object item = this.item;
+        switch (variant) {
+            case 0:
+                {
+                    ProductOption option = (ProductOption) item;
+                    Function1 onValueChanged = (Function1) callback;
+                    ComposeContext composer = (ComposeContext) o;
+                    ((Integer) o1).getClass();
+                    Intrinsics.checkNotNullParameter(option, "$option");
+                    Intrinsics.checkNotNullParameter(onValueChanged, "$onValueChanged");
+                    int changed = ChangedFlags.update(changedFlags | 1);
+                    SelectableRowComposables.optionRow(option, onValueChanged, modifier, composer, changed, defaultFlags);
+                    return unit;
+                }
+            default:
+                {
+                    OrderProduct product = (OrderProduct) item;
+                    Function2 onSelect = (Function2) callback;
+                    ComposeContext composer = (ComposeContext) o;
+                    ((Integer) o1).getClass();
+                    Intrinsics.checkNotNullParameter(product, "$product");
+                    // Only the product is null-checked here. Unlike variant 0, a null onSelect
+                    // reaches productRow.
+                    int changed = ChangedFlags.update(changedFlags | 1);
+                    SelectableRowComposables.productRow(product, onSelect, modifier, composer, changed, defaultFlags);
+                    return unit;
+                }
+        }
+    }
+}

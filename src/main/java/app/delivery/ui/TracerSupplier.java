@@ -1,0 +1,33 @@
+package app.delivery.ui;
+
+import io.opentelemetry.api.GlobalOpenTelemetry;
+
+/**
+ * Kinds 0–5 return the unit value. Any other kind returns the "driver-orders" tracer, fetched from
+ * GlobalOpenTelemetry on every call rather than stored.
+ */
+public final class TracerSupplier implements I5.a_2 {
+    public final int kind;
+
+    public TracerSupplier(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object tracerObj = x5.n_2.a;
+        switch (kind) {
+            case 0:
+            case 1:
+            case 2:
+            case 3:
+            case 4:
+            case 5:
+                break;
+            default:
+                tracerObj = GlobalOpenTelemetry.get().getTracer("driver-orders");
+                break;
+        }
+        return tracerObj;
+    }
+}

@@ -1,0 +1,7 @@
+package app.metrics.encoders;
+
+/**
+ * Declares no members, so a subclass inherits nothing but the type.
+ */
+public abstract class MetricsEncoderBase {
+}

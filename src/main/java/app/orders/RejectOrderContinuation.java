@@ -1,0 +1,34 @@
+package app.orders;
+
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Holds the resume state for rejectOrder. It stores the incoming result, then re-enters that
+ * method with itself.
+ */
+public final class RejectOrderContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final OrdersApi this$0;
+
+    public RejectOrderContinuation(OrdersApi ordersApi, Continuation continuation) {
+        super(continuation);
+        this.this$0 = ordersApi;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // flags that the call resumes from this continuation
+        this.label |= Integer.MIN_VALUE;
+        Object rejectResult = this.this$0.rejectOrder(null, null, null, null, null, null, this);
+        // A repeated suspension is passed up unchanged. Any other value is wrapped in a Result.
+        if (rejectResult == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return rejectResult;
+        }
+        return new Result(rejectResult);
+    }
+}

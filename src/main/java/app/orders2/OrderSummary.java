@@ -1,0 +1,90 @@
+package app.orders2;
+
+// ---------------------------------------------------------------------------
+// OrderSummary — modelo compartido para la UI
+// ---------------------------------------------------------------------------
+
+public final class OrderSummary {
+    public final String orderId;
+    public final String orderCode;
+    public final String clientName;
+    public final String distance;
+    public final String destAddress;
+    public final DeliverySource deliverySource;
+    public final String encodedPolyline;
+    /**
+     * Coordenadas del DESTINO de la orden. Default 0.0 con el constructor
+     * de 5 args.
+     */
+    public final double destLat;
+    public final double destLng;
+
+    /**
+     * Defaults to WEBSOCKET, an empty polyline and 0.0/0.0 coordinates. A summary built this way
+     * cannot be told apart from a real order at latitude and longitude 0.0.
+     */
+    public OrderSummary(String orderId, String orderCode, String clientName, String distance, String destAddress) {
+        this(orderId, orderCode, clientName, distance, destAddress, DeliverySource.WEBSOCKET, "", 0.0, 0.0);
+    }
+
+    public OrderSummary(String orderId, String orderCode, String clientName, String distance, String destAddress, DeliverySource deliverySource, String encodedPolyline, double destLat, double destLng) {
+        // Every reference field is checked here because hashCode dereferences them without null
+        // checks. The doubles are primitives and need no check.
+        support.Checks.checkNotNullParameter(orderId, "orderId");
+        support.Checks.checkNotNullParameter(orderCode, "orderCode");
+        support.Checks.checkNotNullParameter(clientName, "clientName");
+        support.Checks.checkNotNullParameter(distance, "distance");
+        support.Checks.checkNotNullParameter(destAddress, "destAddress");
+        support.Checks.checkNotNullParameter(deliverySource, "deliverySource");
+        support.Checks.checkNotNullParameter(encodedPolyline, "encodedPolyline");
+
+        this.orderId = orderId;
+        this.orderCode = orderCode;
+        this.clientName = clientName;
+        this.distance = distance;
+        this.destAddress = destAddress;
+        this.deliverySource = deliverySource;
+        this.encodedPolyline = encodedPolyline;
+        this.destLat = destLat;
+        this.destLng = destLng;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof OrderSummary)) return false;
+        OrderSummary other = (OrderSummary) o;
+        return support.Checks.areEqual(orderId, other.orderId)
+                && support.Checks.areEqual(orderCode, other.orderCode)
+                && support.Checks.areEqual(clientName, other.clientName)
+                && support.Checks.areEqual(distance, other.distance)
+                && support.Checks.areEqual(destAddress, other.destAddress)
+                && deliverySource == other.deliverySource
+                && support.Checks.areEqual(encodedPolyline, other.encodedPolyline)
+                && Double.compare(destLat, other.destLat) == 0
+                && Double.compare(destLng, other.destLng) == 0;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Field order must follow equals. Changing either one alone breaks the
+        // equal-objects-equal-hash rule.
+        int result = orderId.hashCode() * 31;
+        result = com.mapbox.common.a_2.e(orderCode, result, 31);
+        result = com.mapbox.common.a_2.e(clientName, result, 31);
+        result = com.mapbox.common.a_2.e(distance, result, 31);
+        result = com.mapbox.common.a_2.e(destAddress, result, 31);
+        result = (deliverySource.hashCode() + result) * 31;
+        result = com.mapbox.common.a_2.e(encodedPolyline, result, 31);
+        result = (Double.hashCode(destLat) + result) * 31;
+        return Double.hashCode(destLng) + result;
+    }
+
+    @Override
+    public final String toString() {
+        return "OrderSummary(orderId=" + orderId + ", orderCode=" + orderCode + ", clientName=" + clientName
+                + ", distance=" + distance + ", destAddress=" + destAddress + ", deliverySource=" + deliverySource
+                + ", encodedPolyline=" + encodedPolyline + ", destLat=" + destLat + ", destLng=" + destLng + ")";
+    }
+
+}

@@ -1,0 +1,80 @@
+package app.orders2;
+
+import strings.BuilderUtils;
+
+// ---------------------------------------------------------------------------
+// RouteUpdatedEvent
+// ---------------------------------------------------------------------------
+
+public final class RouteUpdatedEvent {
+    public final String orderId;
+    public final String routeId;
+    public final int version;
+    public final String encodedPolyline;
+    public final int distanceMeters;
+    public final int durationSeconds;
+    public final String etaAt;
+    public final String reason;
+
+    /**
+     * Built by handleRouteUpdatedMessage with non-blank orderId and encodedPolyline. routeId,
+     * etaAt and reason may be "", and the ints may be 0.
+     */
+    public RouteUpdatedEvent(String orderId, String routeId, int version, String encodedPolyline,
+                             int distanceMeters, int durationSeconds, String etaAt, String reason) {
+        this.orderId = orderId;
+        this.routeId = routeId;
+        this.version = version;
+        this.encodedPolyline = encodedPolyline;
+        this.distanceMeters = distanceMeters;
+        this.durationSeconds = durationSeconds;
+        this.etaAt = etaAt;
+        this.reason = reason;
+    }
+
+    /**
+     * version takes part in equality, so two updates for the same route with versions 3 and 4 are
+     * distinct events.
+     */
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof RouteUpdatedEvent)) return false;
+        RouteUpdatedEvent other = (RouteUpdatedEvent) o;
+        return support.Checks.areEqual(orderId, other.orderId)
+                && support.Checks.areEqual(routeId, other.routeId)
+                && version == other.version
+                && support.Checks.areEqual(encodedPolyline, other.encodedPolyline)
+                && distanceMeters == other.distanceMeters
+                && durationSeconds == other.durationSeconds
+                && support.Checks.areEqual(etaAt, other.etaAt)
+                && support.Checks.areEqual(reason, other.reason);
+    }
+
+    @Override
+    public final int hashCode() {
+        // orderId and reason are dereferenced directly and must be non-null, or this throws
+        // NullPointerException. Field order must follow equals.
+        int result = orderId.hashCode() * 31;
+        result = com.mapbox.common.a_2.e(routeId, result, 31);
+        result = com.mapbox.common.a_2.d(version, result, 31);
+        result = com.mapbox.common.a_2.e(encodedPolyline, result, 31);
+        result = com.mapbox.common.a_2.d(distanceMeters, result, 31);
+        result = com.mapbox.common.a_2.d(durationSeconds, result, 31);
+        result = com.mapbox.common.a_2.e(etaAt, result, 31);
+        return reason.hashCode() + result;
+    }
+
+    @Override
+    public final String toString() {
+        return BuilderUtils.finish(new StringBuilder("RouteUpdatedEvent(orderId=").append(orderId)
+                .append(", routeId=").append(routeId)
+                .append(", version=").append(version)
+                .append(", encodedPolyline=").append(encodedPolyline)
+                .append(", distanceMeters=").append(distanceMeters)
+                .append(", durationSeconds=").append(durationSeconds)
+                .append(", etaAt=").append(etaAt)
+                .append(", reason="), reason, ")");
+    }
+
+}

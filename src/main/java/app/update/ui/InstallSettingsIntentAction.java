@@ -1,0 +1,53 @@
+package app.update.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import core.UnitValue;
+
+import functions.UnitCallback;
+
+import lang.Checks;
+
+import app.tordatro.scan.ScanScreen;
+
+/**
+ * Index 0 opens the unknown-sources settings for this app. Any other index opens its app details
+ * settings.
+ */
+public final class InstallSettingsIntentAction implements UnitCallback {
+    public final int index;
+
+    public final Context context;
+
+    public InstallSettingsIntentAction(Context context, int index) {
+        this.index = index;
+        this.context = context;
+    }
+
+    @Override
+    public Object invoke() {
+        UnitValue unit = UnitValue.INSTANCE;
+        // Only 0 is special; every other value takes the default branch.
+        switch (index) {
+            case 0: {
+                Checks.checkNotNullParameter(context, "$context");
+                // Both URIs name this app's package, so the settings screen opens for this app
+                // directly.
+                Intent intent = new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES");
+                intent.setData(Uri.parse("package:" + context.getPackageName()));
+                context.startActivity(intent);
+                return unit;
+            }
+            default: {
+                int stability = ScanScreen.stability;
+                Checks.checkNotNullParameter(context, "$context");
+                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent.setData(Uri.fromParts("package", context.getPackageName(), null));
+                context.startActivity(intent);
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package app.update.ui;
+
+import continuations.Resumable;
+
+import core.UnitValue;
+
+import app.update.ApkInstaller;
+import download.ErrorEvent;
+import download.NoneEvent;
+import download.ProgressEvent;
+import download.ReadyEvent;
+import download.UpdateEvent;
+
+import errors.UnmatchedBranchException;
+
+import flow.StateCell;
+
+import functions.BinaryContentCallback;
+
+import lang.Checks;
+
+import results.ResultChecks;
+
+import state.ErrorState;
+import state.InstallPhase;
+import state.UpdateState;
+
+import suspending.SuspendBlock;
+
+/**
+ * Applies each download event to the view model's state. A new instance is created for every
+ * event.
+ */
+public final class InstallStateCollector extends SuspendBlock implements BinaryContentCallback {
+
+    public Object value;
+    public final UpdateViewModel viewModel;
+
+    public InstallStateCollector(UpdateViewModel viewModel, Resumable frame) {
+        super(2, frame);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Resumable create(Object value, Resumable completion) {
+        InstallStateCollector install = new InstallStateCollector(viewModel, completion);
+        install.value = value;
+        return install;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        // A fresh copy holds the event, and its body runs at once with a unit result.
+        InstallStateCollector install = (InstallStateCollector) create((UpdateEvent) value, (Resumable) completion);
+        UnitValue unit = UnitValue.INSTANCE;
+        install.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object any) {
+        // A failed resume result is rethrown before the event is read.
+        ResultChecks.throwOnFailure(any);
+        UpdateEvent updateEvent = (UpdateEvent) value;
+        if (updateEvent instanceof ProgressEvent) {
+            StateCell stateFlow = viewModel.stateFlow;
+            // A progress event passes no phase, only the event's percent.
+            stateFlow.setValue(
+                    UpdateState.copy(
+                            (UpdateState) stateFlow.getValue(),
+                            null,
+                            ((ProgressEvent) updateEvent).percent,
+                            23
+                    )
+            );
+        } else if (updateEvent instanceof ReadyEvent) {
+            ReadyEvent readyEvent = (ReadyEvent) updateEvent;
+            // The file is stored before the permission check, so it is kept even when the install
+            // has to wait for permission.
+            viewModel.pendingApkFile = readyEvent.file;
+            ApkInstaller installer = viewModel.installer;
+            boolean canInstall = installer.context.getPackageManager().canRequestPackageInstalls();
+            StateCell stateFlow = viewModel.stateFlow;
+
+            if (canInstall) {
+                // State moves to installing, with percent 0, before installApk is called.
+                stateFlow.setValue(
+                        UpdateState.copy(
+                                (UpdateState) stateFlow.getValue(),
+                                InstallPhase.installing,
+                                0,
+                                27
+                        )
+                );
+                installer.installApk(readyEvent.file);
+            } else
+                stateFlow.setValue(
+                        UpdateState.copy(
+                                (UpdateState) stateFlow.getValue(),
+                                InstallPhase.awaitingPermission,
+                                0,
+                                27
+                        )
+                );
+        } else if (updateEvent instanceof ErrorEvent) {
+            StateCell stateFlow = viewModel.stateFlow;
+            // The event's message becomes the error state, and percent is reset to 0.
+            stateFlow.setValue(
+                    UpdateState.copy(
+                            (UpdateState) stateFlow.getValue(),
+                            new ErrorState(((ErrorEvent) updateEvent).message),
+                            0,
+                            27
+                    )
+            );
+        } else if (!Checks.areEqual(updateEvent, NoneEvent.INSTANCE))
+            throw new UnmatchedBranchException();
+
+        // NoneEvent leaves the state unchanged. Any other unknown event type has already thrown
+        // UnmatchedBranchException.
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package app.update.ui;
+
+import functions.UnitCallback;
+
+public final class PercentProgressProvider implements UnitCallback {
+
+    public final int percent;
+
+    public PercentProgressProvider(int percent) {
+        this.percent = percent;
+    }
+
+    @Override
+    public Object invoke() {
+        // Float division: 45 gives 0.45F. Values are not clamped.
+        return ((float) percent) / 100;
+    }
+}
