@@ -1,6 +1,6 @@
 package delivery;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of accepting an order.
@@ -39,10 +39,10 @@ public final class AcceptOrderResult {
 
         AcceptOrderResult other = (AcceptOrderResult) o;
 
-        if (!Checks.areEqual(this.orderId, other.orderId)) return false;
-        if (!Checks.areEqual(this.trackingSessionId, other.trackingSessionId)) return false;
-        if (!Checks.areEqual(this.route, other.route)) return false;
-        return Checks.areEqual(this.trackingConfig, other.trackingConfig);
+        if (!Intrinsics.areEqual(this.orderId, other.orderId)) return false;
+        if (!Intrinsics.areEqual(this.trackingSessionId, other.trackingSessionId)) return false;
+        if (!Intrinsics.areEqual(this.route, other.route)) return false;
+        return Intrinsics.areEqual(this.trackingConfig, other.trackingConfig);
     }
 
     @Override

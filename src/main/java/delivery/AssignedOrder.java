@@ -1,6 +1,6 @@
 package delivery;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public final class AssignedOrder {
         super();
         // status is the only argument checked for null, yet hashCode dereferences every reference
         // field, so all of them must be non-null.
-        Checks.checkNotNull(status, "status");
+        Intrinsics.checkNotNullParameter(status, "status");
         this.id = id;
         this.clientName = clientName;
         this.clientRating = clientRating;
@@ -64,18 +64,18 @@ public final class AssignedOrder {
         if (!(other instanceof AssignedOrder)) return false;
 
         AssignedOrder assigned = (AssignedOrder) other;
-        if (!Checks.areEqual(this.id, assigned.id)) return false;
-        if (!Checks.areEqual(this.clientName, assigned.clientName)) return false;
+        if (!Intrinsics.areEqual(this.id, assigned.id)) return false;
+        if (!Intrinsics.areEqual(this.clientName, assigned.clientName)) return false;
         // Float.compare treats NaN as equal to NaN and 0.0f as different from -0.0f. This keeps
         // equals consistent with Float.hashCode.
         if (Float.compare(this.clientRating, assigned.clientRating) != 0) return false;
-        if (!Checks.areEqual(this.distance, assigned.distance)) return false;
-        if (!Checks.areEqual(this.deliveryAddress, assigned.deliveryAddress)) return false;
+        if (!Intrinsics.areEqual(this.distance, assigned.distance)) return false;
+        if (!Intrinsics.areEqual(this.deliveryAddress, assigned.deliveryAddress)) return false;
         // List equality is element-wise and order-sensitive, so the same products in another order
         // make two orders unequal.
-        if (!Checks.areEqual(this.products, assigned.products)) return false;
-        if (!Checks.areEqual(this.paymentMethod, assigned.paymentMethod)) return false;
-        if (!Checks.areEqual(this.totalAmount, assigned.totalAmount)) return false;
+        if (!Intrinsics.areEqual(this.products, assigned.products)) return false;
+        if (!Intrinsics.areEqual(this.paymentMethod, assigned.paymentMethod)) return false;
+        if (!Intrinsics.areEqual(this.totalAmount, assigned.totalAmount)) return false;
         // Enum constants are singletons, so an identity comparison is exact.
         return this.status == assigned.status;
     }

@@ -1,6 +1,6 @@
 package delivery;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cached preview of a route from an origin point, with its encoded polyline,
@@ -34,8 +34,8 @@ public final class CachedRoutePreview {
         super();
         // Only these two fields can be null-checked because the others are primitives. This keeps
         // hashCode free of null dereferences.
-        Checks.checkNotNull(encodedPolyline, "encodedPolyline");
-        Checks.checkNotNull(etaAt, "etaAt");
+        Intrinsics.checkNotNullParameter(encodedPolyline, "encodedPolyline");
+        Intrinsics.checkNotNullParameter(etaAt, "etaAt");
         this.originLat = originLat;
         this.originLng = originLng;
         this.encodedPolyline = encodedPolyline;
@@ -54,10 +54,10 @@ public final class CachedRoutePreview {
         // Double.hashCode. Nearby but different origins never compare equal.
         if (Double.compare(this.originLat, preview.originLat) != 0) return false;
         if (Double.compare(this.originLng, preview.originLng) != 0) return false;
-        if (!Checks.areEqual(this.encodedPolyline, preview.encodedPolyline)) return false;
+        if (!Intrinsics.areEqual(this.encodedPolyline, preview.encodedPolyline)) return false;
         if (this.distanceMeters != preview.distanceMeters) return false;
         if (this.durationSeconds != preview.durationSeconds) return false;
-        return Checks.areEqual(this.etaAt, preview.etaAt);
+        return Intrinsics.areEqual(this.etaAt, preview.etaAt);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package delivery;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,14 +59,14 @@ public final class DeliveryPayload {
         if (!(other instanceof DeliveryPayload)) return false;
 
         DeliveryPayload payload = (DeliveryPayload) other;
-        if (!Checks.areEqual(this.productId, payload.productId)) return false;
+        if (!Intrinsics.areEqual(this.productId, payload.productId)) return false;
         if (this.cantidad != payload.cantidad) return false;
         if (Double.compare(this.precioUnitario, payload.precioUnitario) != 0) return false;
         if (Double.compare(this.totalProducto, payload.totalProducto) != 0) return false;
-        if (!Checks.areEqual(this.tipoDeVenta, payload.tipoDeVenta)) return false;
-        if (!Checks.areEqual(this.metodoDePublicPago, payload.metodoDePublicPago)) return false;
-        if (!Checks.areEqual(this.totalPagado, payload.totalPagado)) return false;
-        return Checks.areEqual(this.salesOptions, payload.salesOptions);
+        if (!Intrinsics.areEqual(this.tipoDeVenta, payload.tipoDeVenta)) return false;
+        if (!Intrinsics.areEqual(this.metodoDePublicPago, payload.metodoDePublicPago)) return false;
+        if (!Intrinsics.areEqual(this.totalPagado, payload.totalPagado)) return false;
+        return Intrinsics.areEqual(this.salesOptions, payload.salesOptions);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package delivery;
 
-import collections.EmptyItems;
-import runtime.Checks;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -40,9 +40,9 @@ public final class OrderProduct {
         // The substitution runs before the null check, so a null salesOptions is accepted when bit
         // 0x10 is set. All other mask bits are ignored.
         if ((defaultsMask & 0x10) != 0) {
-            salesOptions = EmptyItems.INSTANCE;
+            salesOptions = CollectionsKt.emptyList();
         }
-        Checks.checkNotNull(salesOptions, "salesOptions");
+        Intrinsics.checkNotNullParameter(salesOptions, "salesOptions");
         this.name = name;
         this.description = description;
         this.quantity = quantity;
@@ -58,12 +58,12 @@ public final class OrderProduct {
         if (!(other instanceof OrderProduct)) return false;
 
         OrderProduct that = (OrderProduct) other;
-        if (!Checks.areEqual(this.name, that.name)) return false;
-        if (!Checks.areEqual(this.description, that.description)) return false;
+        if (!Intrinsics.areEqual(this.name, that.name)) return false;
+        if (!Intrinsics.areEqual(this.description, that.description)) return false;
         if (this.quantity != that.quantity) return false;
-        if (!Checks.areEqual(this.unitPrice, that.unitPrice)) return false;
-        if (!Checks.areEqual(this.salesOptions, that.salesOptions)) return false;
-        return Checks.areEqual(this.id, that.id);
+        if (!Intrinsics.areEqual(this.unitPrice, that.unitPrice)) return false;
+        if (!Intrinsics.areEqual(this.salesOptions, that.salesOptions)) return false;
+        return Intrinsics.areEqual(this.id, that.id);
     }
 
     @Override

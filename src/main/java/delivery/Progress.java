@@ -1,6 +1,6 @@
 package delivery;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -30,8 +30,8 @@ public final class Progress {
         super();
         // traveledPoints is not checked here, although hashCode dereferences it. RouteTracker
         // passes an empty list rather than null.
-        Checks.checkNotNull(remainingPoints, "remainingPoints");
-        Checks.checkNotNull(projectedPoint, "projectedPoint");
+        Intrinsics.checkNotNullParameter(remainingPoints, "remainingPoints");
+        Intrinsics.checkNotNullParameter(projectedPoint, "projectedPoint");
         // The lists are kept by reference, not copied.
         this.traveledPoints = traveledPoints;
         this.remainingPoints = remainingPoints;
@@ -45,9 +45,9 @@ public final class Progress {
         if (!(other instanceof Progress)) return false;
 
         Progress progress = (Progress) other;
-        if (!Checks.areEqual(this.traveledPoints, progress.traveledPoints)) return false;
-        if (!Checks.areEqual(this.remainingPoints, progress.remainingPoints)) return false;
-        if (!Checks.areEqual(this.projectedPoint, progress.projectedPoint)) return false;
+        if (!Intrinsics.areEqual(this.traveledPoints, progress.traveledPoints)) return false;
+        if (!Intrinsics.areEqual(this.remainingPoints, progress.remainingPoints)) return false;
+        if (!Intrinsics.areEqual(this.projectedPoint, progress.projectedPoint)) return false;
         return this.isOffRoute == progress.isOffRoute;
     }
 

@@ -1,6 +1,6 @@
 package delivery;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Information about a route, including its identifier, polyline, distance, duration and ETA.
@@ -44,11 +44,11 @@ public final class RouteData {
         if (!(o instanceof RouteData)) return false;
 
         RouteData routeData = (RouteData) o;
-        if (!Checks.areEqual(this.routeId, routeData.routeId)) return false;
-        if (!Checks.areEqual(this.encodedPolyline, routeData.encodedPolyline)) return false;
+        if (!Intrinsics.areEqual(this.routeId, routeData.routeId)) return false;
+        if (!Intrinsics.areEqual(this.encodedPolyline, routeData.encodedPolyline)) return false;
         if (this.distanceMeters != routeData.distanceMeters) return false;
         if (this.durationSeconds != routeData.durationSeconds) return false;
-        return Checks.areEqual(this.etaAt, routeData.etaAt);
+        return Intrinsics.areEqual(this.etaAt, routeData.etaAt);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package delivery;
 
-import collections.EmptyItems;
-import runtime.Checks;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -30,10 +30,10 @@ public final class RouteState {
     ) {
         super();
         // All four must be non-null; only etaMinutes may be null.
-        Checks.checkNotNull(phase, "phase");
-        Checks.checkNotNull(previewPoints, "previewPoints");
-        Checks.checkNotNull(traveledPoints, "traveledPoints");
-        Checks.checkNotNull(remainingPoints, "remainingPoints");
+        Intrinsics.checkNotNullParameter(phase, "phase");
+        Intrinsics.checkNotNullParameter(previewPoints, "previewPoints");
+        Intrinsics.checkNotNullParameter(traveledPoints, "traveledPoints");
+        Intrinsics.checkNotNullParameter(remainingPoints, "remainingPoints");
         this.phase = phase;
         this.previewPoints = previewPoints;
         this.traveledPoints = traveledPoints;
@@ -49,7 +49,7 @@ public final class RouteState {
         // Bits 1, 2, 4, 8 and 16 reset phase, previewPoints, traveledPoints, remainingPoints and
         // etaMinutes, in that order. Mask 30 keeps only the given phase, and a null argument is
         // fine wherever its bit is set.
-        this((defaultsMask & 1) != 0 ? RoutePhase.NONE : phase, (defaultsMask & 2) != 0 ? EmptyItems.INSTANCE : previewPoints, (defaultsMask & 4) != 0 ? EmptyItems.INSTANCE : traveledPoints, (defaultsMask & 8) != 0 ? EmptyItems.INSTANCE : remainingPoints, (defaultsMask & 16) != 0 ? null : etaMinutes);
+        this((defaultsMask & 1) != 0 ? RoutePhase.NONE : phase, (defaultsMask & 2) != 0 ? CollectionsKt.emptyList() : previewPoints, (defaultsMask & 4) != 0 ? CollectionsKt.emptyList() : traveledPoints, (defaultsMask & 8) != 0 ? CollectionsKt.emptyList() : remainingPoints, (defaultsMask & 16) != 0 ? null : etaMinutes);
     }
 
     /**
@@ -65,10 +65,10 @@ public final class RouteState {
         RoutePhase phase = routeState.phase;
         List previewPoints = routeState.previewPoints;
         // A null remainingPoints always fails. A null traveledPoints fails unless bit 4 is set.
-        Checks.checkNotNull(phase, "phase");
-        Checks.checkNotNull(previewPoints, "previewPoints");
-        Checks.checkNotNull(traveledPoints, "traveledPoints");
-        Checks.checkNotNull(remainingPoints, "remainingPoints");
+        Intrinsics.checkNotNullParameter(phase, "phase");
+        Intrinsics.checkNotNullParameter(previewPoints, "previewPoints");
+        Intrinsics.checkNotNullParameter(traveledPoints, "traveledPoints");
+        Intrinsics.checkNotNullParameter(remainingPoints, "remainingPoints");
         return new RouteState(phase, previewPoints, traveledPoints, remainingPoints, routeState.etaMinutes);
     }
 
@@ -78,10 +78,10 @@ public final class RouteState {
         if (!(o instanceof RouteState)) return false;
         RouteState that = (RouteState) o;
         if (this.phase != that.phase) return false;
-        if (!Checks.areEqual(this.previewPoints, that.previewPoints)) return false;
-        if (!Checks.areEqual(this.traveledPoints, that.traveledPoints)) return false;
-        if (!Checks.areEqual(this.remainingPoints, that.remainingPoints)) return false;
-        return Checks.areEqual(this.etaMinutes, that.etaMinutes);
+        if (!Intrinsics.areEqual(this.previewPoints, that.previewPoints)) return false;
+        if (!Intrinsics.areEqual(this.traveledPoints, that.traveledPoints)) return false;
+        if (!Intrinsics.areEqual(this.remainingPoints, that.remainingPoints)) return false;
+        return Intrinsics.areEqual(this.etaMinutes, that.etaMinutes);
     }
 
     @Override

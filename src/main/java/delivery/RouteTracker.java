@@ -1,13 +1,10 @@
 package delivery;
 
-import collections.CollectionOps;
-import collections.EmptyItems;
-import collections.IterableHelpers;
 import geo.GeoUtils;
-import runtime.Checks;
-import tuples.ValuePair;
-import util.ListHelpers;
-import util.MathHelpers;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -54,29 +51,29 @@ public final class RouteTracker {
         Iterator iterator = points.iterator();
         Iterable pairs;
         if (!iterator.hasNext()) {
-            pairs = EmptyItems.INSTANCE;
+            pairs = CollectionsKt.emptyList();
         } else {
             ArrayList consecutive = new ArrayList();
             Object previous = iterator.next();
             while (iterator.hasNext()) {
                 Object current = iterator.next();
-                consecutive.add(new ValuePair(previous, current));
+                consecutive.add(new Pair(previous, current));
                 previous = current;
             }
             pairs = consecutive;
         }
 
-        ArrayList mapped = new ArrayList(IterableHelpers.sizeOrDefault(pairs));
+        ArrayList mapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(pairs, 10));
         int index = 0;
         for (Object item : pairs) {
             int idx = index++;
             if (idx < 0) {
-                ListHelpers.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            ValuePair pair = (ValuePair) item;
-            LatLng a = (LatLng) pair.first;
-            LatLng b = (LatLng) pair.second;
+            Pair pair = (Pair) item;
+            LatLng a = (LatLng) pair.getFirst();
+            LatLng b = (LatLng) pair.getSecond();
             mapped.add(new Segment(a, b, idx + 1));
         }
         return mapped;
@@ -88,10 +85,10 @@ public final class RouteTracker {
      * as off route once the location has been too far away {@code offRouteLimit} times in a row.
      */
     public Progress updateProgress(LatLng location) {
-        Checks.checkNotNull(location, "location");
+        Intrinsics.checkNotNullParameter(location, "location");
         // With fewer than two points, all points stay remaining and off route is never reported.
         if (this.segments.isEmpty()) {
-            return new Progress(EmptyItems.INSTANCE, this.points, location, false);
+            return new Progress(CollectionsKt.emptyList(), this.points, location, false);
         }
 
         int bestIndex = this.currentIndex;
@@ -119,8 +116,8 @@ public final class RouteTracker {
         // reports off route.
         if (bestDistance > this.thresholdMeters) {
             this.offRouteCount++;
-            List traveled = CollectionOps.take(this.points, this.currentIndex + 1);
-            List remaining = CollectionOps.drop(this.points, this.currentIndex);
+            List traveled = CollectionsKt.take(this.points, this.currentIndex + 1);
+            List remaining = CollectionsKt.drop(this.points, this.currentIndex);
             boolean isOffRoute = this.offRouteCount >= this.offRouteLimit;
             return new Progress(traveled, remaining, bestPoint, isOffRoute);
         }
@@ -132,8 +129,8 @@ public final class RouteTracker {
             this.currentIndex = bestIndex;
         }
 
-        List traveled = CollectionOps.plusElement(bestPoint, CollectionOps.take(this.points, this.currentIndex));
-        List remaining = CollectionOps.plus(CollectionOps.drop(this.points, this.currentIndex), ListHelpers.listOf(location));
+        List traveled = CollectionsKt.plus(CollectionsKt.take(this.points, this.currentIndex), bestPoint);
+        List remaining = CollectionsKt.plus(CollectionsKt.listOf(bestPoint), CollectionsKt.drop(this.points, this.currentIndex));
         return new Progress(traveled, remaining, bestPoint, false);
     }
 
@@ -158,7 +155,7 @@ public final class RouteTracker {
 
         double numerator = (p.longitude - ax) * dx + (p.latitude - ay) * dy;
         double t = numerator / denominator;
-        t = MathHelpers.coerceIn(t, 0.0, 1.0);
+        t = RangesKt.coerceIn(t, 0.0, 1.0);
         return new LatLng(ay + t * dy, ax + t * dx);
     }
 }

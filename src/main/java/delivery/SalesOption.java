@@ -1,6 +1,6 @@
 package delivery;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A sales option of an order item: its input component, whether it is required,
@@ -70,18 +70,18 @@ public final class SalesOption {
 
         SalesOption option = (SalesOption) other;
         if (this.orderItemOptionId != option.orderItemOptionId) return false;
-        if (!Checks.areEqual(this.labelDesc, option.labelDesc)) return false;
-        if (!Checks.areEqual(this.componentType, option.componentType)) return false;
+        if (!Intrinsics.areEqual(this.labelDesc, option.labelDesc)) return false;
+        if (!Intrinsics.areEqual(this.componentType, option.componentType)) return false;
         if (this.isRequired != option.isRequired) return false;
-        if (!Checks.areEqual(this.defaultValue, option.defaultValue)) return false;
+        if (!Intrinsics.areEqual(this.defaultValue, option.defaultValue)) return false;
         if (this.affectsPrice != option.affectsPrice) return false;
         // Double.compare treats 0.0 and -0.0 as different deltas and NaN as equal to itself,
         // matching Double.hashCode.
         if (Double.compare(this.priceDelta, option.priceDelta) != 0) return false;
         if (this.affectsInventory != option.affectsInventory) return false;
-        if (!Checks.areEqual(this.relatedProductVariantId, option.relatedProductVariantId)) return false;
+        if (!Intrinsics.areEqual(this.relatedProductVariantId, option.relatedProductVariantId)) return false;
         // All ten fields take part, so two options that differ only in selectedValue are unequal.
-        return Checks.areEqual(this.selectedValue, option.selectedValue);
+        return Intrinsics.areEqual(this.selectedValue, option.selectedValue);
     }
 
     @Override

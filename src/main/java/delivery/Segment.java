@@ -1,6 +1,6 @@
 package delivery;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A route segment from {@code a} to {@code b}; {@code endIndex} is the index of {@code b}
@@ -26,8 +26,8 @@ public final class Segment {
         super();
         // Both ends must be non-null. Equal ends make a zero-length segment, which projectOnto
         // collapses to a.
-        Checks.checkNotNull(a, "a");
-        Checks.checkNotNull(b, "b");
+        Intrinsics.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(b, "b");
         this.a = a;
         this.b = b;
         this.endIndex = endIndex;
@@ -39,8 +39,8 @@ public final class Segment {
         if (!(other instanceof Segment)) return false;
 
         Segment segment = (Segment) other;
-        if (!Checks.areEqual(this.a, segment.a)) return false;
-        if (!Checks.areEqual(this.b, segment.b)) return false;
+        if (!Intrinsics.areEqual(this.a, segment.a)) return false;
+        if (!Intrinsics.areEqual(this.b, segment.b)) return false;
         return this.endIndex == segment.endIndex;
     }
 
