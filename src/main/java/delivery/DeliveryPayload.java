@@ -36,7 +36,7 @@ public final class DeliveryPayload {
             int cantidad,
             double precioUnitario,
             double totalProducto,
-            ArrayList salesOptions
+            List salesOptions
     ) {
         super();
         this.productId = productId;
@@ -48,7 +48,7 @@ public final class DeliveryPayload {
         this.tipoDeVenta = null;
         this.metodoDePublicPago = null;
         this.totalPagado = null;
-        // The ArrayList argument is stored by reference through the List-typed field. It must be
+        // The list argument is stored by reference through the List-typed field. It must be
         // non-null for hashCode.
         this.salesOptions = salesOptions;
     }

@@ -1,15 +1,15 @@
 package app.orders;
 
-import S5.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.util.Log;
 
-import b6.F_2;
-import b6.G_2;
-import b6.I_2;
-import b6.J_2;
-import b6.M_2;
-import b6.O_2;
+import okhttp3.Request.Builder;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import delivery.AcceptOrderResult;
 import delivery.RouteData;
@@ -21,14 +21,14 @@ import org.json.JSONObject;
  * Accepts one order. It sends optional coordinates, then builds an AcceptOrderResult from the
  * route, tracking config and session id in the reply.
  */
-public final class AcceptOrderAction extends D5.i_2 implements I5.e_2 {
+public final class AcceptOrderAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String $orderId;
     public final String $token;
     public final OrdersApi this$0;
     public final Double $latitude;
     public final Double $longitude;
 
-    public AcceptOrderAction(String orderId, String token, OrdersApi ordersApi, Double latitude, Double longitude, B5.e_2 completion) {
+    public AcceptOrderAction(String orderId, String token, OrdersApi ordersApi, Double latitude, Double longitude, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.$orderId = orderId;
         this.$token = token;
@@ -38,18 +38,18 @@ public final class AcceptOrderAction extends D5.i_2 implements I5.e_2 {
     }
 
     @Override
-    public final B5.e_2 create(Object value, B5.e_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new AcceptOrderAction(this.$orderId, this.$token, this.this$0, this.$latitude, this.$longitude, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((AcceptOrderAction) create((y_2) scope, (B5.e_2) completion)).invokeSuspend(x5.n_2.a);
+        return ((AcceptOrderAction) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object previousResult) {
-        H4.d_2.j(previousResult);
+        kotlin.ResultKt.throwOnFailure(previousResult);
 
         try {
             JSONObject body = new JSONObject();
@@ -60,25 +60,25 @@ public final class AcceptOrderAction extends D5.i_2 implements I5.e_2 {
                 body.put("longitude", this.$longitude.doubleValue());
             }
 
-            I_2 requestBody = J_2.a(body.toString(), w3.e_2.z("application/json"));
+            RequestBody requestBody = RequestBody.create(body.toString(), MediaType.parse("application/json"));
 
-            F_2 builder = new F_2();
-            builder.f("https://api.tracking.example/api/v1/orders/" + this.$orderId + "/accept");
-            builder.a("Authorization", "Bearer " + this.$token);
-            builder.e(requestBody);
+            Builder builder = new Builder();
+            builder.url("https://api.tracking.example/api/v1/orders/" + this.$orderId + "/accept");
+            builder.header("Authorization", "Bearer " + this.$token);
+            builder.post(requestBody);
 
             Object result;
-            G_2 request = builder.b();
-            M_2 response = this.this$0.client.b(request).g();
+            Request request = builder.build();
+            Response response = this.this$0.client.newCall(request).execute();
 
-            if (response.e()) {
-                O_2 responseBody = response.Z;
+            if (response.isSuccessful()) {
+                ResponseBody responseBody = response.body();
 
                 // A successful status with no body still counts as a failure.
                 if (responseBody == null) {
-                    result = H4.d_2.c(new RuntimeException("Empty body"));
+                    result = kotlin.ResultKt.createFailure(new RuntimeException("Empty body"));
                 } else {
-                    String json = responseBody.e();
+                    String json = responseBody.string();
                     JSONObject jsonResponse = new JSONObject(json);
 
                     // getJSONObject throws when route or trackingConfig is missing or is not an
@@ -123,19 +123,19 @@ public final class AcceptOrderAction extends D5.i_2 implements I5.e_2 {
                     Log.d("OrdersApi", "Order " + this.$orderId + " accepted — session=" + sessionId);
                 }
             } else {
-                RuntimeException exception = new RuntimeException("HTTP " + response.z + ": " + response.y);
-                result = H4.d_2.c(exception);
+                RuntimeException exception = new RuntimeException("HTTP " + response.code() + ": " + response.message());
+                result = kotlin.ResultKt.createFailure(exception);
             }
 
-            return new x5.h_2(result);
+            return OrdersApiKt.boxResult(result);
         } catch (Exception e) {
 
             // Any Exception, including a JSON parse error, is logged and returned as a failure
             // instead of being thrown.
             Log.e("OrdersApi", "Error accepting order " + this.$orderId + ": " + e.getMessage(), e);
-            Object res = H4.d_2.c(e);
+            Object res = kotlin.ResultKt.createFailure(e);
 
-            return new x5.h_2(res);
+            return OrdersApiKt.boxResult(res);
         }
     }
 }

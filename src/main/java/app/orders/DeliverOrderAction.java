@@ -1,16 +1,16 @@
 package app.orders;
 
-import S5.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.util.Log;
 
-import b6.F_2;
-import b6.I_2;
-import b6.J_2;
-import b6.M_2;
+import okhttp3.Request.Builder;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.Response;
 
 import delivery.DeliveryPayload;
-import delivery.DeliverySalesOption;
+import delivery.SelectedSalesOption;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Confirms delivery. It can include coordinates and a per-product breakdown with the selected
  * sales options.
  */
-public final class DeliverOrderAction extends D5.i_2 implements I5.e_2 {
+public final class DeliverOrderAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String $orderId;
     public final String $token;
     public final OrdersApi this$0;
@@ -29,7 +29,7 @@ public final class DeliverOrderAction extends D5.i_2 implements I5.e_2 {
     public final Double $longitude;
     public final List $products;
 
-    public DeliverOrderAction(String orderId, String token, OrdersApi ordersApi, Double latitude, Double longitude, List products, B5.e_2 completion) {
+    public DeliverOrderAction(String orderId, String token, OrdersApi ordersApi, Double latitude, Double longitude, List products, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.$orderId = orderId;
         this.$token = token;
@@ -40,19 +40,19 @@ public final class DeliverOrderAction extends D5.i_2 implements I5.e_2 {
     }
 
     @Override
-    public final B5.e_2 create(Object value, B5.e_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new DeliverOrderAction(this.$orderId, this.$token, this.this$0,
                 this.$latitude, this.$longitude, this.$products, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((DeliverOrderAction) create((y_2) scope, (B5.e_2) completion)).invokeSuspend(x5.n_2.a);
+        return ((DeliverOrderAction) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object previousResult) {
-        H4.d_2.j(previousResult);
+        kotlin.ResultKt.throwOnFailure(previousResult);
 
         try {
             JSONObject body = new JSONObject();
@@ -71,26 +71,26 @@ public final class DeliverOrderAction extends D5.i_2 implements I5.e_2 {
                     // These keys are the wire format. Renaming a key changes what the server
                     // receives.
                     productObj.put("productId", value.productId);
-                    productObj.put("cantidad", value.quantity);
-                    productObj.put("precioUnitario", value.unitPrice);
-                    productObj.put("totalProducto", value.productTotal);
+                    productObj.put("cantidad", value.cantidad);
+                    productObj.put("precioUnitario", value.precioUnitario);
+                    productObj.put("totalProducto", value.totalProducto);
                     // Null optional fields are left out of the object, not written as JSON null.
-                    Integer saleType = value.saleType;
+                    Integer saleType = value.tipoDeVenta;
                     if (saleType != null) {
                         productObj.put("tipoDeVenta", saleType.intValue());
                     }
-                    Integer paymentMethod = value.paymentMethod;
+                    Integer paymentMethod = value.metodoDePublicPago;
                     if (paymentMethod != null) {
                         productObj.put("metodoDePublicPago", paymentMethod.intValue());
                     }
-                    Double totalPaid = value.totalPaid;
+                    Double totalPaid = value.totalPagado;
                     if (totalPaid != null) {
                         productObj.put("totalPagado", totalPaid.doubleValue());
                     }
                     // salesOptions is always written, as [] when a product has none. A null
                     // salesOptions list throws, and the whole call then fails through the catch.
                     JSONArray optionsArray = new JSONArray();
-                    for (DeliverySalesOption option : (List<DeliverySalesOption>) value.salesOptions) {
+                    for (SelectedSalesOption option : (List<SelectedSalesOption>) value.salesOptions) {
                         JSONObject optionObj = new JSONObject();
                         // The int id is widened to long. The resulting JSON number is the same.
                         optionObj.put("orderItemOptionId", (long) option.orderItemOptionId);
@@ -117,30 +117,30 @@ public final class DeliverOrderAction extends D5.i_2 implements I5.e_2 {
                 body.put("products", productsArray);
             }
 
-            I_2 requestBody = J_2.a(body.toString(), w3.e_2.z("application/json"));
+            RequestBody requestBody = RequestBody.create(body.toString(), MediaType.parse("application/json"));
 
-            F_2 builder = new F_2();
-            builder.f("https://api.tracking.example/api/v1/orders/" + this.$orderId + "/deliver");
-            builder.a("Authorization", "Bearer " + this.$token);
-            builder.e(requestBody);
+            Builder builder = new Builder();
+            builder.url("https://api.tracking.example/api/v1/orders/" + this.$orderId + "/deliver");
+            builder.header("Authorization", "Bearer " + this.$token);
+            builder.post(requestBody);
 
             Object result;
-            M_2 response = this.this$0.client.b(builder.b()).g();
-            if (response.e()) {
+            Response response = this.this$0.client.newCall(builder.build()).execute();
+            if (response.isSuccessful()) {
                 Log.d("OrdersApi", "Order " + this.$orderId + " delivered");
-                result = x5.n_2.a;
+                result = kotlin.Unit.INSTANCE;
             } else {
-                result = H4.d_2.c(new RuntimeException("HTTP " + response.z + ": " + response.y));
+                result = kotlin.ResultKt.createFailure(new RuntimeException("HTTP " + response.code() + ": " + response.message()));
             }
 
-            return new x5.h_2(result);
+            return OrdersApiKt.boxResult(result);
         } catch (Exception e) {
             // Exceptions from building the body, sending it or reading the reply all end here and
             // are returned, not thrown.
             Log.e("OrdersApi", "Error confirming delivery " + this.$orderId + ": " + e.getMessage(), e);
-            Object res = H4.d_2.c(e);
+            Object res = kotlin.ResultKt.createFailure(e);
 
-            return new x5.h_2(res);
+            return OrdersApiKt.boxResult(res);
         }
     }
 }

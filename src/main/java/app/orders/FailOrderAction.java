@@ -1,20 +1,20 @@
 package app.orders;
 
-import S5.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.util.Log;
 
-import b6.F_2;
-import b6.I_2;
-import b6.J_2;
-import b6.M_2;
+import okhttp3.Request.Builder;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
 /**
  * Reports an order as failed, with a reason, an optional detail and optional coordinates.
  */
-public final class FailOrderAction extends D5.i_2 implements I5.e_2 {
+public final class FailOrderAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String $orderId;
     public final String $token;
     public final OrdersApi this$0;
@@ -23,7 +23,7 @@ public final class FailOrderAction extends D5.i_2 implements I5.e_2 {
     public final Double $latitude;
     public final Double $longitude;
 
-    public FailOrderAction(OrdersApi ordersApi, Double latitude, Double longitude, String orderId, String token, String reason, String detail, B5.e_2 completion) {
+    public FailOrderAction(OrdersApi ordersApi, Double latitude, Double longitude, String orderId, String token, String reason, String detail, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.$orderId = orderId;
         this.$token = token;
@@ -35,13 +35,13 @@ public final class FailOrderAction extends D5.i_2 implements I5.e_2 {
     }
 
     @Override
-    public final B5.e_2 create(Object value, B5.e_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new FailOrderAction(this.this$0, this.$latitude, this.$longitude, this.$orderId, this.$token, this.$reason, this.$detail, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((FailOrderAction) create((y_2) scope, (B5.e_2) completion)).invokeSuspend(x5.n_2.a);
+        return ((FailOrderAction) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class FailOrderAction extends D5.i_2 implements I5.e_2 {
         // Read before the try so the catch can still log the order id.
         String $reason = this.$reason;
         String $orderId = this.$orderId;
-        H4.d_2.j(previousResult);
+        kotlin.ResultKt.throwOnFailure(previousResult);
 
         String $detail;
         Double $latitude;
@@ -65,8 +65,8 @@ public final class FailOrderAction extends D5.i_2 implements I5.e_2 {
             // reason is always put. With org.json, a null value removes the key instead of writing
             // null.
             body.put("reason", $reason);
-            // detail is added only when R5.j_2.V returns false for it.
-            if (!R5.j_2.V($detail)) {
+            // detail is added only when it is not blank.
+            if (!kotlin.text.StringsKt.isBlank($detail)) {
                 body.put("detail", $detail);
             }
             // Coordinates are sent only when both are present.
@@ -74,24 +74,24 @@ public final class FailOrderAction extends D5.i_2 implements I5.e_2 {
                 body.put("latitude", $latitude.doubleValue());
                 body.put("longitude", $longitude.doubleValue());
             }
-            I_2 requestBody = J_2.a(body.toString(), w3.e_2.z("application/json"));
-            F_2 builder = new F_2();
-            builder.f("https://api.tracking.example/api/v1/orders/" + $orderId + "/fail");
-            builder.a("Authorization", "Bearer " + this.$token);
-            builder.e(requestBody);
-            M_2 response = this.this$0.client.b(builder.b()).g();
+            RequestBody requestBody = RequestBody.create(body.toString(), MediaType.parse("application/json"));
+            Builder builder = new Builder();
+            builder.url("https://api.tracking.example/api/v1/orders/" + $orderId + "/fail");
+            builder.header("Authorization", "Bearer " + this.$token);
+            builder.post(requestBody);
+            Response response = this.this$0.client.newCall(builder.build()).execute();
 
-            if (response.e()) {
+            if (response.isSuccessful()) {
                 Log.d("OrdersApi", "Order " + $orderId + " failed — reason: " + $reason);
-                result = x5.n_2.a;
+                result = kotlin.Unit.INSTANCE;
             } else {
-                result = H4.d_2.c(new RuntimeException("HTTP " + response.z + ": " + response.y));
+                result = kotlin.ResultKt.createFailure(new RuntimeException("HTTP " + response.code() + ": " + response.message()));
             }
         } catch (Exception e) {
             // Every Exception is logged with the order id and returned as a failure, not thrown.
             Log.e("OrdersApi", "Error failing order " + $orderId + ": " + e.getMessage(), e);
-            result = H4.d_2.c(e);
+            result = kotlin.ResultKt.createFailure(e);
         }
-        return new x5.h_2(result);
+        return OrdersApiKt.boxResult(result);
     }
 }

@@ -1,14 +1,14 @@
 package app.orders;
 
 /**
- * Continuation for failOrder. result and label keep the resumption state.
+ * Continuation for reportFailedDelivery. result and label keep the resumption state.
  */
-public final class FailOrderContinuation extends D5.c_2 {
+public final class FailOrderContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final OrdersApi this$0;
 
-    public FailOrderContinuation(OrdersApi ordersApi, B5.e_2 completion) {
+    public FailOrderContinuation(OrdersApi ordersApi, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.this$0 = ordersApi;
     }
@@ -18,8 +18,8 @@ public final class FailOrderContinuation extends D5.c_2 {
         this.result = result;
         // Flag the call as a resumption of this continuation
         this.label |= Integer.MIN_VALUE;
-        Object outcome = this.this$0.failOrder(null, null, null, null, null, null, this);
-        // A suspension marker passes through unchanged. Any other outcome is wrapped in x5.h_2.
-        return outcome == C5.a_2.COROUTINE_SUSPENDED ? outcome : new x5.h_2(outcome);
+        Object outcome = this.this$0.reportFailedDelivery(null, null, null, null, null, null, this);
+        // A suspension marker passes through unchanged. Any other outcome is wrapped in a Result.
+        return outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : OrdersApiKt.boxResult(outcome);
     }
 }

@@ -1,15 +1,15 @@
 package app.orders;
 
-import S5.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import Y2.r0_2;
+import kotlin.ranges.RangesKt;
 
 import android.util.Log;
 
-import b6.F_2;
-import b6.G_2;
-import b6.M_2;
-import b6.O_2;
+import okhttp3.Request.Builder;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -18,7 +18,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import y5.w_2;
+import kotlin.collections.IntIterator;
 
 import delivery.AssignedOrder;
 import delivery.OrderProduct;
@@ -30,76 +30,76 @@ import status.StatusMapper;
  * Fetches the assigned orders list. Each entry is mapped to an AssignedOrder with its products and
  * their sales options.
  */
-public final class FetchAssignedOrdersAction extends D5.i_2 implements I5.e_2 {
+public final class FetchAssignedOrdersAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String $token;
     public final OrdersApi this$0;
 
-    public FetchAssignedOrdersAction(String token, OrdersApi ordersApi, B5.e_2 completion) {
+    public FetchAssignedOrdersAction(String token, OrdersApi ordersApi, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.$token = token;
         this.this$0 = ordersApi;
     }
 
     @Override
-    public final B5.e_2 create(Object value, B5.e_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new FetchAssignedOrdersAction(this.$token, this.this$0, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((FetchAssignedOrdersAction) create((y_2) scope, (B5.e_2) completion)).invokeSuspend(x5.n_2.a);
+        return ((FetchAssignedOrdersAction) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object previousResult) {
-        H4.d_2.j(previousResult);
+        kotlin.ResultKt.throwOnFailure(previousResult);
 
         try {
-            F_2 builder = new F_2();
-            builder.f("https://api.tracking.example/api/v1/orders/assigned");
-            builder.a("Authorization", "Bearer " + this.$token);
+            Builder builder = new Builder();
+            builder.url("https://api.tracking.example/api/v1/orders/assigned");
+            builder.header("Authorization", "Bearer " + this.$token);
             // This is an explicit GET with no body. The other order calls send a JSON body
             // instead.
-            builder.d("GET", null);
+            builder.method("GET", null);
 
             Object result;
-            G_2 request = builder.b();
-            M_2 response = this.this$0.client.b(request).g();
+            Request request = builder.build();
+            Response response = this.this$0.client.newCall(request).execute();
 
-            if (response.e()) {
-                O_2 responseBody = response.Z;
+            if (response.isSuccessful()) {
+                ResponseBody responseBody = response.body();
                 // A successful status with no body is returned as a failure.
                 if (responseBody == null) {
-                    result = H4.d_2.c(new RuntimeException("Empty response body"));
+                    result = kotlin.ResultKt.createFailure(new RuntimeException("Empty response body"));
                 } else {
-                    String json = responseBody.e();
+                    String json = responseBody.string();
                     // The reply must be an object with an orders array. Otherwise getJSONArray
                     // throws and the whole fetch fails.
                     JSONArray jsonArray = new JSONObject(json).getJSONArray("orders");
-                    O5.b_2 ordersRange = r0_2.k(0, jsonArray.length());
-                    List<AssignedOrder> orders = new ArrayList<>(y5.n_2.o(ordersRange));
+                    kotlin.ranges.IntRange ordersRange = RangesKt.until(0, jsonArray.length());
+                    List<AssignedOrder> orders = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(ordersRange, 10));
                     Iterator orderIt = ordersRange.iterator();
-                    while (((O5.c_2) orderIt).y) {
-                        int orderIndex = ((w_2) orderIt).a();
+                    while (orderIt.hasNext()) {
+                        int orderIndex = ((IntIterator) orderIt).nextInt();
                         JSONObject orderObj = jsonArray.getJSONObject(orderIndex);
                         // Each order needs a products array. One malformed order or product fails
                         // the entire list, not just that entry.
                         JSONArray productsArr = orderObj.getJSONArray("products");
-                        O5.b_2 productsRange = r0_2.k(0, productsArr.length());
-                        List<OrderProduct> products = new ArrayList<>(y5.n_2.o(productsRange));
+                        kotlin.ranges.IntRange productsRange = RangesKt.until(0, productsArr.length());
+                        List<OrderProduct> products = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(productsRange, 10));
                         Iterator prodIt = productsRange.iterator();
-                        while (((O5.c_2) prodIt).y) {
-                            int prodIndex = ((w_2) prodIt).a();
+                        while (prodIt.hasNext()) {
+                            int prodIndex = ((IntIterator) prodIt).nextInt();
                             JSONObject prodObj = productsArr.getJSONObject(prodIndex);
                             // salesOptions is optional. A missing or non-array value is treated as
                             // an empty list.
                             JSONArray optsArr = prodObj.optJSONArray("salesOptions");
                             if (optsArr == null) optsArr = new JSONArray();
-                            O5.b_2 optsRange = r0_2.k(0, optsArr.length());
-                            List<SalesOption> opts = new ArrayList<>(y5.n_2.o(optsRange));
+                            kotlin.ranges.IntRange optsRange = RangesKt.until(0, optsArr.length());
+                            List<SalesOption> opts = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(optsRange, 10));
                             Iterator optIt = optsRange.iterator();
-                            while (((O5.c_2) optIt).y) {
-                                int optIndex = ((w_2) optIt).a();
+                            while (optIt.hasNext()) {
+                                int optIndex = ((IntIterator) optIt).nextInt();
                                 JSONObject optObj = optsArr.getJSONObject(optIndex);
                                 // The get* calls make these fields required and throw when one is
                                 // absent. defaultValue and selectedValue fall back to null.
@@ -151,17 +151,17 @@ public final class FetchAssignedOrdersAction extends D5.i_2 implements I5.e_2 {
                     Log.d("OrdersApi", "Fetched " + orders.size() + " assigned orders");
                 }
             } else {
-                RuntimeException exception = new RuntimeException("HTTP " + response.z + ": " + response.y);
-                result = H4.d_2.c(exception);
+                RuntimeException exception = new RuntimeException("HTTP " + response.code() + ": " + response.message());
+                result = kotlin.ResultKt.createFailure(exception);
             }
             // Success and failure both return through this wrapped value.
-            return new x5.h_2(result);
+            return OrdersApiKt.boxResult(result);
         } catch (Exception e) {
 
             Log.e("OrdersApi", "Error fetching orders: " + e.getMessage(), e);
-            Object res = H4.d_2.c(e);
+            Object res = kotlin.ResultKt.createFailure(e);
 
-            return new x5.h_2(res);
+            return OrdersApiKt.boxResult(res);
         }
     }
 }

@@ -27,13 +27,13 @@ import okhttp3.ResponseBody;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import parsing.OrderStatusParser;
+import status.StatusMapper;
 
 /**
  * Suspend block that GETs one order and maps its JSON into an AssignedOrder. Every outcome,
  * including thrown errors, comes back as a Result rather than as an exception.
  */
-public final class FetchOrderDetail extends SuspendLambda implements Function2 {
+public final class FetchOrderDetail extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OrdersApi api;
     public final String orderId;
     public final String token;
@@ -135,7 +135,7 @@ public final class FetchOrderDetail extends SuspendLambda implements Function2 {
 
                     AssignedOrder order = new AssignedOrder(
                         clientRating,
-                        OrderStatusParser.parse(statusStr),
+                        StatusMapper.toOrderStatus(statusStr),
                         id,
                         clientName,
                         distance,
@@ -144,20 +144,20 @@ public final class FetchOrderDetail extends SuspendLambda implements Function2 {
                         totalAmount,
                         products
                     );
-                    return new Result(order);
+                    return OrdersApiKt.boxResult(order);
                 } else {
-                    return new Result(ResultKt.createFailure(new RuntimeException("Empty response body")));
+                    return OrdersApiKt.boxResult(ResultKt.createFailure(new RuntimeException("Empty response body")));
                 }
             } else {
                 // For a non-2xx status the body is never read. The failure carries only the code
                 // and message.
-                return new Result(ResultKt.createFailure(new RuntimeException("HTTP " + response.code() + ": " + response.message())));
+                return OrdersApiKt.boxResult(ResultKt.createFailure(new RuntimeException("HTTP " + response.code() + ": " + response.message())));
             }
         } catch (Exception e) {
             // Parse errors land here too. They are logged with the order id and returned as a
             // failed Result.
             Log.e("OrdersApi", "Error fetching order detail " + orderId + ": " + e.getMessage(), e);
-            return new Result(ResultKt.createFailure(e));
+            return OrdersApiKt.boxResult(ResultKt.createFailure(e));
         }
     }
 }

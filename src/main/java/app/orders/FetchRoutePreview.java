@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Suspend block that GETs a route preview for an order from a given position. It returns
  * RouteData, or a failed Result for HTTP, body or parse errors.
  */
-public final class FetchRoutePreview extends SuspendLambda implements Function2 {
+public final class FetchRoutePreview extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OrdersApi api;
     public final double latitude;
     public final double longitude;
@@ -66,12 +66,12 @@ public final class FetchRoutePreview extends SuspendLambda implements Function2 
             Response response = this.api.client.newCall(request).execute();
 
             if (!response.isSuccessful()) {
-                return new Result(ResultKt.createFailure(new RuntimeException("HTTP " + response.code() + ": " + response.message())));
+                return OrdersApiKt.boxResult(ResultKt.createFailure(new RuntimeException("HTTP " + response.code() + ": " + response.message())));
             }
 
             ResponseBody body = response.body();
             if (body == null) {
-                return new Result(ResultKt.createFailure(new RuntimeException("Empty body")));
+                return OrdersApiKt.boxResult(ResultKt.createFailure(new RuntimeException("Empty body")));
             }
 
             JSONObject json = new JSONObject(body.string());
@@ -83,10 +83,10 @@ public final class FetchRoutePreview extends SuspendLambda implements Function2 
             String etaAt = json.optString("etaAt");
             // The first RouteData field is always an empty string here.
             RouteData routePreview = new RouteData("", encodedPolyline, distanceMeters, durationSeconds, etaAt);
-            return new Result(routePreview);
+            return OrdersApiKt.boxResult(routePreview);
         } catch (Exception e) {
             Log.e("OrdersApi", "Error fetching route preview for order " + orderId + ": " + e.getMessage(), e);
-            return new Result(ResultKt.createFailure(e));
+            return OrdersApiKt.boxResult(ResultKt.createFailure(e));
         }
     }
 }

@@ -1,28 +1,28 @@
 package app.orders;
 
-import S5.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.util.Log;
 
-import b6.F_2;
-import b6.I_2;
-import b6.J_2;
-import b6.M_2;
+import okhttp3.Request.Builder;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
 /**
- * Reports arrival for one order, with optional coordinates. Success yields x5.n_2.a, and the
+ * Reports arrival for one order, with optional coordinates. Success yields kotlin.Unit.INSTANCE, and the
  * response body is never read.
  */
-public final class MarkArrivedAction extends D5.i_2 implements I5.e_2 {
+public final class MarkArrivedAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String $orderId;
     public final String $token;
     public final OrdersApi this$0;
     public final Double $latitude;
     public final Double $longitude;
 
-    public MarkArrivedAction(String orderId, String token, OrdersApi ordersApi, Double latitude, Double longitude, B5.e_2 completion) {
+    public MarkArrivedAction(String orderId, String token, OrdersApi ordersApi, Double latitude, Double longitude, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.$orderId = orderId;
         this.$token = token;
@@ -32,18 +32,18 @@ public final class MarkArrivedAction extends D5.i_2 implements I5.e_2 {
     }
 
     @Override
-    public final B5.e_2 create(Object value, B5.e_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new MarkArrivedAction(this.$orderId, this.$token, this.this$0, this.$latitude, this.$longitude, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((MarkArrivedAction) create((y_2) scope, (B5.e_2) completion)).invokeSuspend(x5.n_2.a);
+        return ((MarkArrivedAction) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object previousResult) {
-        H4.d_2.j(previousResult);
+        kotlin.ResultKt.throwOnFailure(previousResult);
         Object result;
         try {
             JSONObject body = new JSONObject();
@@ -52,24 +52,24 @@ public final class MarkArrivedAction extends D5.i_2 implements I5.e_2 {
                 body.put("latitude", this.$latitude.doubleValue());
                 body.put("longitude", this.$longitude.doubleValue());
             }
-            I_2 requestBody = J_2.a(body.toString(), w3.e_2.z("application/json"));
-            F_2 builder = new F_2();
-            builder.f("https://api.tracking.example/api/v1/orders/" + this.$orderId + "/arrived");
-            builder.a("Authorization", "Bearer " + this.$token);
-            builder.e(requestBody);
-            M_2 response = this.this$0.client.b(builder.b()).g();
-            if (response.e()) {
+            RequestBody requestBody = RequestBody.create(body.toString(), MediaType.parse("application/json"));
+            Builder builder = new Builder();
+            builder.url("https://api.tracking.example/api/v1/orders/" + this.$orderId + "/arrived");
+            builder.header("Authorization", "Bearer " + this.$token);
+            builder.post(requestBody);
+            Response response = this.this$0.client.newCall(builder.build()).execute();
+            if (response.isSuccessful()) {
                 Log.d("OrdersApi", "Order " + this.$orderId + " arrived");
-                result = x5.n_2.a;
+                result = kotlin.Unit.INSTANCE;
             } else {
-                result = H4.d_2.c(new RuntimeException("HTTP " + response.z + ": " + response.y));
+                result = kotlin.ResultKt.createFailure(new RuntimeException("HTTP " + response.code() + ": " + response.message()));
             }
         } catch (Exception e) {
             // Network and JSON errors both end here and are returned, not thrown.
             Log.e("OrdersApi", "Error on arrived order " + this.$orderId + ": " + e.getMessage(), e);
-            result = H4.d_2.c(e);
+            result = kotlin.ResultKt.createFailure(e);
         }
         // Success and failure both leave through this single wrapped return.
-        return new x5.h_2(result);
+        return OrdersApiKt.boxResult(result);
     }
 }

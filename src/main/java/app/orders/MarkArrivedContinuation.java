@@ -3,12 +3,12 @@ package app.orders;
 /**
  * Continuation for markArrived. result and label keep the resumption state.
  */
-public final class MarkArrivedContinuation extends D5.c_2 {
+public final class MarkArrivedContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final OrdersApi this$0;
 
-    public MarkArrivedContinuation(OrdersApi ordersApi, B5.e_2 completion) {
+    public MarkArrivedContinuation(OrdersApi ordersApi, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.this$0 = ordersApi;
     }
@@ -19,7 +19,7 @@ public final class MarkArrivedContinuation extends D5.c_2 {
         // Flag the call as a resumption of this continuation
         this.label |= Integer.MIN_VALUE;
         Object outcome = this.this$0.markArrived(null, null, null, null, this);
-        // A suspension marker passes through unchanged. Any other outcome is wrapped in x5.h_2.
-        return outcome == C5.a_2.COROUTINE_SUSPENDED ? outcome : new x5.h_2(outcome);
+        // A suspension marker passes through unchanged. Any other outcome is wrapped in a Result.
+        return outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : OrdersApiKt.boxResult(outcome);
     }
 }

@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Suspend block that POSTs a rejection for an order, with optional location, reason and detail.
  * Success yields Unit; everything else yields a failed Result.
  */
-public final class RejectOrder extends SuspendLambda implements Function2 {
+public final class RejectOrder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OrdersApi api;
     public final Double latitude$inlined;
     public final Double longitude$inlined;
@@ -94,15 +94,15 @@ public final class RejectOrder extends SuspendLambda implements Function2 {
             if (response.isSuccessful()) {
                 // The log shows the reason as given, even when it was left out of the request.
                 Log.d("OrdersApi", "Order " + orderId + " rejected — reason: " + reason);
-                return new Result(Unit.INSTANCE);
+                return OrdersApiKt.boxResult(Unit.INSTANCE);
             } else {
-                return new Result(ResultKt.createFailure(new RuntimeException("HTTP " + response.code() + ": " + response.message())));
+                return OrdersApiKt.boxResult(ResultKt.createFailure(new RuntimeException("HTTP " + response.code() + ": " + response.message())));
             }
         } catch (Exception e) {
             // Exceptions are logged with the order id and returned as a failed Result, never
             // rethrown.
             Log.e("OrdersApi", "Error rejecting order " + orderId + ": " + e.getMessage(), e);
-            return new Result(ResultKt.createFailure(e));
+            return OrdersApiKt.boxResult(ResultKt.createFailure(e));
         }
     }
 }

@@ -29,6 +29,6 @@ public final class RejectOrderContinuation extends ContinuationImpl {
         if (rejectResult == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return rejectResult;
         }
-        return new Result(rejectResult);
+        return OrdersApiKt.boxResult(rejectResult);
     }
 }

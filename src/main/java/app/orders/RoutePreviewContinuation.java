@@ -29,6 +29,6 @@ public final class RoutePreviewContinuation extends ContinuationImpl {
         if (routePreview == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return routePreview;
         }
-        return new Result(routePreview);
+        return OrdersApiKt.boxResult(routePreview);
     }
 }

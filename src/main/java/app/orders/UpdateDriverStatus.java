@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * Suspend block that PUTs a driver's status, with optional location in the query string. Success
  * yields Unit; failures come back as a failed Result.
  */
-public final class UpdateDriverStatus extends SuspendLambda implements Function2 {
+public final class UpdateDriverStatus extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OrdersApi api;
     public final String driverId;
     public final Double latitude;
@@ -93,16 +93,16 @@ public final class UpdateDriverStatus extends SuspendLambda implements Function2
                 String msg = "Driver " + driverId + " status updated to " + status;
                 Log.d("OrdersApi", msg);
 
-                return new Result(Unit.INSTANCE);
+                return OrdersApiKt.boxResult(Unit.INSTANCE);
             }
 
             String err = "HTTP " + response.code() + ": " + response.message();
-            return new Result(ResultKt.createFailure(new RuntimeException(err)));
+            return OrdersApiKt.boxResult(ResultKt.createFailure(new RuntimeException(err)));
         } catch (Exception e) {
             // Exceptions are logged and returned as a failed Result, never rethrown.
             String errMsg = "Error updating driver status: " + e.getMessage();
             Log.e("OrdersApi", errMsg, e);
-            return new Result(ResultKt.createFailure(e));
+            return OrdersApiKt.boxResult(ResultKt.createFailure(e));
         }
     }
 }

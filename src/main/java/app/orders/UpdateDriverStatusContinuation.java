@@ -29,6 +29,6 @@ public final class UpdateDriverStatusContinuation extends ContinuationImpl {
         if (updateResult == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return updateResult;
         }
-        return new Result(updateResult);
+        return OrdersApiKt.boxResult(updateResult);
     }
 }

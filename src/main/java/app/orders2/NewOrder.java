@@ -51,20 +51,20 @@ public final class NewOrder extends OrderEvent {
         if (this == o) return true;
         if (!(o instanceof NewOrder)) return false;
         NewOrder other = (NewOrder) o;
-        return support.Checks.areEqual(orderId, other.orderId)
-                && support.Checks.areEqual(orderCode, other.orderCode)
-                && support.Checks.areEqual(clientName, other.clientName)
-                && support.Checks.areEqual(distance, other.distance)
+        return kotlin.jvm.internal.Intrinsics.areEqual(orderId, other.orderId)
+                && kotlin.jvm.internal.Intrinsics.areEqual(orderCode, other.orderCode)
+                && kotlin.jvm.internal.Intrinsics.areEqual(clientName, other.clientName)
+                && kotlin.jvm.internal.Intrinsics.areEqual(distance, other.distance)
                 && Double.compare(pickupLat, other.pickupLat) == 0
                 && Double.compare(pickupLng, other.pickupLng) == 0
-                && support.Checks.areEqual(pickupAddress, other.pickupAddress)
+                && kotlin.jvm.internal.Intrinsics.areEqual(pickupAddress, other.pickupAddress)
                 && Double.compare(destLat, other.destLat) == 0
                 && Double.compare(destLng, other.destLng) == 0
-                && support.Checks.areEqual(destAddress, other.destAddress)
-                && support.Checks.areEqual(status, other.status)
-                && support.Checks.areEqual(encodedPolyline, other.encodedPolyline)
+                && kotlin.jvm.internal.Intrinsics.areEqual(destAddress, other.destAddress)
+                && kotlin.jvm.internal.Intrinsics.areEqual(status, other.status)
+                && kotlin.jvm.internal.Intrinsics.areEqual(encodedPolyline, other.encodedPolyline)
                 && deliverySource == other.deliverySource
-                && support.Checks.areEqual(traceparent, other.traceparent);
+                && kotlin.jvm.internal.Intrinsics.areEqual(traceparent, other.traceparent);
     }
 
     /**

@@ -1,17 +1,17 @@
 package app.orders2;
 
-import dispatch.ThreadPools;
+import kotlinx.coroutines.Dispatchers;
 
-import flows.MutableEventFlow;
-import flows.EventFlows;
-import flows.ReadOnlyEventFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.SharedFlow;
 
 import app.core.OrderScreenKt;
-import app.core.Scopes;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import android.util.Log;
 
-import socket.MessageSocket;
+import okhttp3.WebSocket;
 
 import io.opentelemetry.api.GlobalOpenTelemetry;
 import io.opentelemetry.api.trace.Span;
@@ -25,17 +25,17 @@ import java.util.Set;
 
 import app.delivery.ui.TracerSupplier;
 
-import basics.KeyValuePair;
-import basics.LazyValue;
+import kotlin.Pair;
+import kotlin.Lazy;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import queues.IdQueue;
+import kotlin.collections.ArrayDeque;
 
-import realtime.SocketClient;
+import socket.SocketClient;
 
-import scopes.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 // ---------------------------------------------------------------------------
 // OrderAckManager
@@ -48,10 +48,10 @@ import scopes.TaskScope;
 // ---------------------------------------------------------------------------
 public final class OrderAckManager {
     public final SocketClient client;
-    public final ReadOnlyEventFlow eventSender;
+    public final SharedFlow eventSender;
 
     // ── OTel ─────────────────────────────────────────────────────────────────
-    public final LazyValue tracer = support.Checks.lazy(new TracerSupplier(6));
+    public final Lazy tracer = kotlin.LazyKt.lazy(new TracerSupplier(6));
 
     // ── Deduplicación ─────────────────────────────────────────────────────────
     // LinkedHashSet + cola manual para capar a 50 entradas
@@ -61,16 +61,16 @@ public final class OrderAckManager {
      * Insertion-ordered twin of receivedOrderIds. Its head is the oldest id, which is evicted once
      * more than 50 are held.
      */
-    public final IdQueue receivedOrderQueue = new IdQueue();
+    public final ArrayDeque receivedOrderQueue = new ArrayDeque();
 
     // SharedFlow de eventos hacia la UI
-    public final MutableEventFlow eventFlow;
+    public final MutableSharedFlow eventFlow;
     /**
      * Same 50-entry cap as the received ids. The two sets are independent, so cancelling an order
      * does not mark it as received.
      */
     public final LinkedHashSet cancelledOrderIds = new LinkedHashSet();
-    public final IdQueue cancelledOrderQueue = new IdQueue();
+    public final ArrayDeque cancelledOrderQueue = new ArrayDeque();
 
     /**
      * Only data.orderId is required. An absent key gives "" from optString, which counts as blank
@@ -83,14 +83,14 @@ public final class OrderAckManager {
             return;
         }
         String orderId = orderData.optString("orderId");
-        if (text.TextChecks.isBlank(orderId)) {
+        if (kotlin.text.StringsKt.isBlank(orderId)) {
             Log.w("OrderAckManager", "ORDER_CANCELLED missing orderId — ignored");
             return;
         }
         // The fallback applies only when the key is absent. A present empty reason is passed
         // through as "".
         String reason = orderData.optString("reason", "Orden cancelada por el operador");
-        support.Checks.checkNotNull(reason);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(reason);
         cancelOrder(orderId, reason);
     }
 
@@ -107,7 +107,7 @@ public final class OrderAckManager {
         cancelledOrderQueue.addLast(orderId);
         // One removal per add keeps the queue and the set at 50 at most, provided both start in
         // step.
-        if (cancelledOrderQueue.size > 50) {
+        if (cancelledOrderQueue.size() > 50) {
             cancelledOrderIds.remove(cancelledOrderQueue.removeFirst());
         }
         Log.d("OrderAckManager", "Order " + orderId + " cancelled — reason: " + reason);
@@ -124,17 +124,17 @@ public final class OrderAckManager {
 
         // The scope gets its own job and is never cancelled in this class, so the collector runs
         // for the manager's lifetime.
-        TaskScope scope = Scopes.create(support.Checks.combine(jobs.JobFactory.create(), ThreadPools.background));
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
 
         // Buffer 4: si la UI no recolecta, descarta el más viejo.
-        eventFlow = EventFlows.create(1, /* replay */
+        eventFlow = SharedFlowKt.MutableSharedFlow(1, /* replay */
                 4, /* extraBufferCapacity */
-                overflow.OverflowPolicy.DROP_OLDEST);
+                kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST);
         // Read-only view handed to consumers, so only this class emits.
-        eventSender = new ReadOnlyEventFlow(eventFlow);
+        eventSender = kotlinx.coroutines.flow.FlowKt.asSharedFlow(eventFlow);
 
         // Colector en background.
-        OrderScreenKt.launch(scope, null, 0, new OrderAckCollector(this, null), 3);
+        OrderScreenKt.startCoroutine(scope, null, 0, new OrderAckCollector(this, null), 3);
     }
 
     // ── recibir pedido al instante ───
@@ -156,7 +156,7 @@ public final class OrderAckManager {
         // Missing string fields become "" and missing coordinates 0.0, so only orderId decides
         // whether the order is accepted.
         String encodedPolyline = orderData.optString("encodedPolyline");
-        support.Checks.checkNotNullExpressionValue(encodedPolyline, "optString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(encodedPolyline, "optString(...)");
 
         dispatchOrder(orderIdStr, orderData.optString("orderCode"), orderData.optString("clientName"), orderData.optString("distance"), orderData.optDouble("pickupLat", 0.0d), orderData.optDouble("pickupLng", 0.0d), orderData.optString("pickupAddress"), orderData.optDouble("destLat", 0.0d), orderData.optDouble("destLng", 0.0d), orderData.optString("destAddress"), orderData.optString("status"), encodedPolyline, DeliverySource.WEBSOCKET);
     }
@@ -181,11 +181,11 @@ public final class OrderAckManager {
             jsonObject.put("routeId", routeId);
             jsonObject.put("version", version);
             String jSONObject = jsonObject.toString();
-            support.Checks.checkNotNullExpressionValue(jSONObject, "toString(...)");
-            MessageSocket sender = client.socket;
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(jSONObject, "toString(...)");
+            WebSocket sender = client.socket;
             // A null socket logs sent=false and sends nothing. A socket that is not a
-            // MessageSocketImpl throws ClassCastException.
-            Log.d("OrderAckManager", "ROUTE_UPDATED_ACK routeId=" + routeId + " v" + version + " → sent=" + (sender != null ? Boolean.valueOf(((socketimpl.MessageSocketImpl) sender).send(jSONObject)) : false));
+            // RealWebSocket throws ClassCastException.
+            Log.d("OrderAckManager", "ROUTE_UPDATED_ACK routeId=" + routeId + " v" + version + " → sent=" + (sender != null ? Boolean.valueOf(((okhttp3.internal.ws.RealWebSocket) sender).send(jSONObject)) : false));
         } catch (JSONException e) {
             // JSONObject.put only throws for a null key. The exception is rethrown unwrapped, so
             // callers receive an undeclared JSONException.
@@ -204,24 +204,24 @@ public final class OrderAckManager {
             return;
         }
         String orderId = data.optString("orderId");
-        if (text.TextChecks.isBlank(orderId)) {
+        if (kotlin.text.StringsKt.isBlank(orderId)) {
             Log.w("OrderAckManager", "ROUTE_UPDATED missing orderId — ignored");
             return;
         }
         String encodedPolyline = data.optString("encodedPolyline");
-        if (text.TextChecks.isBlank(encodedPolyline)) {
+        if (kotlin.text.StringsKt.isBlank(encodedPolyline)) {
             Log.w("OrderAckManager", "ROUTE_UPDATED missing encodedPolyline — ignored");
             return;
         }
         String routeId = data.optString("routeId");
-        support.Checks.checkNotNullExpressionValue(routeId, "optString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(routeId, "optString(...)");
         int version = data.optInt("version", 0);
         int distanceMeters = data.optInt("distanceMeters", 0);
         int durationSeconds = data.optInt("durationSeconds", 0);
         String etaAt = data.optString("etaAt");
-        support.Checks.checkNotNullExpressionValue(etaAt, "optString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(etaAt, "optString(...)");
         String reason = data.optString("reason");
-        support.Checks.checkNotNullExpressionValue(reason, "optString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(reason, "optString(...)");
         handleRouteUpdated(new RouteUpdatedEvent(orderId, routeId, version, encodedPolyline, distanceMeters, durationSeconds, etaAt, reason));
     }
 
@@ -230,7 +230,7 @@ public final class OrderAckManager {
 
         // ── OTel: span hijo del contexto actual ────────
         Object value = this.tracer.getValue();
-        support.Checks.checkNotNullExpressionValue(value, "getValue(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         SpanBuilder spanBuilder = ((Tracer) value).spanBuilder("order.received").setAttribute("order.id", orderId).setAttribute("delivery.source", deliverySource.name());
         // The span is ended in the finally block on every path, including the duplicate return and
         // any exception.
@@ -248,9 +248,9 @@ public final class OrderAckManager {
             // The id is recorded before the emit. A redelivery is therefore ignored even if this
             // tryEmit returned false.
             receivedIds.add(orderId);
-            IdQueue receivedOrderQueue = this.receivedOrderQueue;
+            ArrayDeque receivedOrderQueue = this.receivedOrderQueue;
             receivedOrderQueue.addLast(orderId);
-            if (receivedOrderQueue.size > 50) {
+            if (receivedOrderQueue.size() > 50) {
                 receivedIds.remove(receivedOrderQueue.removeFirst());
             }
 
@@ -292,9 +292,9 @@ public final class OrderAckManager {
             jsonObject.put("orderId", orderId);
 
             String jSONObject = jsonObject.toString();
-            support.Checks.checkNotNullExpressionValue(jSONObject, "toString(...)");
-            MessageSocket sender = client.socket;
-            Boolean valueOf = sender != null ? Boolean.valueOf(((socketimpl.MessageSocketImpl) sender).send(jSONObject)) : false;
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(jSONObject, "toString(...)");
+            WebSocket sender = client.socket;
+            Boolean valueOf = sender != null ? Boolean.valueOf(((okhttp3.internal.ws.RealWebSocket) sender).send(jSONObject)) : false;
             Log.d("OrderAckManager", "ACK order " + orderId + " → sent=" + valueOf);
         } catch (JSONException e) {
             throw sneakyThrow(e);
@@ -306,8 +306,8 @@ public final class OrderAckManager {
      * leaves the current context unchanged.
      */
     public static Context extractContext(String traceparent) {
-        Context extracted = GlobalOpenTelemetry.get().getPropagators().getTextMapPropagator().extract(Context.current(), OrderScreenKt.mapOf(new KeyValuePair("traceparent", traceparent)), TraceContextGetter.INSTANCE);
-        support.Checks.checkNotNullExpressionValue(extracted, "extract(...)");
+        Context extracted = GlobalOpenTelemetry.get().getPropagators().getTextMapPropagator().extract(Context.current(), OrderScreenKt.toSingletonMap(new Pair("traceparent", traceparent)), TraceContextGetter.INSTANCE);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(extracted, "extract(...)");
         return extracted;
     }
 

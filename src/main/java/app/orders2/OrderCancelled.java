@@ -17,8 +17,8 @@ public final class OrderCancelled extends OrderEvent {
             if (this == o) return true;
             if (!(o instanceof OrderCancelled)) return false;
             OrderCancelled other = (OrderCancelled) o;
-            return support.Checks.areEqual(orderId, other.orderId)
-                    && support.Checks.areEqual(reason, other.reason);
+            return kotlin.jvm.internal.Intrinsics.areEqual(orderId, other.orderId)
+                    && kotlin.jvm.internal.Intrinsics.areEqual(reason, other.reason);
         }
 
         @Override

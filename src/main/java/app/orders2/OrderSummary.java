@@ -30,13 +30,13 @@ public final class OrderSummary {
     public OrderSummary(String orderId, String orderCode, String clientName, String distance, String destAddress, DeliverySource deliverySource, String encodedPolyline, double destLat, double destLng) {
         // Every reference field is checked here because hashCode dereferences them without null
         // checks. The doubles are primitives and need no check.
-        support.Checks.checkNotNullParameter(orderId, "orderId");
-        support.Checks.checkNotNullParameter(orderCode, "orderCode");
-        support.Checks.checkNotNullParameter(clientName, "clientName");
-        support.Checks.checkNotNullParameter(distance, "distance");
-        support.Checks.checkNotNullParameter(destAddress, "destAddress");
-        support.Checks.checkNotNullParameter(deliverySource, "deliverySource");
-        support.Checks.checkNotNullParameter(encodedPolyline, "encodedPolyline");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderId, "orderId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderCode, "orderCode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clientName, "clientName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(distance, "distance");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(destAddress, "destAddress");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deliverySource, "deliverySource");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encodedPolyline, "encodedPolyline");
 
         this.orderId = orderId;
         this.orderCode = orderCode;
@@ -54,13 +54,13 @@ public final class OrderSummary {
         if (this == o) return true;
         if (!(o instanceof OrderSummary)) return false;
         OrderSummary other = (OrderSummary) o;
-        return support.Checks.areEqual(orderId, other.orderId)
-                && support.Checks.areEqual(orderCode, other.orderCode)
-                && support.Checks.areEqual(clientName, other.clientName)
-                && support.Checks.areEqual(distance, other.distance)
-                && support.Checks.areEqual(destAddress, other.destAddress)
+        return kotlin.jvm.internal.Intrinsics.areEqual(orderId, other.orderId)
+                && kotlin.jvm.internal.Intrinsics.areEqual(orderCode, other.orderCode)
+                && kotlin.jvm.internal.Intrinsics.areEqual(clientName, other.clientName)
+                && kotlin.jvm.internal.Intrinsics.areEqual(distance, other.distance)
+                && kotlin.jvm.internal.Intrinsics.areEqual(destAddress, other.destAddress)
                 && deliverySource == other.deliverySource
-                && support.Checks.areEqual(encodedPolyline, other.encodedPolyline)
+                && kotlin.jvm.internal.Intrinsics.areEqual(encodedPolyline, other.encodedPolyline)
                 && Double.compare(destLat, other.destLat) == 0
                 && Double.compare(destLng, other.destLng) == 0;
     }

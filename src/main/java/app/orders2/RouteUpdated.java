@@ -16,7 +16,7 @@ public final class RouteUpdated extends OrderEvent {
         if (this == o) return true;
         if (!(o instanceof RouteUpdated)) return false;
         RouteUpdated other = (RouteUpdated) o;
-        return support.Checks.areEqual(event, other.event);
+        return kotlin.jvm.internal.Intrinsics.areEqual(event, other.event);
     }
 
     @Override

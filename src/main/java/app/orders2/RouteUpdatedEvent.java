@@ -41,14 +41,14 @@ public final class RouteUpdatedEvent {
         if (this == o) return true;
         if (!(o instanceof RouteUpdatedEvent)) return false;
         RouteUpdatedEvent other = (RouteUpdatedEvent) o;
-        return support.Checks.areEqual(orderId, other.orderId)
-                && support.Checks.areEqual(routeId, other.routeId)
+        return kotlin.jvm.internal.Intrinsics.areEqual(orderId, other.orderId)
+                && kotlin.jvm.internal.Intrinsics.areEqual(routeId, other.routeId)
                 && version == other.version
-                && support.Checks.areEqual(encodedPolyline, other.encodedPolyline)
+                && kotlin.jvm.internal.Intrinsics.areEqual(encodedPolyline, other.encodedPolyline)
                 && distanceMeters == other.distanceMeters
                 && durationSeconds == other.durationSeconds
-                && support.Checks.areEqual(etaAt, other.etaAt)
-                && support.Checks.areEqual(reason, other.reason);
+                && kotlin.jvm.internal.Intrinsics.areEqual(etaAt, other.etaAt)
+                && kotlin.jvm.internal.Intrinsics.areEqual(reason, other.reason);
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class TraceContextGetter implements TextMapGetter {
         // A null carrier or an absent key yields null. A non-String value throws
         // ClassCastException.
         Map carrier = (Map) obj;
-        support.Checks.checkNotNullParameter(key, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
         return carrier != null ? (String) carrier.get(key) : null;
     }
 
@@ -28,7 +28,7 @@ public final class TraceContextGetter implements TextMapGetter {
     public final Iterable keys(Object obj) {
         // A null carrier is not accepted here, unlike get.
         Map carrier = (Map) obj;
-        support.Checks.checkNotNullParameter(carrier, "carrier");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(carrier, "carrier");
         return (Iterable) carrier.keySet();
     }
 }
