@@ -1,33 +1,26 @@
 package app.compose.ui;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.platform.ClipboardManager;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.NavHostController;
+
+import app.core.OrderScreenKt;
+
 import com.tortania.tracking.app.ComposeActivity;
 
-import core.UnitValue;
+import delivery.AssignedOrder;
+import delivery.RejectReason;
 
-import extensions.ComposeExtensions;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.StringCallback;
-import functions.UnitCallback;
-
-import navigation.NavigationController;
-
-import orders.Order;
-import orders.Reason;
-
-import platform.ClipboardAccess;
-import platform.PlatformClipboard;
-
-import results.ResultLauncher;
-
-import runtime.StateHolder;
-
-import shared.CoroutineLaunchers;
-
-import support.Checks;
-
-import text.AnnotatedText;
-
-public final class ComposeActionLambda implements UnitCallback {
+public final class ComposeActionLambda implements Function0 {
     public final int variant;
     public final Object target;
     public final Object argument;
@@ -45,41 +38,41 @@ public final class ComposeActionLambda implements UnitCallback {
         switch (this.variant) {
             case 0:
                 ComposeActivity composeActivity = (ComposeActivity) target;
-                NavigationController navController = (NavigationController) argument;
-                Checks.checkNotNullParameter(composeActivity, "");
-                Checks.checkNotNullParameter(navController, "$navController");
-                CoroutineLaunchers.launch(ComposeExtensions.lifecycleScope(composeActivity), null, 0, new NavigationLaunchBlock(composeActivity, navController, null), 3);
+                NavHostController navController = (NavHostController) argument;
+                Intrinsics.checkNotNullParameter(composeActivity, "");
+                Intrinsics.checkNotNullParameter(navController, "$navController");
+                OrderScreenKt.startCoroutine(LifecycleOwnerKt.getLifecycleScope(composeActivity), null, 0, new RouteSaver(composeActivity, navController), 3);
                 break;
             case 1:
-                ResultLauncher permissionLauncher = (ResultLauncher) target;
+                ActivityResultLauncher permissionLauncher = (ActivityResultLauncher) target;
                 String[] permissions = (String[]) argument;
-                Checks.checkNotNullParameter(permissionLauncher, "$permissionLauncher");
-                Checks.checkNotNullParameter(permissions, "$permissionsToRequest");
+                Intrinsics.checkNotNullParameter(permissionLauncher, "$permissionLauncher");
+                Intrinsics.checkNotNullParameter(permissions, "$permissionsToRequest");
                 permissionLauncher.launch(permissions);
                 break;
             case 2:
-                ClipboardAccess clipboard = (ClipboardAccess) target;
-                Order copiedOrder = (Order) argument;
-                Checks.checkNotNullParameter(clipboard, "$clipboardManager");
-                Checks.checkNotNullParameter(copiedOrder, "$order");
-                AnnotatedText clipText = new AnnotatedText(copiedOrder.reference, null, 6);
-                ((PlatformClipboard) clipboard).setText(clipText);
+                ClipboardManager clipboard = (ClipboardManager) target;
+                AssignedOrder copiedOrder = (AssignedOrder) argument;
+                Intrinsics.checkNotNullParameter(clipboard, "$clipboardManager");
+                Intrinsics.checkNotNullParameter(copiedOrder, "$order");
+                AnnotatedString clipText = new AnnotatedString(copiedOrder.deliveryAddress, CollectionsKt.emptyList(), CollectionsKt.emptyList());
+                clipboard.setText(clipText);
                 break;
             case 3:
-                StringCallback stringCallback = (StringCallback) target;
-                Order startedOrder = (Order) argument;
-                Checks.checkNotNullParameter(stringCallback, "$onStartDelivery");
-                Checks.checkNotNullParameter(startedOrder, "$order");
+                Function1 stringCallback = (Function1) target;
+                AssignedOrder startedOrder = (AssignedOrder) argument;
+                Intrinsics.checkNotNullParameter(stringCallback, "$onStartDelivery");
+                Intrinsics.checkNotNullParameter(startedOrder, "$order");
                 stringCallback.invoke(startedOrder.id);
                 break;
             default:
-                Reason reason = (Reason) target;
-                StateHolder selectedReason = (StateHolder) argument;
-                Checks.checkNotNullParameter(reason, "$reason");
-                Checks.checkNotNullParameter(selectedReason, "$selectedReason$delegate");
+                RejectReason reason = (RejectReason) target;
+                MutableState selectedReason = (MutableState) argument;
+                Intrinsics.checkNotNullParameter(reason, "$reason");
+                Intrinsics.checkNotNullParameter(selectedReason, "$selectedReason$delegate");
                 selectedReason.setValue(reason);
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,14 +2,18 @@ package app.compose.ui
 
 import androidx.navigation.NavController
 import com.tortania.tracking.app.ComposeActivity
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Navega a la ruta de inicio, sacando "app_update" de la pila, y limpia el resultado pendiente.
+ * Java la lanza como bloque de corrutina (ComposeActionLambda, variante 0).
  */
 internal class RouteSaver(
     private val activity: ComposeActivity,
     private val flow: NavController,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = save()
+
     suspend fun save() {
         val nextDestination = activity.resolveStartDestination()
         flow.navigate(nextDestination) {

@@ -1,34 +1,38 @@
 package app.delivery.ui;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import app.orders2.OrderSummary;
 
 import java.util.List;
 
-import m0.h0;
 
 /**
  * A click handler with no arguments and two behaviours chosen by kind. Only the constructors set
  * kind, so it is always 0 or 1.
  */
-public final class ClickAction implements I5.a_2 {
+public final class ClickAction implements Function0 {
     // 0 stores the order id in the state, 1 passes the order to the callback.
     public final int kind;
     public final Object target;
     public final OrderSummary order;
 
     /**
-     * With kind 1, target must be an I5.c_2; otherwise invoke throws ClassCastException.
+     * With kind 1, target must be an Function1; otherwise invoke throws ClassCastException.
      */
-    public ClickAction(I5.c_2 target, OrderSummary order) {
+    public ClickAction(Function1 target, OrderSummary order) {
         this.kind = 1;
         this.target = target;
         this.order = order;
     }
 
     /**
-     * With kind 0, target must be an h0, which receives order.orderId on click.
+     * With kind 0, target must be an MutableState, which receives order.orderId on click.
      */
-    public ClickAction(OrderSummary order, h0 target) {
+    public ClickAction(OrderSummary order, MutableState target) {
         this.kind = 0;
         this.order = order;
         this.target = target;
@@ -36,7 +40,7 @@ public final class ClickAction implements I5.a_2 {
 
     @Override
     public final Object invoke() {
-        x5.n_2 unit = x5.n_2.a;
+        Unit unit = Unit.INSTANCE;
         Object target = this.target;
         OrderSummary order = this.order;
         int kind = this.kind;
@@ -48,7 +52,7 @@ public final class ClickAction implements I5.a_2 {
                 switch (kind) {
                     case 0:
                         {
-                            h0 state = (h0) target;
+                            MutableState state = (MutableState) target;
                             String orderId = order.orderId;
                             List colors = DriverOrdersKt.avatarColors;
                             state.setValue(orderId);
@@ -56,7 +60,7 @@ public final class ClickAction implements I5.a_2 {
                         }
                     default:
                         {
-                            ((I5.c_2) target).invoke(order);
+                            ((Function1) target).invoke(order);
                             break;
                         }
                 }
@@ -65,7 +69,7 @@ public final class ClickAction implements I5.a_2 {
                 switch (kind) {
                     case 0:
                         {
-                            h0 state = (h0) target;
+                            MutableState state = (MutableState) target;
                             String orderId = order.orderId;
                             List colors = DriverOrdersKt.avatarColors;
                             state.setValue(orderId);
@@ -73,7 +77,7 @@ public final class ClickAction implements I5.a_2 {
                         }
                     default:
                         {
-                            ((I5.c_2) target).invoke(order);
+                            ((Function1) target).invoke(order);
                             break;
                         }
                 }

@@ -1,5 +1,13 @@
 package app.delivery.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import app.core.OrderScreenKt;
 
 import delivery.AssignedOrder;
@@ -8,12 +16,12 @@ import delivery.AssignedOrder;
  * Restart lambda that calls renderOrder again with the captured arguments. The constructor takes
  * onStartDelivery before onDismiss, and count before modifier.
  */
-public final class DeliveryOrderSheetContent implements I5.e_2 { public final AssignedOrder order; public final boolean dismissible; public final I5.a_2 onDismiss; public final I5.c_2 onStartDelivery; public final y0.p_2 modifier; public final Integer count; public final int changedFlags; public final int defaultFlags;
-public DeliveryOrderSheetContent(final AssignedOrder order, final I5.c_2 onStartDelivery, final I5.a_2 onDismiss, final boolean dismissible, final Integer count, final y0.p_2 modifier, final int changtedFlags, final int defaultFlags) { this.order = order; this.onStartDelivery = onStartDelivery; this.onDismiss = onDismiss; this.dismissible = dismissible; this.count = count; this.modifier = modifier; this.changedFlags = changtedFlags; this.defaultFlags = defaultFlags; }
+public final class DeliveryOrderSheetContent implements Function2 { public final AssignedOrder order; public final boolean dismissible; public final Function0 onDismiss; public final Function1 onStartDelivery; public final Modifier modifier; public final Integer count; public final int changedFlags; public final int defaultFlags;
+public DeliveryOrderSheetContent(final AssignedOrder order, final Function1 onStartDelivery, final Function0 onDismiss, final boolean dismissible, final Integer count, final Modifier modifier, final int changtedFlags, final int defaultFlags) { this.order = order; this.onStartDelivery = onStartDelivery; this.onDismiss = onDismiss; this.dismissible = dismissible; this.count = count; this.modifier = modifier; this.changedFlags = changtedFlags; this.defaultFlags = defaultFlags; }
 /**
  * The low bit is set on the changed flags for every call; the default flags pass through
  * unchanged.
  */
 @Override public final Object invoke(final Object $composer1
 , final Object $composer
-) { OrderScreenKt.renderOrder(order, onStartDelivery, onDismiss, dismissible, count, modifier, (m0.n_2)$composer1, m0.s_2.p(changedFlags | 1), defaultFlags); return x5.n_2.a; } }
+) { OrderScreenKt.renderOrder(order, onStartDelivery, onDismiss, dismissible, count, modifier, (Composer)$composer1, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags); return Unit.INSTANCE; } }

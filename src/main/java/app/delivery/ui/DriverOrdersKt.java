@@ -1,14 +1,51 @@
 package app.delivery.ui;
 
-import Y2.K5_2;
-import Y2.N5_2;
-import Y2.a6_2;
-import Y2.v8;
-import Y2.w8;
 
-import Z2.T4_2;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.CardKt;
+import androidx.compose.material3.CardDefaults;
+import androidx.compose.material3.DividerKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SkippableUpdater;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import app.compose.Mangled;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,23 +53,14 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import k0.F0_2;
-import k0.f2_2;
-import k0.g2_2;
-import k0.j1_2;
-import k0.j3_2;
 
-import m0.N0_2;
-import m0.h0;
-import m0.r1_2;
-import m0.s0_2;
-import m0.y0_2;
 
 import delivery.DriverStatus;
 import app.tordatro.scan.OrderListBuilder;
 import app.orders2.OrderSummary;
 import app.ui.theme.ThemeSpacing;
-import app.ui.theme.ThemeSpacings;
+import app.core.ConfirmDialogKt;
+import app.core.DriverToggleControl;
 
 /**
  * Composables for the driver's assigned-orders panel and for one order card.
@@ -43,15 +71,15 @@ public abstract class DriverOrdersKt {
     static {
         // orderCard indexes this list by hash modulo its size, so adding, removing or reordering
         // entries changes the color of existing orders.
-        List colorCycle = K5_2.h(new E0.r_2[]{
-            new E0.r_2(androidx.compose.ui.graphics.a_2.b(4293227379L)),
-            new E0.r_2(androidx.compose.ui.graphics.a_2.b(4283283116L)),
-            new E0.r_2(androidx.compose.ui.graphics.a_2.b(4286154443L)),
-            new E0.r_2(androidx.compose.ui.graphics.a_2.b(4294948685L)),
-            new E0.r_2(androidx.compose.ui.graphics.a_2.b(4286695300L)),
-            new E0.r_2(androidx.compose.ui.graphics.a_2.b(4283417591L))});
+        List colorCycle = CollectionsKt.listOf(new Color[]{
+            Mangled.call(Color.class, "box-impl", ColorKt.Color(4293227379L)),
+            Mangled.call(Color.class, "box-impl", ColorKt.Color(4283283116L)),
+            Mangled.call(Color.class, "box-impl", ColorKt.Color(4286154443L)),
+            Mangled.call(Color.class, "box-impl", ColorKt.Color(4294948685L)),
+            Mangled.call(Color.class, "box-impl", ColorKt.Color(4286695300L)),
+            Mangled.call(Color.class, "box-impl", ColorKt.Color(4283417591L))});
         avatarColors = colorCycle;
-        K5_2.h(new OrderSummary[]{
+        CollectionsKt.listOf(new OrderSummary[]{
             new OrderSummary("1", "ORD-001", "Ana Demo", "1.2 km", "Pasaje Demo 101"),
             new OrderSummary("2", "ORD-002", "Luis Ejemplo", "2.5 km", "Pasaje Ejemplo 202"),
             new OrderSummary("3", "ORD-003", "Carla Prueba", "3.8 km", "Pasaje Muestra 303")
@@ -65,243 +93,243 @@ public abstract class DriverOrdersKt {
      */
     public static final void assignedOrdersPanel(
         List orders,
-        I5.f_2 onRejectOrder,
-        I5.c_2 orderActionCallback,
+        Function3 onRejectOrder,
+        Function1 orderActionCallback,
         DriverStatus driverStatus,
         boolean hasActiveNavigation,
-        I5.c_2 navigateCallback,
-        y0.p_2 modifier,
-        m0.n_2 composer,
+        Function1 navigateCallback,
+        Modifier modifier,
+        Composer composer,
         int flags,
         int defaultFlags
     ) {
-        u2.i_2.t(orders, "orders");
-        u2.i_2.t(driverStatus, "driverStatus");
-        m0.r_2 composerImpl = (m0.r_2) composer;
-        composerImpl.W(1342699183);
-        y0.p_2 companion = y0.m_2.b;
+        Intrinsics.checkNotNullParameter(orders, "orders");
+        Intrinsics.checkNotNullParameter(driverStatus, "driverStatus");
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(1342699183);
+        Modifier companion = Modifier.Companion;
         // Bit 64 of defaultFlags marks the modifier as omitted, and the companion modifier is used
         // in its place.
-        y0.p_2 modifier2 = (defaultFlags & 64) != 0 ? companion : modifier;
-        ThemeSpacing themeSpacings = ThemeSpacings.current(composerImpl);
-        composerImpl.V(-1242420978);
-        Object obj = composerImpl.K();
-        w8 empty = m0.m_2.w;
+        Modifier modifier2 = (defaultFlags & 64) != 0 ? companion : modifier;
+        ThemeSpacing themeSpacings = ThemeSpacing.current(composerImpl);
+        composerImpl.startReplaceableGroup(-1242420978);
+        Object obj = composerImpl.rememberedValue();
+        Object empty = Composer.Companion.getEmpty();
         // The state is created only when the slot holds the empty marker, starting at null. Later
         // passes reuse it, so a pending id survives recomposition.
         if (obj == empty) {
-            obj = A.h_2.A(null, r1_2.a);
-            composerImpl.h0(obj);
+            obj = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+            composerImpl.updateRememberedValue(obj);
         }
         // Id of the order waiting for reject confirmation, or null
-        h0 ref = (h0) obj;
-        composerImpl.t(false);
+        MutableState ref = (MutableState) obj;
+        composerImpl.endReplaceableGroup();
         String orderIdForReject = (String) ref.getValue();
-        composerImpl.V(-1242418552);
+        composerImpl.startReplaceableGroup(-1242418552);
         if (orderIdForReject != null) {
             boolean neeq = false;
-            composerImpl.V(-1521123037);
+            composerImpl.startReplaceableGroup(-1521123037);
             // The reject action is rebuilt when onRejectOrder is judged changed (from flags bits
-            // 48/112 or g()) or the pending id differs. Without this, it could keep an earlier id.
-            neeq |= (flags & 112 ^ 48) > 32 && composerImpl.g(onRejectOrder) || (flags & 48) == 32;
-            neeq |= composerImpl.g(orderIdForReject);
-            Object obj3o = composerImpl.K();
+            // 48/112 or changed()) or the pending id differs. Without this, it could keep an earlier id.
+            neeq |= (flags & 112 ^ 48) > 32 && composerImpl.changed(onRejectOrder) || (flags & 48) == 32;
+            neeq |= composerImpl.changed(orderIdForReject);
+            Object obj3o = composerImpl.rememberedValue();
             if (neeq || obj3o == empty) {
                 obj3o = new RejectOrderAction(onRejectOrder, orderIdForReject, ref);
-                composerImpl.h0(obj3o);
+                composerImpl.updateRememberedValue(obj3o);
             }
-            I5.e_2 binaryCallback = (I5.e_2) obj3o;
-            composerImpl.t(false);
-            composerImpl.V(-1521118114);
-            Object obj4o = composerImpl.K();
+            Function2 binaryCallback = (Function2) obj3o;
+            composerImpl.endReplaceableGroup();
+            composerImpl.startReplaceableGroup(-1521118114);
+            Object obj4o = composerImpl.rememberedValue();
             // Depends only on ref, which never changes after creation, so it is built once and
             // cached.
             if (obj4o == empty) {
                 obj4o = new FlagSetterAction(ref, 3);
-                composerImpl.h0(obj4o);
+                composerImpl.updateRememberedValue(obj4o);
             }
-            I5.a_2 unitCallback = (I5.a_2) obj4o;
-            composerImpl.t(false);
+            Function0 unitCallback = (Function0) obj4o;
+            composerImpl.endReplaceableGroup();
             // Shown only while an id is pending. The confirm action carries the id captured when
             // it was built.
-            N5_2.a(binaryCallback, unitCallback, "Rechazar pedido", "Rechazar", composerImpl, 3504, 0);
+            ConfirmDialogKt.showConfirmDialog(binaryCallback, unitCallback, "Rechazar pedido", "Rechazar", composerImpl, 3504, 0);
         }
-        composerImpl.t(false);
-        FillElement fillElement = androidx.compose.foundation.layout.d_2.a;
+        composerImpl.endReplaceableGroup();
+        Modifier fillElement = SizeKt.fillMaxWidth(Modifier.Companion, 1f);
         // Each trailing mask marks which of the four values are defaulted. 13 (0b1101) keeps only
-        // the second value, spacing. 7 (0b0111) keeps only the fourth, horizontal. For the inner
+        // the second value, small. 7 (0b0111) keeps only the fourth, large. For the inner
         // call, 2 keeps the first.
-        y0.p_2 outerModifier = androidx.compose.foundation.layout.a_2.l(a6_2.b(androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.a_2.k(modifier2.h(fillElement),
-                themeSpacings.horizontal, 0.0F, 2), 0.0F, themeSpacings.spacing, 0.0F, 0.0F, 13), new Y.K_2(9)), 0.0F, 0.0F, 0.0F, themeSpacings.horizontal, 7);
-        composerImpl.V(-483455358);
-        Q0.K_2 measurePolicy = Y.w_2.a(Y.k_2.b, y0.a_2.f0, composerImpl);
-        composerImpl.V(-1323940314);
-        int i = composerImpl.P;
-        s0_2 compositionScopeCurrentCompositionScope = composerImpl.p();
-        S0.l_2.g.getClass();
-        S0.j_2 constructor = S0.k_2.b;
-        u0.b_2 layoutFunctionMaterializerOf = androidx.compose.ui.layout.a_2.i(outerModifier);
-        boolean hasApplier = composerImpl.a instanceof m0.e_2;
+        Modifier outerModifier = Mangled.call(PaddingKt.class, "padding-qDBjuR0$default", WindowInsetsPadding_androidKt.navigationBarsPadding(Mangled.call(PaddingKt.class, "padding-qDBjuR0$default", Mangled.call(PaddingKt.class, "padding-VpY3zN4$default", modifier2.then(fillElement),
+                themeSpacings.large, 0.0F, 2, null), 0.0F, themeSpacings.small, 0.0F, 0.0F, 13, null)), 0.0F, 0.0F, 0.0F, themeSpacings.large, 7, null);
+        composerImpl.startReplaceableGroup(-483455358);
+        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
+        composerImpl.startReplaceableGroup(-1323940314);
+        int i = composerImpl.getCompoundKeyHash();
+        CompositionLocalMap compositionScopeCurrentCompositionScope = composerImpl.getCurrentCompositionLocalMap();
+        ComposeUiNode.Companion.getClass();
+        Function0 constructor = ComposeUiNode.Companion.getConstructor();
+        Function3 layoutFunctionMaterializerOf = LayoutKt.modifierMaterializerOf(outerModifier);
+        boolean hasApplier = composerImpl.getApplier() instanceof Applier;
         if (!hasApplier) {
-            B.g_2.f();
+            ComposablesKt.invalidApplier();
             throw null;
         }
-        composerImpl.Y();
-        if (composerImpl.O) {
-            composerImpl.o(constructor);
+        composerImpl.startReusableNode();
+        if (composerImpl.getInserting()) {
+            composerImpl.createNode(constructor);
         } else {
-            composerImpl.k0();
+            composerImpl.useNode();
         }
-        S0.i_2 measurePolicySetter = S0.k_2.f;
-        T4_2.t(composerImpl, measurePolicy, measurePolicySetter);
-        S0.i_2 compositionSetter = S0.k_2.e;
-        T4_2.t(composerImpl, compositionScopeCurrentCompositionScope, compositionSetter);
-        S0.i_2 updater = S0.k_2.i;
-        if (composerImpl.O || !u2.i_2.c(composerImpl.K(), i)) {
+        Function2 measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
+        Mangled.call(Updater.class, "set-impl", composerImpl, measurePolicy, measurePolicySetter);
+        Function2 compositionSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+        Mangled.call(Updater.class, "set-impl", composerImpl, compositionScopeCurrentCompositionScope, compositionSetter);
+        Function2 updater = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), i)) {
             u2.a_2.g(i, composerImpl, i, updater);
         }
-        u2.a_2.h(0, layoutFunctionMaterializerOf, new N0_2(composerImpl), composerImpl, 2058660585);
-        y0.f_2 verticalAlignment = y0.a_2.d0;
-        Y.e_2 horizontal = Y.k_2.e;
-        y0.p_2 headerModifier = androidx.compose.foundation.layout.a_2.l(fillElement, 0.0F, 0.0F, 0.0F, themeSpacings.horizontal, 7);
-        composerImpl.V(693286680);
-        Q0.K_2 measurePolicy2 = Y.Z_2.a(horizontal, verticalAlignment, composerImpl);
-        composerImpl.V(-1323940314);
-        int i2 = composerImpl.P;
-        s0_2 compositionScopeCurrentCompositionScope2 = composerImpl.p();
-        u0.b_2 layoutFunctionMaterializerOf2 = androidx.compose.ui.layout.a_2.i(headerModifier);
+        u2.a_2.h(0, layoutFunctionMaterializerOf, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl), composerImpl, 2058660585);
+        Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+        Arrangement.HorizontalOrVertical horizontal = Arrangement.INSTANCE.getSpaceBetween();
+        Modifier headerModifier = Mangled.call(PaddingKt.class, "padding-qDBjuR0$default", fillElement, 0.0F, 0.0F, 0.0F, themeSpacings.large, 7, null);
+        composerImpl.startReplaceableGroup(693286680);
+        MeasurePolicy measurePolicy2 = RowKt.rowMeasurePolicy(horizontal, verticalAlignment, composerImpl, 0);
+        composerImpl.startReplaceableGroup(-1323940314);
+        int i2 = composerImpl.getCompoundKeyHash();
+        CompositionLocalMap compositionScopeCurrentCompositionScope2 = composerImpl.getCurrentCompositionLocalMap();
+        Function3 layoutFunctionMaterializerOf2 = LayoutKt.modifierMaterializerOf(headerModifier);
         if (!hasApplier) {
-            B.g_2.f();
+            ComposablesKt.invalidApplier();
             throw null;
         }
-        composerImpl.Y();
-        if (composerImpl.O) {
-            composerImpl.o(constructor);
+        composerImpl.startReusableNode();
+        if (composerImpl.getInserting()) {
+            composerImpl.createNode(constructor);
         } else {
-            composerImpl.k0();
+            composerImpl.useNode();
         }
-        T4_2.t(composerImpl, measurePolicy2, measurePolicySetter);
-        T4_2.t(composerImpl, compositionScopeCurrentCompositionScope2, compositionSetter);
-        if (composerImpl.O || !u2.i_2.c(composerImpl.K(), i2)) {
+        Mangled.call(Updater.class, "set-impl", composerImpl, measurePolicy2, measurePolicySetter);
+        Mangled.call(Updater.class, "set-impl", composerImpl, compositionScopeCurrentCompositionScope2, compositionSetter);
+        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), i2)) {
             u2.a_2.g(i2, composerImpl, i2, updater);
         }
-        u2.a_2.h(0, layoutFunctionMaterializerOf2, new N0_2(composerImpl), composerImpl, 2058660585);
-        Z0.C_2 titleStyle = j1_2.c(composerImpl).g;
-        e1.n_2 fontWeight = e1.n_2.Y;
-        j3_2.b("Pedidos asignados", null, 0L, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composerImpl,
+        u2.a_2.h(0, layoutFunctionMaterializerOf2, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl), composerImpl, 2058660585);
+        TextStyle titleStyle = MaterialTheme.INSTANCE.getTypography(composerImpl, 0).getTitleLarge();
+        FontWeight fontWeight = FontWeight.Companion.getBold();
+        Mangled.call(TextKt.class, "Text--4IGK_g", "Pedidos asignados", null, 0L, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composerImpl,
                 196614, 0, 65502);
-        composerImpl.V(1597779649);
+        composerImpl.startReplaceableGroup(1597779649);
         // The badge is emitted only for a non-empty list. Its text is the size: 3 orders show "3".
         if (!orders.isEmpty()) {
             // Badge with the number of assigned orders
-            y0.p_2 badgeModifier = androidx.compose.foundation.a_2.c(androidx.compose.foundation.layout.d_2.g(companion, 26),
-                    j1_2.b(composerImpl).a, d0.f_2.a);
-            y0.g_2 boxAlignment = y0.a_2.X;
-            composerImpl.V(733328855);
-            Q0.K_2 measurePolicy3 = Y.q_2.c(boxAlignment, false, composerImpl);
-            composerImpl.V(-1323940314);
-            int i3 = composerImpl.P;
-            s0_2 compositionScopeCurrentCompositionScope3 = composerImpl.p();
-            u0.b_2 layoutFunctionMaterializerOf3 = androidx.compose.ui.layout.a_2.i(badgeModifier);
+            Modifier badgeModifier = Mangled.call(BackgroundKt.class, "background-bw27NRU", Mangled.call(SizeKt.class, "size-3ABfNKs", companion, 26),
+                    Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composerImpl, 0), "getPrimary-0d7_KjU"), RoundedCornerShapeKt.getCircleShape());
+            Alignment boxAlignment = Alignment.Companion.getCenter();
+            composerImpl.startReplaceableGroup(733328855);
+            MeasurePolicy measurePolicy3 = BoxKt.rememberBoxMeasurePolicy(boxAlignment, false, composerImpl, 0);
+            composerImpl.startReplaceableGroup(-1323940314);
+            int i3 = composerImpl.getCompoundKeyHash();
+            CompositionLocalMap compositionScopeCurrentCompositionScope3 = composerImpl.getCurrentCompositionLocalMap();
+            Function3 layoutFunctionMaterializerOf3 = LayoutKt.modifierMaterializerOf(badgeModifier);
             if (!hasApplier) {
-                B.g_2.f();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composerImpl.Y();
-            if (composerImpl.O) {
-                composerImpl.o(constructor);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
             } else {
-                composerImpl.k0();
+                composerImpl.useNode();
             }
-            T4_2.t(composerImpl, measurePolicy3, measurePolicySetter);
-            T4_2.t(composerImpl, compositionScopeCurrentCompositionScope3, compositionSetter);
-            if (composerImpl.O || !u2.i_2.c(composerImpl.K(), i3)) {
+            Mangled.call(Updater.class, "set-impl", composerImpl, measurePolicy3, measurePolicySetter);
+            Mangled.call(Updater.class, "set-impl", composerImpl, compositionScopeCurrentCompositionScope3, compositionSetter);
+            if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), i3)) {
                 u2.a_2.g(i3, composerImpl, i3, updater);
             }
-            u2.a_2.h(0, layoutFunctionMaterializerOf3, new N0_2(composerImpl), composerImpl, 2058660585);
+            u2.a_2.h(0, layoutFunctionMaterializerOf3, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl), composerImpl, 2058660585);
             String countText = String.valueOf(orders.size());
-            Z0.C_2 countStyle = j1_2.c(composerImpl).o;
-            j3_2.b(countText, null, j1_2.b(composerImpl).b, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, countStyle,
+            TextStyle countStyle = MaterialTheme.INSTANCE.getTypography(composerImpl, 0).getLabelSmall();
+            Mangled.call(TextKt.class, "Text--4IGK_g", countText, null, Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composerImpl, 0), "getOnPrimary-0d7_KjU"), 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, countStyle,
                     composerImpl, 196608, 0, 65498);
             u2.a_2.i(composerImpl, false, true, false, false);
         }
         u2.a_2.i(composerImpl, false, false, true, false);
-        composerImpl.t(false);
+        composerImpl.endReplaceableGroup();
         OrderListBuilder buildOrderList = new OrderListBuilder(orders, orderActionCallback, ref);
-        // Items are separated by themeSpacings.spacing, and ref is handed to the builder along
+        // Items are separated by themeSpacings.small, and ref is handed to the builder along
         // with orders.
-        S5.z_2.a(null, null, null, false, new Y.h_2(themeSpacings.spacing), null, null, false, buildOrderList, composerImpl, 0, 239);
-        composerImpl.V(-1521056887);
+        LazyDslKt.LazyColumn(null, null, null, false, (Arrangement.Vertical) Mangled.on(Arrangement.INSTANCE, "spacedBy-0680j_4", themeSpacings.small), null, null, false, null, null, buildOrderList, composerImpl, 0, 0, 1007);
+        composerImpl.startReplaceableGroup(-1521056887);
         // The gap and divider appear only when there are orders. The gap after them is always
         // added, so an empty list still has one gap before the status section.
         boolean hasOrders = !orders.isEmpty();
-        float sectionSpacing = themeSpacings.horizontal;
+        float sectionSpacing = themeSpacings.large;
         if (hasOrders) {
-            androidx.compose.foundation.layout.a_2.b(androidx.compose.foundation.layout.d_2.b(companion, sectionSpacing), composerImpl);
-            T4_2.d(null, 0.0F, E0.r_2.b(j1_2.b(composerImpl).B, 0.5F), composerImpl, 0, 3);
+            SpacerKt.Spacer(Mangled.call(SizeKt.class, "height-3ABfNKs", companion, sectionSpacing), composerImpl, 0);
+            Mangled.call(DividerKt.class, "HorizontalDivider-9IZ8Weo", null, 0.0F, Mangled.call(Color.class, "copy-wmQWz5c$default", Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composerImpl, 0), "getOutlineVariant-0d7_KjU"), 0.5F, 0f, 0f, 0f, 14, null), composerImpl, 0, 3);
         }
-        composerImpl.t(false);
-        androidx.compose.foundation.layout.a_2.b(androidx.compose.foundation.layout.d_2.b(companion, sectionSpacing), composerImpl);
+        composerImpl.endReplaceableGroup();
+        SpacerKt.Spacer(Mangled.call(SizeKt.class, "height-3ABfNKs", companion, sectionSpacing), composerImpl, 0);
         // Each parameter uses 3 change bits starting at bit 1. driverStatus is parameter 3 (bits
         // 10–12), so shifting by 9 moves it to 1–3 (0xe). hasActiveNavigation moves to 0x70 and
         // navigateCallback to 0x380. 0xc00 fills the slot for the constant fillElement.
         int shiftedFlags = flags >> 9;
-        K5_2.a(driverStatus, hasActiveNavigation, navigateCallback, fillElement, composerImpl,
+        DriverToggleControl.DriverToggle(driverStatus, hasActiveNavigation, navigateCallback, fillElement, composerImpl,
                 shiftedFlags & 0xe | 0xc00 | shiftedFlags & 0x70 | shiftedFlags & 0x380, 0);
-        composerImpl.t(false);
-        composerImpl.t(true);
-        composerImpl.t(false);
-        composerImpl.t(false);
-        y0_2 scopeUpdaterEndRestartGroup = composerImpl.v();
+        composerImpl.endReplaceableGroup();
+        composerImpl.endNode();
+        composerImpl.endReplaceableGroup();
+        composerImpl.endReplaceableGroup();
+        ScopeUpdateScope scopeUpdaterEndRestartGroup = composerImpl.endRestartGroup();
         if (scopeUpdaterEndRestartGroup != null) {
             // On restart, the call is repeated with the same arguments, including the resolved
             // modifier2 and the original flags.
-            scopeUpdaterEndRestartGroup.d = new OrderListAction(orders, onRejectOrder, orderActionCallback, driverStatus, hasActiveNavigation,
-                    navigateCallback, modifier2, flags, defaultFlags);
+            scopeUpdaterEndRestartGroup.updateScope(new OrderListAction(orders, onRejectOrder, orderActionCallback, driverStatus, hasActiveNavigation,
+                    navigateCallback, modifier2, flags, defaultFlags));
         }
     }
 
     public static final void orderCard(
         OrderSummary order,
-        I5.a_2 onRejectClick,
-        I5.a_2 onOrderClick,
-        m0.n_2 composer,
+        Function0 onRejectClick,
+        Function0 onOrderClick,
+        Composer composer,
         int i
     ) {
         String string;
-        u2.i_2.t(order, "order");
-        u2.i_2.t(onRejectClick, "onRejectClick");
-        u2.i_2.t(onOrderClick, "onOrderClick");
-        m0.r_2 composerImpl = (m0.r_2) composer;
-        composerImpl.W(-1796730671);
+        Intrinsics.checkNotNullParameter(order, "order");
+        Intrinsics.checkNotNullParameter(onRejectClick, "onRejectClick");
+        Intrinsics.checkNotNullParameter(onOrderClick, "onOrderClick");
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(-1796730671);
         int neeq;
         // When the caller left a parameter's bits at 0, they are filled from comparison: 4/2 for
         // order, 32/16 for onRejectClick, 256/128 for onOrderClick.
         if ((i & 14) == 0) {
-            neeq = (composerImpl.g(order) ? 4 : 2) | i;
+            neeq = (composerImpl.changed(order) ? 4 : 2) | i;
         } else {
             neeq = i;
         }
         int i3 = 16;
         if ((i & 112) == 0) {
-            if (composerImpl.i(onRejectClick)) {
+            if (composerImpl.changedInstance(onRejectClick)) {
                 i3 = 32;
             }
             neeq |= i3;
         }
         if ((i & 896) == 0) {
-            neeq |= composerImpl.i(onOrderClick) ? 256 : 128;
+            neeq |= composerImpl.changedInstance(onOrderClick) ? 256 : 128;
         }
         // 731 masks the three parameters' change bits. 146 = 2|16|128 means all three are
-        // unchanged, and the body is skipped only then and when B() is true.
-        if ((neeq & 731) == 146 && composerImpl.B()) {
-            composerImpl.P();
+        // unchanged, and the body is skipped only then and when getSkipping() is true.
+        if ((neeq & 731) == 146 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
-            ThemeSpacing spacing = ThemeSpacings.current(composerImpl);
+            ThemeSpacing spacing = ThemeSpacing.current(composerImpl);
             // Avatar color is picked from the order id's hash
             int encoded = order.orderId.hashCode() & Integer.MAX_VALUE;
             List cycle = avatarColors;
-            long encodedColor = ((E0.r_2) cycle.get(encoded % cycle.size())).a;
+            long encodedColor = Mangled.on(cycle.get(encoded % cycle.size()), "unbox-impl");
             String clientName = order.clientName;
             Character customer;
             // An empty name gives "?" as the initial. Otherwise the first character is
@@ -313,16 +341,16 @@ public abstract class DriverOrdersKt {
             }
             String str = (customer == null || (string = Character.valueOf(Character.toUpperCase(customer.charValue())).toString()) == null) ? "?" : string;
             // Only the first word of the customer's name is shown, masked
-            String trimmed = R5.j_2.o0(clientName).toString();
+            String trimmed = StringsKt.trim(clientName).toString();
             Pattern pattern = Pattern.compile("\\s+");
-            R5.j_2.e0(0);
+            StringsKt.requireNonNegativeLimit(0);
             Matcher matcher = pattern.matcher(trimmed);
             List words;
             // With no whitespace, the whole trimmed name is the single word. "Ana Demo" splits
             // into "Ana" and "Demo" and shows "Ana ***". Trimming first prevents an empty leading
             // word.
             if (!matcher.find()) {
-                words = K5_2.g(trimmed.toString());
+                words = CollectionsKt.listOf(trimmed.toString());
             } else {
                 ArrayList parts = new ArrayList<>(10);
                 int start = 0;
@@ -333,46 +361,46 @@ public abstract class DriverOrdersKt {
                 parts.add(trimmed.subSequence(start, trimmed.length()).toString());
                 words = parts;
             }
-            String firstWord = (String) y5.r_2.B(words);
+            String firstWord = (String) CollectionsKt.firstOrNull(words);
             // The clientName fallback applies only when B returns null. " ***" is always appended.
             String str2 = (firstWord != null ? firstWord : clientName).concat(" ***");
             StringBuilder address = new StringBuilder();
             // Locale.ROOT keeps the result independent of the device locale: "1.2 km" becomes "1.2
             // KM".
-            if (!R5.j_2.V(order.distance)) {
+            if (!StringsKt.isBlank(order.distance)) {
                 String ucase = order.distance.toUpperCase(Locale.ROOT);
                 address.append(ucase);
             }
             // The separator is added only when both parts are present, giving "1.2 KM • Pasaje
             // Demo 101". destAddress is appended even when the distance is blank.
-            if (!R5.j_2.V(order.distance) && !R5.j_2.V(order.destAddress)) {
+            if (!StringsKt.isBlank(order.distance) && !StringsKt.isBlank(order.destAddress)) {
                 address.append(" • ");
             }
             address.append(order.destAddress);
             String string2 = address.toString();
 
-            y0.p_2 modifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.d_2.a, 0.0F, 0.0F, 0.0F, spacing.spacing, 7);
+            Modifier modifier = Mangled.call(PaddingKt.class, "padding-qDBjuR0$default", SizeKt.fillMaxWidth(Modifier.Companion, 1f), 0.0F, 0.0F, 0.0F, spacing.small, 7, null);
             // The card's click is onOrderClick, while onRejectClick goes only to the inner button.
             // Shifting right by 6 moves onOrderClick's 256/128 bits to 4/2, the first parameter's
             // slot.
-            v8.a(
+            CardKt.Card(
                 onOrderClick,
                 modifier,
                 false,
-                ((f2_2) composerImpl.m(g2_2.a)).c,
-                F0_2.b(j1_2.b(composerImpl).p, composerImpl),
-                F0_2.c(2, composerImpl, 62),
+                MaterialTheme.INSTANCE.getShapes(composerImpl, 0).getMedium(),
+                Mangled.on(CardDefaults.INSTANCE, "cardColors-ro_MJ88", Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composerImpl, 0), "getSurface-0d7_KjU"), 0L, 0L, 0L, composerImpl, 0, 14),
+                Mangled.on(CardDefaults.INSTANCE, "cardElevation-aqJV_2Y", 2f, 0f, 0f, 0f, 0f, 0f, composerImpl, 0, 62),
                 null,
                 null,
-                Q2.a_2.j(composerImpl, 1200898748, new OrderCardContent(spacing, encodedColor, onRejectClick, str, str2, string2)),
+                (Function3) ComposableLambdaKt.composableLambda(composerImpl, 1200898748, true, new OrderCardContent(spacing, encodedColor, onRejectClick, str, str2, string2)),
                 composerImpl,
                 neeq >> 6 & 14 | 0x6000000,
                 196);
         }
         // On restart, the call is repeated with the same order, callbacks and original flags.
-        y0_2 scopeUpdaterEndRestartGroup = composerImpl.v();
+        ScopeUpdateScope scopeUpdaterEndRestartGroup = composerImpl.endRestartGroup();
         if (scopeUpdaterEndRestartGroup != null) {
-            scopeUpdaterEndRestartGroup.d = new OrderItemAction(order, onRejectClick, onOrderClick, i);
+            scopeUpdaterEndRestartGroup.updateScope(new OrderItemAction(order, onRejectClick, onOrderClick, i));
         }
     }
 }

@@ -1,12 +1,17 @@
 package app.delivery.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import app.core.OrderScreenKt;
 
-public final class FloatValueContent implements I5.e_2 { public final float size; public final int changedFlags;
+public final class FloatValueContent implements Function2 { public final float size; public final int changedFlags;
 /**
  * The flags come first and the size second, the reverse of the field order.
  */
 public FloatValueContent(final int i, final float size) { this.size = size; this.changedFlags = i; }
 @Override public final Object invoke(final Object $composer1
 , final Object $composer
-) { OrderScreenKt.drawRatingStars(size, (m0.n_2)$composer1, m0.s_2.p(changedFlags | 1)); return x5.n_2.a; } }
+) { OrderScreenKt.drawRatingStars(size, (Composer)$composer1, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1)); return Unit.INSTANCE; } }

@@ -5,12 +5,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
 import orders.OrderItemContent;
-
-import runtime.ChangedFlags;
-import runtime.ComposeContext;
-
-import ui.UiModifier;
 
 /**
  * Lambda that calls OrderItemContent.render again with the captured arguments. The incoming int is
@@ -20,11 +19,11 @@ public final class OrderItemCard implements Function2 {
     public final int orderNumber;
     public final int itemCount;
     public final Function0 onViewDetail;
-    public final UiModifier modifier;
+    public final Modifier modifier;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public OrderItemCard(int orderNumber, int itemCount, Function0 onViewDetail, UiModifier modifier, int changedFlags,
+    public OrderItemCard(int orderNumber, int itemCount, Function0 onViewDetail, Modifier modifier, int changedFlags,
             int defaultFlags) {
         this.orderNumber = orderNumber;
         this.itemCount = itemCount;
@@ -36,12 +35,12 @@ public final class OrderItemCard implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        ComposeContext composer = (ComposeContext) o;
+        Composer composer = (Composer) o;
         ((Integer) o1).intValue();
         Function0 onViewDetail = this.onViewDetail;
         // A null captured callback throws here, before render is reached.
         Intrinsics.checkNotNullParameter(onViewDetail, "$onViewDetail");
-        int changed = ChangedFlags.update(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         OrderItemContent.render(orderNumber, itemCount, onViewDetail, modifier, composer, changed, defaultFlags);
         return Unit.INSTANCE;
     }

@@ -6,18 +6,17 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import app.components.SelectableRowComposables;
+
 import delivery.OrderProduct;
-import model.ProductOption;
-
-import rows.SelectableRowComposables;
-
-import runtime.ChangedFlags;
-import runtime.ComposeContext;
-
-import ui.UiModifier;
+import delivery.SalesOption;
 
 /**
- * Lambda that renders a row again. Variant 0 renders optionRow for a ProductOption with a
+ * Lambda that renders a row again. Variant 0 renders optionRow for a SalesOption with a
  * one-argument callback. Any other variant renders productRow for an OrderProduct with a
  * two-argument callback. item and callback must match the variant, or the casts fail.
  */
@@ -25,11 +24,11 @@ public final class SelectableRowContent implements Function2 {
     public final int variant;
     public final Object item;
     public final Function callback;
-    public final UiModifier modifier;
+    public final Modifier modifier;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public SelectableRowContent(Object item, Function callback, UiModifier modifier, int changedFlags, int defaultFlags,
+    public SelectableRowContent(Object item, Function callback, Modifier modifier, int changedFlags, int defaultFlags,
             int variant) {
         this.variant = variant;
         this.item = item;
@@ -49,13 +48,13 @@ public final class SelectableRowContent implements Function2 {
         switch (variant) {
             case 0:
                 {
-                    ProductOption option = (ProductOption) item;
+                    SalesOption option = (SalesOption) item;
                     Function1 onValueChanged = (Function1) callback;
-                    ComposeContext composer = (ComposeContext) o;
+                    Composer composer = (Composer) o;
                     ((Integer) o1).getClass();
                     Intrinsics.checkNotNullParameter(option, "$option");
                     Intrinsics.checkNotNullParameter(onValueChanged, "$onValueChanged");
-                    int changed = ChangedFlags.update(changedFlags | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                     SelectableRowComposables.optionRow(option, onValueChanged, modifier, composer, changed, defaultFlags);
                     return unit;
                 }
@@ -63,12 +62,12 @@ public final class SelectableRowContent implements Function2 {
                 {
                     OrderProduct product = (OrderProduct) item;
                     Function2 onSelect = (Function2) callback;
-                    ComposeContext composer = (ComposeContext) o;
+                    Composer composer = (Composer) o;
                     ((Integer) o1).getClass();
                     Intrinsics.checkNotNullParameter(product, "$product");
                     // Only the product is null-checked here. Unlike variant 0, a null onSelect
                     // reaches productRow.
-                    int changed = ChangedFlags.update(changedFlags | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                     SelectableRowComposables.productRow(product, onSelect, modifier, composer, changed, defaultFlags);
                     return unit;
                 }

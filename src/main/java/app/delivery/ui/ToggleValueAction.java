@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import runtime.ValueState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * No-argument action that writes a "true" or "false" string into selectedValue and then passes the
@@ -15,9 +15,9 @@ import runtime.ValueState;
 public final class ToggleValueAction implements Function0 {
     public final int variant;
     public final Function1 onValueChanged;
-    public final ValueState selectedValue;
+    public final MutableState selectedValue;
 
-    public ToggleValueAction(Function1 onValueChanged, ValueState selectedValue, int variant) {
+    public ToggleValueAction(Function1 onValueChanged, MutableState selectedValue, int variant) {
         this.variant = variant;
         this.onValueChanged = onValueChanged;
         this.selectedValue = selectedValue;
@@ -29,7 +29,7 @@ public final class ToggleValueAction implements Function0 {
         int variant = this.variant;
         // Starts as "true". Only variant 0 can replace it.
         String newValue = "true";
-        ValueState selectedValue = this.selectedValue;
+        MutableState selectedValue = this.selectedValue;
         Function1 onValueChanged = this.onValueChanged;
         switch (variant) {
             case 0:
