@@ -2,14 +2,14 @@ package registration
 
 import android.content.Context
 import android.util.Log
-import auth.AuthTokenProvider
+import app.auth.AuthTokenProvider
 import device.DeviceInfo
 import remote.RemoteDeviceApi
 
 class RegisterDeviceUseCase(val remote: RemoteDeviceApi, val params: DeviceInfo, val authProvider: AuthTokenProvider) {
   suspend fun register(): Result<Unit> {
-    val id = params.info.id
-    val fcmToken = params.tokens.fcm.value
+    val id = params.info.deviceId
+    val fcmToken = params.fcmToken.value
     val appVersion = try {
       // "1.0" is used when the lookup throws or versionName is null.
       params.context.packageManager.getPackageInfo(params.context.packageName, 0).versionName ?: "1.0"

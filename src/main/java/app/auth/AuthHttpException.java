@@ -1,6 +1,6 @@
 package app.auth;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Excepción HTTP
@@ -13,7 +13,7 @@ public final class AuthHttpException extends RuntimeException {
      */
     public AuthHttpException(int statusCode, String message) {
         super(message);
-        Checks.checkParameterNotNull(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.statusCode = statusCode;
     }
 }

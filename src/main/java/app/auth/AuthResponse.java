@@ -2,7 +2,7 @@ package app.auth;
 
 import builders.BuilderUtils;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Respuesta de autenticación
@@ -20,7 +20,7 @@ public final class AuthResponse {
         String driverName
     ) {
         // Only driverId is checked here. hashCode needs all four fields to be non-null.
-        Checks.checkParameterNotNull(driverId, "driverId");
+        Intrinsics.checkNotNullParameter(driverId, "driverId");
         this.accessToken = accessToken;
         this.refreshToken = refreshToken;
         this.driverId = driverId;
@@ -33,10 +33,10 @@ public final class AuthResponse {
         if (!(o instanceof AuthResponse)) return false;
         AuthResponse other = (AuthResponse) o;
         // Two responses are equal only when all four fields match.
-        if (!Checks.areEqual(accessToken, other.accessToken)) return false;
-        if (!Checks.areEqual(refreshToken, other.refreshToken)) return false;
-        if (!Checks.areEqual(driverId, other.driverId)) return false;
-        return Checks.areEqual(driverName, other.driverName);
+        if (!Intrinsics.areEqual(accessToken, other.accessToken)) return false;
+        if (!Intrinsics.areEqual(refreshToken, other.refreshToken)) return false;
+        if (!Intrinsics.areEqual(driverId, other.driverId)) return false;
+        return Intrinsics.areEqual(driverName, other.driverName);
     }
 
     @Override

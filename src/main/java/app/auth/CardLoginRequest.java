@@ -1,34 +1,31 @@
 package app.auth;
 
-import continuations.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import scope.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.util.Log;
 
-import http.BodyContent;
-import http.BodyFactory;
-import http.HttpRequest;
-import http.HttpResponse;
-import http.RequestBuilder;
+import okhttp3.RequestBody;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import mediatypes.ContentTypes;
+import okhttp3.MediaType;
 
 import org.json.JSONObject;
 
-import functions.BinaryContentCallback;
+import kotlin.jvm.functions.Function2;
 
-import suspension.Resumable;
+import kotlin.coroutines.Continuation;
 
-import outcomes.Outcomes;
+import kotlin.ResultKt;
 
-import results.Outcome;
-import results.UnitValue;
+import kotlin.Unit;
 
 /**
  * Request para fotocheck login
  */
-public final class CardLoginRequest extends SuspendBlock implements BinaryContentCallback {
+public final class CardLoginRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AuthService service;
     public final String cardToken;
     public final String installationId;
@@ -37,7 +34,7 @@ public final class CardLoginRequest extends SuspendBlock implements BinaryConten
      * Arity 2 matches invoke(scope, continuation). create copies the captured token and
      * installation id for each new completion.
      */
-    public CardLoginRequest(AuthService service, String cardToken, String installationId, Resumable c) {
+    public CardLoginRequest(AuthService service, String cardToken, String installationId, Continuation c) {
         super(2, c);
         this.service = service;
         this.cardToken = cardToken;
@@ -45,46 +42,46 @@ public final class CardLoginRequest extends SuspendBlock implements BinaryConten
     }
 
     @Override
-    public final Resumable create(Object value, Resumable completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new CardLoginRequest(service, cardToken, installationId, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         // The scope is not used. A fresh block runs with Unit as its first result.
-        return ((CardLoginRequest) create((TaskScope) p1, (Resumable) p2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((CardLoginRequest) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed resume result is rethrown before any request is built.
-        Outcomes.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Object l;
         try {
             JSONObject body = new JSONObject();
             body.put("cardToken", cardToken);
             body.put("installationId", installationId);
 
-            BodyContent requestBody = BodyFactory.create(
+            RequestBody requestBody = RequestBody.create(
                     body.toString(),
-                    ContentTypes.parse("application/json; charset=utf-8")
+                    MediaType.parse("application/json; charset=utf-8")
             );
 
-            RequestBuilder builder = new RequestBuilder();
+            Request.Builder builder = new Request.Builder();
             builder.url("https://api-tracking.example/api/v1/auth/fotocheck");
             builder.post(requestBody);
-            HttpRequest request = builder.build();
+            Request request = builder.build();
 
-            HttpResponse response = service.client.newCall(request).execute();
+            Response response = service.client.newCall(request).execute();
 
             if (response.isSuccessful()) {
                 String responseBody = null;
                 // A successful status with no body returns a failure early and skips the success
                 // log.
-                if (response.body != null) {
-                    responseBody = response.body.string();
+                if (response.body() != null) {
+                    responseBody = response.body().string();
                 } else {
-                    return new Outcome(Outcomes.failureOf(new RuntimeException("Empty response body")));
+                    return ResultKt.createFailure(new RuntimeException("Empty response body"));
                 }
 
                 // A missing key or a non-numeric driverId throws JSONException, which the catch
@@ -103,16 +100,17 @@ public final class CardLoginRequest extends SuspendBlock implements BinaryConten
             } else {
             // An unsuccessful status gives a plain RuntimeException such as "Login failed: 401
             // Unauthorized". The status code is kept only in the message text.
-            String msg = "Login failed: " + response.code + " " + response.message;
+            String msg = "Login failed: " + response.code() + " " + response.message();
             Log.e("AuthApi", msg);
-            l = Outcomes.failureOf(new RuntimeException(msg));
+            l = ResultKt.createFailure(new RuntimeException(msg));
             }
         } catch (Exception e) {
             // Network and parsing errors are logged and returned as failures, never thrown.
             Log.e("AuthApi", "Login error: " + e.getMessage(), e);
-            l = Outcomes.failureOf(e);
+            l = ResultKt.createFailure(e);
         }
-        // The AuthResponse and the failure both end up in the same Outcome wrapper.
-        return new Outcome(l);
+        // The AuthResponse is the block's result; a failure object ends the block with its
+        // exception, and AuthService wraps either in a Result (Java cannot box a kotlin.Result).
+        return l;
     }
 }

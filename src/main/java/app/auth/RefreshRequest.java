@@ -1,35 +1,32 @@
 package app.auth;
 
-import continuations.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import scope.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.util.Log;
 
-import http.BodyContent;
-import http.BodyFactory;
-import http.HttpRequest;
-import http.HttpResponse;
-import http.RequestBuilder;
+import okhttp3.RequestBody;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import mediatypes.ContentTypes;
+import okhttp3.MediaType;
 
 import org.json.JSONObject;
 
-import functions.BinaryContentCallback;
+import kotlin.jvm.functions.Function2;
 
-import suspension.Resumable;
+import kotlin.coroutines.Continuation;
 
-import outcomes.Outcomes;
+import kotlin.ResultKt;
 
-import results.Outcome;
-import results.UnitValue;
-import results.ValuePair;
+import kotlin.Unit;
+import kotlin.Pair;
 
 /**
  * Request para refresh token
  */
-public final class RefreshRequest extends SuspendBlock implements BinaryContentCallback {
+public final class RefreshRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AuthService service;
     public final String refreshToken;
 
@@ -37,52 +34,52 @@ public final class RefreshRequest extends SuspendBlock implements BinaryContentC
      * Arity 2 matches invoke(scope, continuation). create copies the captured refresh token for
      * each new completion.
      */
-    public RefreshRequest(AuthService service, String refreshToken, Resumable c) {
+    public RefreshRequest(AuthService service, String refreshToken, Continuation c) {
         super(2, c);
         this.service = service;
         this.refreshToken = refreshToken;
     }
 
     @Override
-    public final Resumable create(Object value, Resumable completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new RefreshRequest(service, refreshToken, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         // The scope is not used. A fresh block runs with Unit as its first result.
-        return ((RefreshRequest) create((TaskScope) p1, (Resumable) p2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((RefreshRequest) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed resume result is rethrown before any request is built.
-        Outcomes.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Object l;
         try {
 
             JSONObject body = new JSONObject();
             body.put("refreshToken", refreshToken);
 
-            BodyContent requestBody = BodyFactory.create(
+            RequestBody requestBody = RequestBody.create(
                     body.toString(),
-                    ContentTypes.parse("application/json; charset=utf-8")
+                    MediaType.parse("application/json; charset=utf-8")
             );
 
-            RequestBuilder builder = new RequestBuilder();
+            Request.Builder builder = new Request.Builder();
             builder.url("https://api-tracking.example/api/v1/auth/refresh");
             builder.post(requestBody);
-            HttpRequest request = builder.build();
+            Request request = builder.build();
 
-            HttpResponse response = service.client.newCall(request).execute();
+            Response response = service.client.newCall(request).execute();
             if (response.isSuccessful()) {
                 String responseBody = null;
-                if (response.body != null) {
-                    responseBody = response.body.string();
+                if (response.body() != null) {
+                    responseBody = response.body().string();
                 } else {
                     // A successful status with no body returns a failure early and skips the
                     // success log.
-                    return new Outcome(Outcomes.failureOf(new RuntimeException("Empty body")));
+                    return ResultKt.createFailure(new RuntimeException("Empty body"));
                 }
 
                 // Expects {"data":{"tokens":{"accessToken":...,"refreshToken":...}}}. A missing
@@ -95,18 +92,19 @@ public final class RefreshRequest extends SuspendBlock implements BinaryContentC
 
                 Log.d("AuthApi", "Token refreshed successfully");
                 // The pair holds the new access token first and the new refresh token second.
-                l = new ValuePair(newAccessToken, newRefreshToken);
+                l = new Pair(newAccessToken, newRefreshToken);
             } else {
                 // Unlike login, the status code stays readable as statusCode in AuthHttpException.
-                l = Outcomes.failureOf(new AuthHttpException(response.code, response.message));
+                l = ResultKt.createFailure(new AuthHttpException(response.code(), response.message()));
             }
         }
-        catch (AuthHttpException httpEx) { l = Outcomes.failureOf(httpEx); }
+        catch (AuthHttpException httpEx) { l = ResultKt.createFailure(httpEx); }
         catch (Exception e) {
             // Transport and parsing errors are logged and returned as failures, never thrown.
             Log.e("AuthApi", "Token refresh error: " + e.getMessage(), e);
-            l = Outcomes.failureOf(e);
+            l = ResultKt.createFailure(e);
         }
-        return new Outcome(l);
+        // As in CardLoginRequest: the pair, or a failure object that ends the block with its exception.
+        return l;
     }
 }

@@ -3,14 +3,14 @@ package auth.usecase
 import android.util.Log
 import app.auth.AuthService
 import registration.RegisterDeviceUseCase
-import config.AppConfig
-import session.AuthTokenProvider
+import app.auth.AuthTokenProvider
+import storage.DeviceStorage
 
 class LoginWithQrUseCase(
     private val apiClient: AuthService,
     private val authStorage: AuthTokenProvider,
     private val deviceRegistry: RegisterDeviceUseCase,
-    private val appConfig: AppConfig
+    private val appConfig: DeviceStorage
 ) {
 
     /**

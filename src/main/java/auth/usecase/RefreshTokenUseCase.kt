@@ -3,7 +3,8 @@ package auth.usecase
 import android.util.Log
 import app.auth.AuthHttpException
 import app.auth.AuthService
-import session.AuthTokenProvider
+import app.auth.AuthTokenProvider
+import java.io.IOException
 
 class RefreshTokenUseCase(
     private val authApi: AuthService,
@@ -11,10 +12,10 @@ class RefreshTokenUseCase(
 ) {
 
     /**
-     * Returns StillValid, Refreshed, SessionExpired, AccessRevoked or NetworkError; the first
-     * needs no network call.
+     * Returns Success (still valid, or refreshed), Unauthorized, Deactivated, Offline or Failure; a
+     * still valid token needs no network call.
      */
-    suspend fun refreshToken(): RefreshResult {
+    suspend operator fun invoke(): RefreshResult {
         val accessToken = authStorage.accessToken()
         val prefs = authStorage.prefs
         if (!accessToken.isNullOrBlank()) {
@@ -23,11 +24,11 @@ class RefreshTokenUseCase(
             val expiresAt = prefs.getLong("access_token_expires_at", 0L)
             // Keep the current token unless it expires within the next five minutes
             if (expiresAt != 0L && System.currentTimeMillis() < expiresAt - 300000L) {
-                return StillValid
+                return RefreshResult.Success
             }
         }
         // Without a stored refresh token the session cannot be renewed.
-        val refreshToken = prefs.getString("refresh_token", null) ?: return SessionExpired
+        val refreshToken = prefs.getString("refresh_token", null) ?: return RefreshResult.Unauthorized
 
         val result = authApi.refresh(refreshToken)
         val error = result.exceptionOrNull()
@@ -43,24 +44,25 @@ class RefreshTokenUseCase(
                 .putLong("access_token_expires_at", expiresAt)
                 .apply()
             Log.d("RefreshTokenUseCase", "Tokens updated after refresh")
-            return Refreshed
+            return RefreshResult.Success
         }
 
-        // Only 401 and 403 from AuthHttpException end the session; any other failure, including
-        // other HTTP statuses, becomes NetworkError and the stored tokens stay.
+        // Only 401 and 403 from AuthHttpException end the session; no connection is Offline, and any
+        // other failure, including other HTTP statuses, becomes Failure. The stored tokens stay.
         return when {
             error is AuthHttpException && error.statusCode == 401 -> {
                 Log.w("RefreshTokenUseCase", "Refresh token invalid (401) — session expired")
-                SessionExpired
+                RefreshResult.Unauthorized
             }
             error is AuthHttpException && error.statusCode == 403 -> {
                 Log.w("RefreshTokenUseCase", "Access revoked (403) — driver disabled")
-                AccessRevoked
+                RefreshResult.Deactivated
             }
+            error is IOException -> RefreshResult.Offline
             else -> {
                 Log.e("RefreshTokenUseCase", "Network error during refresh: ${error.message}")
                 // A fixed message is used when the exception has none.
-                NetworkError(error.message ?: "Error de red")
+                RefreshResult.Failure(error.message ?: "Error de red")
             }
         }
     }
