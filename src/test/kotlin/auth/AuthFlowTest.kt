@@ -1,22 +1,26 @@
 package auth
 
 import android.app.Application
-import android.util.Base64
 import app.auth.AuthService
 import app.auth.AuthTokenProvider
 import auth.usecase.LoginWithQrUseCase
 import auth.usecase.RefreshResult
 import auth.usecase.RefreshTokenUseCase
+import backend.BackendServer
+import backend.HostRedirect
 import device.DeviceInfo
 import kotlinx.coroutines.runBlocking
-import mockwebserver3.MockResponse
-import mockwebserver3.MockWebServer
 import network.TokenAuthenticator
 import okhttp3.OkHttpClient
+import okhttp3.Protocol
 import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,116 +39,107 @@ import storage.DeviceStorage
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AuthFlowTest {
-    private val server = MockWebServer().apply { start() }
+    private val backend = BackendServer()
+    private val url = backend.start(0)
     private val app: Application = RuntimeEnvironment.getApplication()
     private val tokens = AuthTokenProvider(app)
+    private val storage = DeviceStorage(app)
 
-    /** The app's hosts stay as written; this client sends every call to the test server. */
-    private fun client(builder: OkHttpClient.Builder = OkHttpClient.Builder()) = builder.addInterceptor { chain ->
-        val url = chain.request().url.newBuilder().scheme("http").host(server.hostName).port(server.port).build()
-        chain.proceed(chain.request().newBuilder().url(url).build())
-    }.build()
+    /** The app's hosts stay as written; HostRedirect sends them to the stand-in. */
+    private fun client(builder: OkHttpClient.Builder = OkHttpClient.Builder()) = builder.addInterceptor(HostRedirect(url)).build()
 
     private val auth = AuthService(client())
     private val refresher = RefreshTokenUseCase(auth, tokens)
 
-    private fun jwt(expSeconds: Long) = "h." + Base64.encodeToString(
-        """{"exp":$expSeconds}""".toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP) + ".s"
-
-    private fun reply(code: Int, body: String = "{}") = server.enqueue(MockResponse.Builder().code(code).body(body).build())
-
-    private fun login(): LoginWithQrUseCase {
-        val storage = DeviceStorage(app)
-        val info = DeviceInfo(app, storage).apply { fcmToken.value = "fcm-1" }
-        return LoginWithQrUseCase(auth, tokens, RegisterDeviceUseCase(RemoteDeviceApi(client()), info, tokens), storage)
+    private fun operator(call: String, post: Boolean = true): JSONObject {
+        val request = Request.Builder().url("$url/operator/$call").apply { if (post) post("{}".toRequestBody()) }.build()
+        return client().newCall(request).execute().use { JSONObject(it.body.string()) }
     }
+
+    private fun login(badge: String) = runBlocking {
+        val info = DeviceInfo(app, storage).apply { fcmToken.value = "fcm-1" }
+        LoginWithQrUseCase(auth, tokens, RegisterDeviceUseCase(RemoteDeviceApi(client()), info, tokens), storage).execute(badge)
+    }
+
+    private fun refreshToken() = tokens.prefs.getString("refresh_token", null)
+
+    /** The stored access token counts as expired, so the next decision asks the server. */
+    private fun expire() = tokens.prefs.edit().putLong("access_token_expires_at", 0L).apply()
 
     @After
     fun tearDown() {
-        server.close()
+        backend.close()
         stopKoin()
     }
 
     @Test
-    fun loginWithKnownBadgeStoresTokensAndRegistersDevice() = runBlocking {
-        val access = jwt(4_000_000_000L)
-        reply(200, """{"accessToken":"$access","refreshToken":"r1","driverId":42,"driverName":"Ana"}""")
-        reply(200)
+    fun loginWithKnownBadgeStoresTokensAndRegistersDevice() {
+        assertTrue(login("DRV-0001").isSuccess)
 
-        assertTrue(login().execute("BADGE-1").isSuccess)
-
-        assertEquals(access, tokens.accessToken())
-        assertEquals("r1", tokens.prefs.getString("refresh_token", null))
-        assertEquals("42", tokens.prefs.getString("driver_id", null))
-        assertEquals(4_000_000_000_000L, tokens.prefs.getLong("access_token_expires_at", 0L))
-        val sent = JSONObject(server.takeRequest().body!!.utf8())
-        assertEquals("BADGE-1", sent.getString("cardToken"))
-        assertEquals(DeviceStorage(app).deviceId, sent.getString("installationId"))
-        val device = server.takeRequest()
-        assertEquals("/api/v1/devices", device.url.encodedPath)
-        assertEquals("Bearer $access", device.headers["Authorization"])
-        assertEquals("fcm-1", JSONObject(device.body!!.utf8()).getString("fcmToken"))
+        assertEquals("1", tokens.prefs.getString("driver_id", null))
+        assertEquals("Carlos Quispe", tokens.prefs.getString("driver_name", null))
+        val expiresIn = tokens.prefs.getLong("access_token_expires_at", 0L) - System.currentTimeMillis()
+        assertTrue(expiresIn in 3_500_000L..3_600_000L)
+        val device = operator("devices", post = false).getJSONArray("devices").getJSONObject(0)
+        assertEquals(storage.deviceId, device.getString("deviceId"))
+        assertEquals("fcm-1", device.getString("fcmToken"))
+        assertEquals("1", device.getString("driverId"))
     }
 
     @Test
-    fun badBadgeFailsAndStoresNothing() = runBlocking {
-        reply(401, """{"error":"Unknown badge"}""")
-
-        assertTrue(login().execute("NOPE").isFailure)
+    fun badBadgeFailsAndStoresNothing() {
+        assertTrue(login("NOPE").isFailure)
 
         assertNull(tokens.accessToken())
-        assertNull(tokens.prefs.getString("refresh_token", null))
-        assertEquals(1, server.requestCount)
+        assertNull(refreshToken())
+        assertEquals(0, operator("devices", post = false).getJSONArray("devices").length())
     }
 
     @Test
     fun refreshDecisionGivesEachResult() = runBlocking {
-        tokens.save(jwt(4_000_000_000L), "r1", "42", "Ana")
+        login("DRV-0001")
+        val first = refreshToken()
         assertEquals(RefreshResult.Success, refresher())
-        assertEquals(0, server.requestCount)
+        assertEquals(first, refreshToken())
 
-        val renewed = jwt(4_100_000_000L)
-        tokens.save(jwt(1L), "r1", "42", "Ana")
-        reply(200, """{"data":{"tokens":{"accessToken":"$renewed","refreshToken":"r2"}}}""")
+        expire()
         assertEquals(RefreshResult.Success, refresher())
-        assertEquals(renewed, tokens.accessToken())
-        assertEquals("r2", tokens.prefs.getString("refresh_token", null))
+        val second = refreshToken()
+        assertNotEquals(first, second)
 
-        tokens.save(jwt(1L), "r2", "42", "Ana")
-        reply(401)
+        expire()
+        tokens.prefs.edit().putString("refresh_token", first).apply()
         assertEquals(RefreshResult.Unauthorized, refresher())
-        reply(403)
+
+        tokens.prefs.edit().putString("refresh_token", second).apply()
+        val failing = OkHttpClient.Builder().addInterceptor {
+            Response.Builder().request(it.request()).protocol(Protocol.HTTP_1_1).code(500).message("Error").body("".toResponseBody()).build()
+        }.build()
+        assertTrue(RefreshTokenUseCase(AuthService(failing), tokens)() is RefreshResult.Failure)
+
+        operator("drivers/1/deactivate")
         assertEquals(RefreshResult.Deactivated, refresher())
-        reply(500)
-        assertTrue(refresher() is RefreshResult.Failure)
-        server.close()
+
+        backend.close()
         assertEquals(RefreshResult.Offline, refresher())
-        assertEquals("r2", tokens.prefs.getString("refresh_token", null))
+        assertEquals(second, refreshToken())
     }
 
     @Test
     fun apiCallAnswered401IsRetriedOnceWithRefreshedToken() {
         startKoin { modules(module { single { tokens }; single { refresher } }) }
         val api = client(OkHttpClient.Builder().authenticator(TokenAuthenticator()))
-        val call = Request.Builder().url("https://api.tracking.example/api/v1/orders/assigned")
-        val renewed = jwt(4_100_000_000L)
-        tokens.save(jwt(4_000_000_000L), "r1", "42", "Ana")
-        reply(401)
-        reply(200, """{"data":{"tokens":{"accessToken":"$renewed","refreshToken":"r2"}}}""")
-        reply(200, """{"orders":[]}""")
+        fun assigned() = api.newCall(Request.Builder().url("https://api.tracking.example/api/v1/orders/assigned")
+            .header("Authorization", "Bearer ${tokens.accessToken()}").build()).execute().use { it.code }
+        login("DRV-0001")
+        val first = refreshToken()
 
-        val ok = api.newCall(call.header("Authorization", "Bearer ${tokens.accessToken()}").build()).execute()
+        operator("drivers/1/expire-tokens")
+        assertEquals(200, assigned())
+        assertNotEquals(first, refreshToken())
 
-        assertEquals(200, ok.code)
-        assertEquals(3, server.requestCount)
-        server.takeRequest()
-        assertEquals("/api/v1/auth/refresh", server.takeRequest().url.encodedPath)
-        assertEquals("Bearer $renewed", server.takeRequest().headers["Authorization"])
-
-        // the refresh is refused: the API's 401 stands
-        reply(401)
-        reply(401)
-        assertEquals(401, api.newCall(call.header("Authorization", "Bearer $renewed").build()).execute().code)
-        assertEquals(5, server.requestCount)
+        // the refresh is refused too: the API's 401 stands
+        operator("drivers/1/deactivate")
+        assertEquals(401, assigned())
     }
 }
