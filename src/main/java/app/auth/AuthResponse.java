@@ -1,6 +1,6 @@
 package app.auth;
 
-import builders.BuilderUtils;
+import strings.BuilderUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -53,7 +53,7 @@ public final class AuthResponse {
     public final String toString() {
         // Output shows both tokens as they are, in the form AuthResponse(accessToken=...,
         // refreshToken=..., driverId=..., driverName=...).
-        return BuilderUtils.appendAndBuild(new StringBuilder("AuthResponse(accessToken=")
+        return BuilderUtils.finish(new StringBuilder("AuthResponse(accessToken=")
             .append(accessToken)
             .append(", refreshToken=")
             .append(refreshToken)

@@ -21,7 +21,7 @@ public final class TokenExpiryChecker {
         // A null or empty token counts as usable before any expiry field is read.
         if (TextUtils.isEmpty(token.getAuthToken())) return true;
         final long expiryEpochSeconds = token.getTokenCreationEpochInSecs() + token.getExpiresInSecs();
-        final long nowEpochSeconds = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
+        final long nowEpochSeconds = TimeUnit.MILLISECONDS.toSeconds(clock.currentTimeMillis());
         // True once expiry is under an hour away or already past: created 1000 plus expiresIn 3600
         // gives 4600, which is true from now 1001 on.
         return expiryEpochSeconds < nowEpochSeconds + EXPIRY_WINDOW_SECONDS;
