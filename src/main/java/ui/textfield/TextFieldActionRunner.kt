@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ui.textfield
 
-import androidx.compose.ui.text.TextRange
-import selection.TextFieldSelectionManager
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 
 /**
  * Codes 0 to 3 are cut, selection mode, copy and paste and return true. Codes 4 to 6 are copy,
@@ -44,16 +45,8 @@ internal class TextFieldActionRunner(
                 manager.hideSelectionToolbar()
             }
             else -> {
-                // Selects the whole text
-                val newValue = TextFieldSelectionManager.createTextFieldValue(
-                    manager.value.annotatedString,
-                    TextRange(0, manager.value.annotatedString.text.length)
-                )
-                manager.onValueChange(newValue)
-                // oldValue takes the same selection, keeping it in step with the value just sent.
-                // For "abc" the selection is 0..3.
-                manager.oldValue = manager.oldValue.copy(selection = newValue.selection)
-                manager.enterSelectionMode(true)
+                // Selects the whole text: for "abc" the selection is 0..3.
+                manager.selectAll()
             }
         }
     }

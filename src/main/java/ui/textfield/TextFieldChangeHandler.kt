@@ -1,17 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ui.textfield
 
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.relocation.BringIntoViewRequester
+import androidx.compose.foundation.text.LegacyTextFieldState
+import androidx.compose.foundation.text.TextFieldDelegate
+import androidx.compose.foundation.text.bringSelectionEndIntoView
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.text.input.ImeOptions
 import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.TextInputService
-import input.endInputSession
-import input.startInputSession
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import selection.TextFieldSelectionManager
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 
 /**
  * Focus callback: starts or ends the input session, scrolls the selection end into view and clears
@@ -19,7 +22,7 @@ import selection.TextFieldSelectionManager
  */
 @OptIn(ExperimentalFoundationApi::class)
 internal class TextFieldChangeHandler internal constructor(
-    private val state: TextFieldState,
+    private val state: LegacyTextFieldState,
     private val textInputService: TextInputService?,
     private val enabled: Boolean,
     private val readOnly: Boolean,
@@ -39,16 +42,17 @@ internal class TextFieldChangeHandler internal constructor(
                 // A focused field that is disabled or read-only gets no session; endInputSession
                 // runs instead.
                 if (state.hasFocus && enabled && !readOnly) {
-                    startInputSession(textInputService, state, value, imeOptions, offsetMapping)
+                    state.inputSession = TextFieldDelegate.onFocus(textInputService, value, state.processor, imeOptions, state.onValueChange, state.onImeActionPerformed)
                 } else {
-                    endInputSession(state)
+                    state.inputSession?.let { TextFieldDelegate.onBlur(it, state.processor, state.onValueChange) }
+                    state.inputSession = null
                 }
                 if (focusState.isFocused) {
                     val layoutResult = state.layoutResult
                     // Before the first layout there is nothing to scroll to.
                     if (layoutResult != null) {
                         coroutineScope.launch {
-                            bringSelectionEndIntoView(bringIntoViewRequester, value, state, layoutResult, offsetMapping)
+                            bringIntoViewRequester.bringSelectionEndIntoView(value, state.textDelegate, layoutResult.value, offsetMapping)
                         }
                     }
                 }

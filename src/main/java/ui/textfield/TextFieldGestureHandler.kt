@@ -1,13 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ui.textfield
 
+import androidx.compose.foundation.text.HandleState
+import androidx.compose.foundation.text.LegacyTextFieldState
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.OffsetMapping
 import kotlin.jvm.internal.Ref
-import navigation.BackStackEntry
-import navigation.NavigationController
-import selection.TextFieldSelectionManager
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 
 /**
  * One callback for two uses, chosen by kind: 0 handles a tap on a text field, 1 pops a back stack
@@ -23,7 +27,7 @@ internal class TextFieldGestureHandler private constructor(
 ) : (Any?) -> Unit {
 
     internal constructor(
-        state: TextFieldState,
+        state: LegacyTextFieldState,
         focusRequester: FocusRequester,
         readOnly: Boolean,
         manager: TextFieldSelectionManager,
@@ -33,7 +37,7 @@ internal class TextFieldGestureHandler private constructor(
     internal constructor(
         popped: Ref.BooleanRef,
         receivedPop: Ref.BooleanRef,
-        navigationController: NavigationController,
+        navigationController: NavHostController,
         saveState: Boolean,
         savedState: ArrayDeque<*>
     ) : this(1, popped, receivedPop, saveState, navigationController, savedState)
@@ -43,7 +47,7 @@ internal class TextFieldGestureHandler private constructor(
             0 -> {
                 // Tap on the text field
                 val offset = arg as Offset
-                val state = first as TextFieldState
+                val state = first as LegacyTextFieldState
                 val focusRequester = second as FocusRequester
                 val readOnly = flag
                 // A tap on an unfocused field only requests focus; a tap on a focused editable
@@ -67,7 +71,7 @@ internal class TextFieldGestureHandler private constructor(
                             // A collapsed range puts the cursor at the tapped position.
                             val newValue = state.processor.toTextFieldValue()
                                 .copy(selection = TextRange(offsetInText, offsetInText))
-                            state.onValueChange(newValue)
+                            state.onValueChange.invoke(newValue)
                             // The cursor handle is shown only when there is text.
                             if (state.textDelegate.text.text.isNotEmpty()) {
                                 state.handleState = HandleState.Cursor
@@ -80,10 +84,10 @@ internal class TextFieldGestureHandler private constructor(
             }
             else -> {
                 // Pop of a back stack entry
-                val entry = arg as BackStackEntry
+                val entry = arg as NavBackStackEntry
                 (first as Ref.BooleanRef).element = true
                 (second as Ref.BooleanRef).element = true
-                (third as NavigationController).popEntryFromBackStack(entry, flag, fourth as ArrayDeque<*>)
+                (third as NavHostController).popBackStack(entry.destination.id, true, flag)
             }
         }
     }

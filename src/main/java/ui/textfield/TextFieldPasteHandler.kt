@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ui.textfield
 
+import androidx.compose.foundation.text.LegacyTextFieldState
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.CommitTextCommand
@@ -9,7 +12,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 internal class TextFieldPasteHandler(
     private val readOnly: Boolean,
     private val enabled: Boolean,
-    private val state: TextFieldState,
+    private val state: LegacyTextFieldState,
     private val value: TextFieldValue
 ) : (AnnotatedString) -> Boolean {
     override fun invoke(text: AnnotatedString): Boolean {

@@ -1,9 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ui.textfield
 
+import androidx.compose.foundation.text.LegacyTextFieldState
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TextFieldValue
-import selection.TextFieldSelectionManager
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 
 @Suppress("NAME_SHADOWING")
 internal class TextFieldSelectionChangeHandler internal constructor(
@@ -11,7 +14,7 @@ internal class TextFieldSelectionChangeHandler internal constructor(
     private val enabled: Boolean,
     private val value: TextFieldValue,
     private val manager: TextFieldSelectionManager,
-    private val state: TextFieldState
+    private val state: LegacyTextFieldState
 ) : (Int, Int, Boolean) -> Boolean {
     override fun invoke(start: Int, end: Int, relativeToOriginalText: Boolean): Boolean {
         // Offsets in transformed text are mapped to the original unless already relative to it.
@@ -29,16 +32,14 @@ internal class TextFieldSelectionChangeHandler internal constructor(
             if (!relativeToOriginalText && start != end) {
                 manager.enterSelectionMode(true)
             } else {
-                manager.updateFloatingToolbar(false)
-                manager.setHandleState(HandleState.None)
+                manager.exitSelectionMode()
             }
             // The new value has no composition range.
-            state.onValueChange(TextFieldValue(value.annotatedString, TextRange(start, end), null))
+            state.onValueChange.invoke(TextFieldValue(value.annotatedString, TextRange(start, end), null))
             return true
         }
 
-        manager.updateFloatingToolbar(false)
-        manager.setHandleState(HandleState.None)
+        manager.exitSelectionMode()
         return false
     }
 }
