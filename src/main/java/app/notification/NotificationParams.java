@@ -1,11 +1,9 @@
 package app.notification;
 
-import inputcontent.Describable;
+import com.google.crypto.tink.SecretKeyAccess;
+import com.google.crypto.tink.util.SecretBytes;
 
-import keyaccess.SecretKeyAccess;
-
-import emoji.TextFilterResult;
-import emoji.TextFilter;
+import androidx.emoji2.text.TypefaceEmojiRasterizer;
 
 import android.content.ClipDescription;
 import android.content.Context;
@@ -18,40 +16,37 @@ import android.util.Log;
 import android.view.GestureDetector;
 import android.view.inputmethod.InputContentInfo;
 
-import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk;
+import androidx.camera.camera2.compat.quirk.ExtraCroppingQuirk;
 import androidx.camera.core.internal.compat.quirk.LargeJpegImageQuirk;
 
 import com.google.crypto.tink.shaded.protobuf.AbstractMessageLite;
 import com.google.crypto.tink.shaded.protobuf.ByteString;
 import com.google.crypto.tink.shaded.protobuf.CodedOutputStream;
-import com.google.crypto.tink.shaded.protobuf.Schema;
 
-import tasks.Releasable;
-import tasks.Clearable;
-
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.MissingFormatArgumentException;
 import java.util.UUID;
 
-import state.Settable;
-import state.Holder;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import preview.PreviewTarget;
+import androidx.camera.core.Preview;
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.ImageOutputConfig;
+import androidx.camera.core.impl.MutableConfig;
+import androidx.camera.core.impl.MutableOptionsBundle;
+import androidx.camera.core.impl.OptionsBundle;
+import androidx.camera.core.impl.PreviewConfig;
+import androidx.camera.core.impl.ReadableConfig;
+import androidx.camera.core.impl.UseCaseConfig;
+import androidx.camera.core.impl.UseCaseConfigFactory;
+import androidx.camera.core.internal.TargetConfig;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import config.Provider;
-import config.ConfigKey;
-import config.ConfigKeys;
-import config.Mode;
-import config.Options;
-import config.ConfigDefaults;
-import config.ConfigSource;
-import config.ConfigStore;
-import config.ConfigBuilder;
-import config.ConfigRecord;
-import config.Configurable;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.dagger.internal.Provider;
 
 /**
  * One field serves every interface this class implements, so each method casts value to the type
@@ -59,9 +54,7 @@ import config.Configurable;
  * and the constructor or factory chosen fixes the role.
  */
 public class NotificationParams
-        implements Holder, Settable, Configurable, Provider, Describable,
-                   events.IntCallback, TextFilter, styles.ValueExtractor,
-                   Releasable, factory.ObjectFactory {
+        implements ViewModelStoreOwner, ReadableConfig, Factory {
 
     // 内部保存不同类型的对象，用于同时实现多个接口
     public Object value;
@@ -73,18 +66,18 @@ public class NotificationParams
         switch (type) {
             case 7:
                 // 创建 ConfigStore 实例并完成预览配置
-                initConfig(ConfigStore.create());
+                initConfig(MutableOptionsBundle.create());
                 break;
             case 8:
                 this.value = (LargeJpegImageQuirk)
-                        imagequirks.ImageQuirkRegistry.quirks.get(LargeJpegImageQuirk.class);
+                        androidx.camera.core.internal.compat.quirk.DeviceQuirks.get(LargeJpegImageQuirk.class);
                 break;
             case 9:
                 // 创建 model.ModelStore 实例
-                this.value = new model.ModelStore();
+                this.value = new ViewModelStore();
                 break;
             default:
-                this.value = (ExtraCroppingQuirk) extraquirks.ExtraQuirkRegistry.quirks.get(ExtraCroppingQuirk.class);
+                this.value = (ExtraCroppingQuirk) androidx.camera.camera2.compat.quirk.DeviceQuirks.INSTANCE.get(ExtraCroppingQuirk.class);
                 break;
         }
     }
@@ -102,10 +95,10 @@ public class NotificationParams
     }
 
     public NotificationParams(Context context, GestureDetector.OnGestureListener listener) {
-        this.value = new gesture.GestureHandler(context, listener);
+        this.value = new androidx.core.view.GestureDetectorCompat(context, listener);
     }
 
-    public NotificationParams(ConfigStore config) {
+    public NotificationParams(MutableOptionsBundle config) {
         initConfig(config);
     }
 
@@ -116,64 +109,62 @@ public class NotificationParams
      * PreviewTarget throws, and a missing class is allowed. Capture type and target class are then
      * always overwritten for preview.
      */
-    private void initConfig(ConfigStore config) {
+    private void initConfig(MutableOptionsBundle config) {
         this.value = config;
-        ConfigKey targetClassKey = targets.ConfigOptions.TARGET_CLASS;
+        Config.Option targetClassKey = TargetConfig.OPTION_TARGET_CLASS;
         Class targetClass = null;
         try {
-            targetClass = (Class) config.retrieve(targetClassKey);
+            targetClass = (Class) config.retrieveOption(targetClassKey);
         } catch (IllegalArgumentException e) {
             // 找不到则为null
         }
-        if (targetClass != null && !targetClass.equals(PreviewTarget.class)) {
+        if (targetClass != null && !targetClass.equals(Preview.class)) {
             throw new IllegalArgumentException(
                     "Invalid target class configuration for " + this + ": " + targetClass);
         }
-        Mode mode = Mode.PREVIEW;
-        ((ConfigStore)this.value).insert(ConfigKeys.CAPTURE_TYPE, mode);
-        ((ConfigStore)this.value).insert(targets.ConfigOptions.TARGET_CLASS, PreviewTarget.class);
-        ConfigKey targetNameKey = targets.ConfigOptions.TARGET_NAME;
+        UseCaseConfigFactory.CaptureType mode = UseCaseConfigFactory.CaptureType.PREVIEW;
+        ((MutableOptionsBundle)this.value).insertOption(UseCaseConfig.OPTION_CAPTURE_TYPE, mode);
+        ((MutableOptionsBundle)this.value).insertOption(TargetConfig.OPTION_TARGET_CLASS, Preview.class);
+        Config.Option targetNameKey = TargetConfig.OPTION_TARGET_NAME;
         // 这里我们先尝试获取配置中的目标名称，若null则设置为一个随机字符串
         Object id = null;
         try {
-            id = ((ConfigStore)this.value).retrieve(targetNameKey);
+            id = ((MutableOptionsBundle)this.value).retrieveOption(targetNameKey);
         } catch (IllegalArgumentException e) {
             // 找不到则为null
         }
         // A name already present is kept. Otherwise a unique one is built, for example
         // "<PreviewTarget canonical name>-<random UUID>".
         if (id == null) {
-            String generated = PreviewTarget.class.getCanonicalName() + "-" + UUID.randomUUID();
-            ((ConfigStore)this.value).insert(
-                    targets.ConfigOptions.TARGET_NAME, generated);
+            String generated = Preview.class.getCanonicalName() + "-" + UUID.randomUUID();
+            ((MutableOptionsBundle)this.value).insertOption(
+                    TargetConfig.OPTION_TARGET_NAME, generated);
         }
         // 未设置（-1）时写入默认值 2
         Object mirrorMode = -1;
         try {
-            mirrorMode = config.retrieve(ConfigDefaults.MIRROR_MODE);
+            mirrorMode = config.retrieveOption(ImageOutputConfig.OPTION_MIRROR_MODE);
         } catch (IllegalArgumentException e) {
             // 找不到则保持 -1
         }
         // Both an absent mirror mode and an explicit -1 end up stored as 2. Any other stored value
         // is kept.
         if ((Integer) mirrorMode == -1) {
-            config.insert(ConfigDefaults.MIRROR_MODE, 2);
+            config.insertOption(ImageOutputConfig.OPTION_MIRROR_MODE, 2);
         }
     }
 
-    @Override
     public int getIntValue(Object options) {
         return ((flags.FlagHolder) options).value;
     }
 
-    @Override
     public boolean getBooleanValue(Object options) {
         return ((flags.FlagHolder) options).flag;
     }
 
     @Override
-    public Object getPackageName2() {
-        String packageName = ((Context) ((inject.ContextProvider) value).get()).getPackageName();
+    public Object get() {
+        String packageName = ((Context) ((Provider) value).get()).getPackageName();
         // A null package name throws at once instead of being handed on.
         if (packageName == null) {
             throw new NullPointerException(
@@ -183,13 +174,13 @@ public class NotificationParams
         }
     }
 
-    @Override
     public void onEvent(int event) {
         // 没有具体逻辑，空实现
     }
 
-    public model.ModelStore getConfig() {
-        return (model.ModelStore) value;
+    @Override
+    public ViewModelStore getViewModelStore() {
+        return (ViewModelStore) value;
     }
 
     /**
@@ -340,9 +331,8 @@ public class NotificationParams
         return ((Bundle) value).getString(key);
     }
 
-    @Override
-    public ConfigRecord createRecord() {
-        return new ConfigRecord(ConfigBuilder.from((ConfigStore) value));
+    public PreviewConfig createRecord() {
+        return new PreviewConfig(OptionsBundle.from((MutableOptionsBundle) value));
     }
 
     public long[] getVibrateTimings() {
@@ -381,23 +371,22 @@ public class NotificationParams
         return newBundle;
     }
 
-    @Override
-    public boolean filter(CharSequence source, int start, int end, TextFilterResult result) {
+    public boolean handleEmoji(CharSequence source, int start, int end, TypefaceEmojiRasterizer result) {
         if (TextUtils.equals(source.subSequence(start, end), (String) value)) {
             // This keeps the low two bits of flags, clears the rest and sets the 4 bit. For
             // example, 11 (0b1011) becomes 7 (0b0111). It runs only when the span equals value
             // exactly, and the method then returns false.
-            result.flags = result.flags & 3 | 4;
+            result.setExclusion(true);
             return false;
         }
         return true;
     }
 
     public int size() {
-        return ((secret.SecretBytes)value).bytes.length;
+        return ((SecretBytes)value).size();
     }
 
-    public void writeBool(int fieldNumber, boolean value) {
+    public void writeBool(int fieldNumber, boolean value) throws IOException {
         CodedOutputStream writer = (CodedOutputStream)this.value;
         // Wire type 0 is a varint, and a single byte 0 or 1 is a valid one-byte varint.
         writer.writeTag(fieldNumber, 0);
@@ -405,38 +394,37 @@ public class NotificationParams
         writer.write(data);
     }
 
-    public void writeBytes(int fieldNumber, ByteString value) {
+    public void writeBytes(int fieldNumber, ByteString value) throws IOException {
         CodedOutputStream writer = (CodedOutputStream)this.value;
         writer.writeTag(fieldNumber, 2);
         writer.writeBytesNoTag(value);
     }
 
-    public void writeDouble(double doubleValue, int fieldNumber) {
+    public void writeDouble(double doubleValue, int fieldNumber) throws IOException {
         CodedOutputStream writer = (CodedOutputStream)this.value;
         // Raw bits keep NaN payloads and signed zero exactly as given.
         writer.writeFixed64(fieldNumber, Double.doubleToRawLongBits(doubleValue));
     }
 
-    public void writeInt32(int fieldNumber, int value) {
+    public void writeInt32(int fieldNumber, int value) throws IOException {
         CodedOutputStream writer = (CodedOutputStream)this.value;
         writer.writeTag(fieldNumber, 0);
         writer.writeInt32NoTag(value);
     }
 
-    public void writeFixed32(int fieldNumber, int value) {
+    public void writeFixed32(int fieldNumber, int value) throws IOException {
         ((CodedOutputStream)this.value).writeFixed32(fieldNumber, value);
     }
 
-    public void writeFixed64(int fieldNumber, long value) {
+    public void writeFixed64(int fieldNumber, long value) throws IOException {
         ((CodedOutputStream)this.value).writeFixed64(fieldNumber, value);
     }
 
-    @Override
     public void clearState(Object arg) {
-        ((Clearable)this.value).clear();
+        ((ViewModelStore)this.value).clear();
     }
 
-    public void writeFloat(int fieldNumber, float value) {
+    public void writeFloat(int fieldNumber, float value) throws IOException {
         CodedOutputStream writer = (CodedOutputStream)this.value;
         // Raw bits keep NaN payloads and signed zero exactly as given.
         int intValue = Float.floatToRawIntBits(value);
@@ -447,7 +435,7 @@ public class NotificationParams
      * A group is framed by a start tag (wire type 3) and an end tag (wire type 4) with the same
      * field number, and has no length prefix.
      */
-    public void writeGroup(int fieldNumber, Schema schema, Object value) {
+    public void writeGroup(int fieldNumber, Object value) throws IOException {
         CodedOutputStream writer = (CodedOutputStream) this.value;
         AbstractMessageLite message = (AbstractMessageLite) value;
 
@@ -455,24 +443,24 @@ public class NotificationParams
         writer.writeTag(fieldNumber, 3);
 
         // 序列化内容
-        schema.writeTo(message, writer.wrapper);
+        message.writeTo(writer);
 
         // 写GroupEnd
         writer.writeTag(fieldNumber, 4);
     }
 
 
-    public void writeUInt32(int fieldNumber, int unsignedValue) {
+    public void writeUInt32(int fieldNumber, int unsignedValue) throws IOException {
         CodedOutputStream writer = (CodedOutputStream)this.value;
         writer.writeTag(fieldNumber, 0);
         writer.writeInt32NoTag(unsignedValue);
     }
 
-    public void writeSInt64(int fieldNumber, long value) {
+    public void writeSInt64(int fieldNumber, long value) throws IOException {
         ((CodedOutputStream)this.value).writeUInt64(fieldNumber, value);
     }
 
-    public void writeMessage(int fieldNumber, Schema schema, Object message) {
+    public void writeMessage(int fieldNumber, Object message) throws IOException {
         CodedOutputStream writer = (CodedOutputStream)this.value;
         AbstractMessageLite messageLite = (AbstractMessageLite) message;
 
@@ -480,29 +468,28 @@ public class NotificationParams
         writer.writeTag(fieldNumber, 2);
 
         // 预计算长度，写入长度
-        int length = messageLite.getSerializedSize(schema);
+        int length = messageLite.getSerializedSize();
         // A wire-type 2 field needs its byte length before the body. The size computed here must
         // equal what schema.writeTo then emits, or readers lose their place.
         writer.writeUInt32NoTag(length);
 
         // 委派给schema写入数据
-        schema.writeTo(messageLite, writer.wrapper);
+        messageLite.writeTo(writer);
     }
 
-    @Override
     public void onFlag(int state) {
         // 空实现
     }
 
-    public void writeSFixed32(int fieldNumber, int value) {
+    public void writeSFixed32(int fieldNumber, int value) throws IOException {
         ((CodedOutputStream)this.value).writeFixed32(fieldNumber, value);
     }
 
-    public void writeSFixed64(int fieldNumber, long value) {
+    public void writeSFixed64(int fieldNumber, long value) throws IOException {
         ((CodedOutputStream)this.value).writeFixed64(fieldNumber, value);
     }
 
-    public void writeSInt32(int fieldNumber, int value) {
+    public void writeSInt32(int fieldNumber, int value) throws IOException {
         CodedOutputStream writer = (CodedOutputStream)this.value;
         writer.writeTag(fieldNumber, 0);
         // Zigzag keeps small negatives short as varints. The arithmetic shift by 31 yields all
@@ -512,61 +499,54 @@ public class NotificationParams
     }
 
     @Override
-    public Options getOptions() {
-        return (Options) this.value;
+    public Config getConfig() {
+        return (Config) this.value;
     }
 
 
-    public void writeSInt64Value(int fieldNumber, long value) {
+    public void writeSInt64Value(int fieldNumber, long value) throws IOException {
         // This is the 64-bit zigzag form, shifting by 63. For example, -3 becomes 5 and 3 becomes
         // 6.
         long encoded = (value << 1) ^ (value >> 63);
         ((CodedOutputStream)this.value).writeUInt64(fieldNumber, encoded);
     }
 
-    public void writeVarint(int fieldNumber, int value) {
+    public void writeVarint(int fieldNumber, int value) throws IOException {
         CodedOutputStream writer = (CodedOutputStream)this.value;
         writer.writeTag(fieldNumber, 0);
         writer.writeUInt32NoTag(value);
     }
 
-    @Override
     public ClipDescription getDescription() {
         // 调用 InputContentInfo.getDescription()
         return ((InputContentInfo)value).getDescription();
     }
 
-    @Override
-    public Uri getContentUri2() {
+    public Uri getContentUri() {
         // 调用 InputContentInfo.getContentUri()
         return ((InputContentInfo)value).getContentUri();
     }
 
-    @Override
-    public void requestPermission2() {
+    public void requestPermission() {
         ((InputContentInfo)value).requestPermission();
     }
 
-    @Override
-    public Uri getLinkUri2() {
+    public Uri getLinkUri() {
         return ((InputContentInfo)value).getLinkUri();
     }
 
-    public void writeUInt64(int fieldNumber, long value) {
+    public void writeUInt64(int fieldNumber, long value) throws IOException {
         ((CodedOutputStream)this.value).writeUInt64(fieldNumber, value);
     }
 
-    @Override
     public Object getInputContentInfo() {
         return ((InputContentInfo)value);
     }
 
-    @Override
-    public ConfigSource getProvider() {
-        return (ConfigStore) value;
+    public MutableConfig getProvider() {
+        return (MutableOptionsBundle) value;
     }
 
-    @Override
     public Object getSelf() {
         return this;
     }
@@ -576,7 +556,7 @@ public class NotificationParams
         if (access == null) {
             throw new NullPointerException("SecretKeyAccess required");
         } else {
-            return new NotificationParams(secret.SecretBytes.copyFrom(bytes));
+            return new NotificationParams(SecretBytes.copyFrom(bytes, access));
         }
     }
 
