@@ -1,27 +1,36 @@
 package app.tracking.location;
 
-import text.Strings;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import camera.ImageReaderProxy;
-
-import policy.RejectReasonList;
 
 import android.content.Context;
 import android.os.Build;
 
-import app.notification.NotificationKey;
-import app.notification.NotificationListener;
-import app.notification.NotificationParams;
+import com.google.mlkit.common.internal.model.zzg;
+import com.google.mlkit.common.model.CustomRemoteModel;
+import com.google.mlkit.common.model.RemoteModelManager;
+import com.google.mlkit.common.model.RemoteModelManager.RemoteModelManagerRegistration;
+import com.google.mlkit.common.sdkinternal.Cleaner;
+import com.google.mlkit.common.sdkinternal.CloseGuard;
+import com.google.mlkit.common.sdkinternal.ExecutorSelector;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
+import com.google.mlkit.common.sdkinternal.MlKitThreadPool;
+import com.google.mlkit.common.sdkinternal.SharedPrefManager;
 
-import http.CacheControl;
-import http.CipherSuite;
-import http.Handshake;
-import http.Headers;
-import http.Protocol;
+import okhttp3.CacheControl;
+import okhttp3.CipherSuite;
+import okhttp3.Handshake;
+import okhttp3.Headers;
+import okhttp3.TlsVersion;
+import okhttp3.internal._UtilCommonKt;
+import okhttp3.internal._UtilJvmKt;
 
-import internal.Util;
-
-import provider.Deferred;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Qualified;
+import com.google.firebase.inject.Provider;
 
 import sdk.Sdk;
 
@@ -29,35 +38,13 @@ import pipeline.Pipeline;
 import pipeline.Scheduler;
 
 import platform.Features;
-import platform.Platform;
+import okhttp3.internal.platform.Platform;
 
-import support.CleanupRunnable;
-import support.Container;
-
-import lang.Checks;
-
-import components.Factory;
-import components.Qualifiers;
-
-import storage.Storage;
-
-import collect.Constants;
-
-import common.Bootstrap;
-import common.Cache;
-import common.CleanupReference;
-import common.ContextHolder;
-import common.ReferenceRegistry;
-import common.RegistryWrapper;
-import common.Settings;
 
 import java.io.IOException;
-import java.lang.ref.ReferenceQueue;
 import java.security.cert.Certificate;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
@@ -67,7 +54,7 @@ import javax.net.ssl.SSLSession;
  * Each kind picks one branch of create. Kinds 1 to 9 have their own branches, and every other kind
  * falls to the default branch, which builds the Pipeline.
  */
-public final class ComponentFactory implements Factory {
+public final class ComponentFactory implements com.google.firebase.components.ComponentFactory {
     public int kind;
 
     public ComponentFactory(int i) {
@@ -80,68 +67,46 @@ public final class ComponentFactory implements Factory {
     }
 
     @Override
-    public Object create(Container container) {
+    public Object create(ComponentContainer container) {
         // Negative kinds and kinds of 10 or more all reach the default branch. It resolves the
         // Scheduler, Cache and Settings from the container.
         switch (this.kind) {
             case 0:
                 Object sdkInstance = Sdk.INSTANCE;
-                Settings sdkSettings = (Settings) container.get(Settings.class);
+                MlKitContext sdkSettings = (MlKitContext) container.get(MlKitContext.class);
                 return new Sdk();
             case 1:
-                return new Bootstrap();
+                return new MlKitThreadPool();
             case 2:
-                Set listeners = container.getSet(Qualifiers.of(NotificationListener.class));
-                NotificationParams notificationParams = new NotificationParams();
-                notificationParams.value = new HashMap<>();
-                // Every listener's delegate is stored under the same NotificationKey key. With
-                // several listeners only the last one iterated is kept, so the set's iteration
-                // order decides which.
-                for (NotificationListener listener : (Set<NotificationListener>) listeners) {
-                    Map values = (Map) notificationParams.value;
-                    values.put(NotificationKey.class, listener.delegate);
-                }
-                return notificationParams;
+                Set listeners = container.setOf(Qualified.unqualified(RemoteModelManagerRegistration.class));
+                return new RemoteModelManager(listeners);
             case 3:
-                // Cache gets a Deferred handle from the container, not an instance from
-                // container.get, so Bootstrap is not resolved here.
-                Deferred deferred = container.getDeferred(Bootstrap.class);
-                return new Cache(deferred);
+                // The selector gets a Provider handle from the container, not an instance from
+                // container.get, so the thread pool is not resolved here.
+                Provider deferred = container.getProvider(MlKitThreadPool.class);
+                return new ExecutorSelector(deferred);
             case 4:
-                ReferenceRegistry referenceRegistry = new ReferenceRegistry();
-                RejectReasonList rejectReasonList = new RejectReasonList(2);
-                ReferenceQueue referenceQueue = referenceRegistry.queue;
-                Set references = referenceRegistry.references;
-                // The registry holds a cleanup reference to itself before the cleaner thread
-                // starts, so that reference is queued and watched from the start.
-                references.add(new CleanupReference(referenceRegistry, referenceQueue, references, rejectReasonList));
-                CleanupRunnable cleanupRunnable = new CleanupRunnable(referenceQueue, references, 21);
-                Thread thread = new Thread(cleanupRunnable, "MlKitCleaner");
-                // As a daemon, this thread alone never keeps the process from exiting. Each create
-                // call for kind 4 starts one more such thread.
-                thread.setDaemon(true);
-                thread.start();
-                return referenceRegistry;
+                return Cleaner.create();
             case 5:
-                ReferenceRegistry registry = (ReferenceRegistry) container.get(ReferenceRegistry.class);
-                return new RegistryWrapper(registry);
+                Cleaner registry = (Cleaner) container.get(Cleaner.class);
+                return new CloseGuard.Factory(registry);
             case 6:
-                Settings storageSettings = (Settings) container.get(Settings.class);
-                return new Storage(storageSettings);
+                MlKitContext storageSettings = (MlKitContext) container.get(MlKitContext.class);
+                return new zzg(storageSettings);
             case 7:
-                Deferred storageDeferred = container.getDeferred(Storage.class);
-                return new NotificationListener(storageDeferred);
+                Provider storageDeferred = container.getProvider(zzg.class);
+                return new RemoteModelManagerRegistration(CustomRemoteModel.class, storageDeferred);
             case 8:
-                Object defaultHolder = ContextHolder.DEFAULT;
+                Object defaultHolder = SharedPrefManager.COMPONENT;
                 Context context = (Context) container.get(Context.class);
-                return new ContextHolder(context);
+                return new SharedPrefManager(context);
             case 9:
-                Settings schedulerSettings = (Settings) container.get(Settings.class);
+                MlKitContext schedulerSettings = (MlKitContext) container.get(MlKitContext.class);
                 return new Scheduler(schedulerSettings);
             default:
                 Scheduler scheduler = (Scheduler) container.get(Scheduler.class);
                 Cache cache = (Cache) container.get(Cache.class);
-                Settings pipelineSettings = (Settings) container.get(Settings.class);
+                MlKitContext pipelineSettings = (MlKitContext) container.get(MlKitContext.class);
                 return new Pipeline(scheduler, cache, pipelineSettings);
         }
     }
@@ -155,8 +120,8 @@ public final class ComponentFactory implements Factory {
             case 12:
                 return Features.isSupported;
             default:
-                Platform platform = Platform.INSTANCE;
-                return Checks.areEqual("Dalvik", System.getProperty("java.vm.name")) && Build.VERSION.SDK_INT >= 29;
+                Platform.Companion platform = Platform.Companion;
+                return Intrinsics.areEqual("Dalvik", System.getProperty("java.vm.name")) && Build.VERSION.SDK_INT >= 29;
         }
     }
 
@@ -165,14 +130,14 @@ public final class ComponentFactory implements Factory {
      * IllegalStateException; a NULL suite or protocol "NONE" throws IOException.
      */
     public static Handshake get(SSLSession session) throws IOException {
-        List emptyList = Constants.EMPTY_LIST;
+        List emptyList = CollectionsKt.emptyList();
         String cipherSuite = session.getCipherSuite();
         if (cipherSuite == null) {
             throw new IllegalStateException("cipherSuite == null".toString());
         }
         // These suite names mean no cipher was agreed, so the session is treated as an I/O
         // failure, not a usable handshake.
-        if (Checks.areEqual(cipherSuite, "TLS_NULL_WITH_NULL_NULL") || Checks.areEqual(cipherSuite, "SSL_NULL_WITH_NULL_NULL")) {
+        if (Intrinsics.areEqual(cipherSuite, "TLS_NULL_WITH_NULL_NULL") || Intrinsics.areEqual(cipherSuite, "SSL_NULL_WITH_NULL_NULL")) {
             throw new IOException("cipherSuite == ".concat(cipherSuite));
         }
         CipherSuite suite = CipherSuite.Companion.forJavaName(cipherSuite);
@@ -180,10 +145,10 @@ public final class ComponentFactory implements Factory {
         if (protocol == null) {
             throw new IllegalStateException("tlsVersion == null".toString());
         }
-        if (Checks.areEqual("NONE", protocol)) {
+        if (Intrinsics.areEqual("NONE", protocol)) {
             throw new IOException("tlsVersion == NONE");
         }
-        Protocol tlsVersion = ProtocolLookup.get(protocol);
+        TlsVersion tlsVersion = TlsVersion.Companion.forJavaName(protocol);
         List peerCertificateList;
         // An unverified peer is not an error here. It yields an empty peer certificate list, the
         // same as a null array.
@@ -192,7 +157,7 @@ public final class ComponentFactory implements Factory {
             if (peerCertificates != null) {
                 // The copy keeps the handshake's list independent of the array the session
                 // returned.
-                peerCertificateList = Util.toImmutableList(Arrays.copyOf(peerCertificates, peerCertificates.length));
+                peerCertificateList = _UtilJvmKt.immutableListOf(Arrays.copyOf(peerCertificates, peerCertificates.length));
             } else {
                 peerCertificateList = emptyList;
             }
@@ -201,7 +166,7 @@ public final class ComponentFactory implements Factory {
         }
         Certificate[] localCertificates = session.getLocalCertificates();
         List localCertificateList = localCertificates != null
-                ? Util.toImmutableList(Arrays.copyOf(localCertificates, localCertificates.length)) : emptyList;
+                ? _UtilJvmKt.immutableListOf(Arrays.copyOf(localCertificates, localCertificates.length)) : emptyList;
         return new Handshake(tlsVersion, suite, localCertificateList, new ImageReaderProxy(14, peerCertificateList));
     }
 
@@ -225,8 +190,8 @@ public final class ComponentFactory implements Factory {
         for (int index = 0; index < size; index++) {
             String name = headers.name(index);
             String value = headers.value(index);
-            if (!Strings.equalsIgnoreCase(name, "Cache-Control")) {
-                if (!Strings.equalsIgnoreCase(name, "Pragma")) {
+            if (!StringsKt.equals(name, "Cache-Control", true)) {
+                if (!StringsKt.equals(name, "Pragma", true)) {
                     continue;
                 }
                 useHeaderValue = 0;
@@ -247,12 +212,12 @@ public final class ComponentFactory implements Factory {
                         tokenEnd = value.length();
                         break;
                     }
-                    if (Strings.containsChar("=,;", value.charAt(tokenEnd))) {
+                    if (StringsKt.contains$default("=,;", value.charAt(tokenEnd), false, 2, null)) {
                         break;
                     }
                     tokenEnd++;
                 }
-                String directive = Strings.trim(value.substring(pos, tokenEnd)).toString();
+                String directive = StringsKt.trim((CharSequence) value.substring(pos, tokenEnd)).toString();
                 String parameter;
                 // A directive with no '=' has a null parameter, and pos skips the separator.
                 if (tokenEnd == value.length() || value.charAt(tokenEnd) == ',' || value.charAt(tokenEnd) == ';') {
@@ -260,7 +225,7 @@ public final class ComponentFactory implements Factory {
                     parameter = null;
                 } else {
                     int paramStart = tokenEnd + 1;
-                    byte[] emptyBytes = Util.EMPTY_BYTE_ARRAY;
+                    byte[] emptyBytes = _UtilCommonKt.EMPTY_BYTE_ARRAY;
                     int length2 = value.length();
                     while (true) {
                         if (paramStart >= length2) {
@@ -277,7 +242,7 @@ public final class ComponentFactory implements Factory {
                     // max-age="60" gives "60", and pos resumes after the closing quote.
                     if (paramStart < value.length() && value.charAt(paramStart) == '\"') {
                         int quotedStart = paramStart + 1;
-                        int closeQuote = Strings.indexOfChar(value, '\"', quotedStart, false, 4);
+                        int closeQuote = StringsKt.indexOf$default(value, '\"', quotedStart, false, 4, null);
                         parameter = value.substring(quotedStart, closeQuote);
                         pos = closeQuote + 1;
                     } else {
@@ -291,40 +256,40 @@ public final class ComponentFactory implements Factory {
                                 pos = value.length();
                                 break;
                             }
-                            if (Strings.containsChar(",;", value.charAt(pos))) {
+                            if (StringsKt.contains$default(",;", value.charAt(pos), false, 2, null)) {
                                 break;
                             } else {
                                 pos++;
                             }
                         }
-                        parameter = Strings.trim(value.substring(paramStart, pos)).toString();
+                        parameter = StringsKt.trim((CharSequence) value.substring(paramStart, pos)).toString();
                     }
                 }
-                if (Strings.equalsIgnoreCase("no-cache", directive)) {
+                if (StringsKt.equals("no-cache", directive, true)) {
                     noCache = true;
-                } else if (Strings.equalsIgnoreCase("no-store", directive)) {
+                } else if (StringsKt.equals("no-store", directive, true)) {
                     noStore = true;
-                } else if (Strings.equalsIgnoreCase("max-age", directive)) {
-                    maxAgeSeconds = Util.parseSeconds(-1, parameter);
-                } else if (Strings.equalsIgnoreCase("s-maxage", directive)) {
-                    sMaxAgeSeconds = Util.parseSeconds(-1, parameter);
-                } else if (Strings.equalsIgnoreCase("private", directive)) {
+                } else if (StringsKt.equals("max-age", directive, true)) {
+                    maxAgeSeconds = _UtilJvmKt.toNonNegativeInt(parameter, -1);
+                } else if (StringsKt.equals("s-maxage", directive, true)) {
+                    sMaxAgeSeconds = _UtilJvmKt.toNonNegativeInt(parameter, -1);
+                } else if (StringsKt.equals("private", directive, true)) {
                     isPrivate = true;
-                } else if (Strings.equalsIgnoreCase("public", directive)) {
+                } else if (StringsKt.equals("public", directive, true)) {
                     isPublic = true;
-                } else if (Strings.equalsIgnoreCase("must-revalidate", directive)) {
+                } else if (StringsKt.equals("must-revalidate", directive, true)) {
                     mustRevalidate = true;
-                } else if (Strings.equalsIgnoreCase("max-stale", directive)) {
+                } else if (StringsKt.equals("max-stale", directive, true)) {
                     // max-stale passes Integer.MAX_VALUE where the other numeric directives pass
                     // -1.
-                    maxStaleSeconds = Util.parseSeconds(Integer.MAX_VALUE, parameter);
-                } else if (Strings.equalsIgnoreCase("min-fresh", directive)) {
-                    minFreshSeconds = Util.parseSeconds(-1, parameter);
-                } else if (Strings.equalsIgnoreCase("only-if-cached", directive)) {
+                    maxStaleSeconds = _UtilJvmKt.toNonNegativeInt(parameter, Integer.MAX_VALUE);
+                } else if (StringsKt.equals("min-fresh", directive, true)) {
+                    minFreshSeconds = _UtilJvmKt.toNonNegativeInt(parameter, -1);
+                } else if (StringsKt.equals("only-if-cached", directive, true)) {
                     onlyIfCached = true;
-                } else if (Strings.equalsIgnoreCase("no-transform", directive)) {
+                } else if (StringsKt.equals("no-transform", directive, true)) {
                     noTransform = true;
-                } else if (Strings.equalsIgnoreCase("immutable", directive)) {
+                } else if (StringsKt.equals("immutable", directive, true)) {
                     immutable = true;
                 }
             }
