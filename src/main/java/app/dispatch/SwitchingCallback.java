@@ -3,7 +3,6 @@ package app.dispatch;
 import app.core.CoroutineLauncher;
 import app.core.PendingOperation;
 import app.core.PendingRequest;
-import app.core.TagLogger;
 import app.core.TransportLogging;
 
 import android.util.Log;
@@ -12,8 +11,9 @@ import backend.HttpRequest;
 import backend.HttpResponse;
 import backend.TransportBackend;
 
-import callbacks.StringCallback;
-import callbacks.UnitCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import camera.CameraControl;
 import camera.CapturePipelineStep;
@@ -74,26 +74,26 @@ import com.mapbox.maps.plugin.delegates.listeners.OnStyleImageMissingListener;
 import com.mapbox.maps.plugin.delegates.listeners.OnStyleImageUnusedListener;
 import com.mapbox.maps.plugin.delegates.listeners.OnStyleLoadedListener;
 
-import concurrent.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver;
 
 import encoders.EncodingException;
 
 import formats.Encoding;
 
-import futures.FutureUtils;
+import androidx.camera.core.impl.utils.futures.AsyncFunction;
+import androidx.camera.core.impl.utils.futures.Futures;
 
-import http.CallListener;
-import http.CallListenerFactory;
-import http.HttpCall;
+import okhttp3.Call;
+import okhttp3.EventListener;
 
-import httputil.HttpUtil;
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.Logger;
+import androidx.camera.core.impl.ImageReaderProxy;
 
-import imagereader.ImageReaderProxy;
-
-import imaging.DetailLabelContent;
 import imaging.ImageQueue;
 
-import io.opentelemetry.internal.shaded.jctools.queues.MessagePassingQueue;
+import io.opentelemetry.sdk.trace.internal.shaded.jctools.queues.MessagePassingQueue;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -138,21 +138,23 @@ import scopes.ViewModelScopes;
 import settings.SettingsResult;
 import settings.SettingsSnapshot;
 
-import shared.NullChecks;
 import shared.TransportContext;
 
 import singletons.DefaultProvider;
 
-import state.ReadableState;
+import androidx.compose.runtime.State;
 
 import support.IndexedOperation;
 import support.IntentCompleter;
 import support.ModifierDefaults;
 import support.PendingResult;
 
-import tasks.Task;
-
-import taskutil.TaskHelpers;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import time.Clock;
 
@@ -166,7 +168,7 @@ import app.tordatro.scan.ScanViewModel;
 /**
  * Shared callback implementation; {@code kind} selects the behaviour and {@code target} holds the captured object.
  */
-public final class SwitchingCallback implements result.ResultCallback, concurrent.CompleterResolver, androidx.lifecycle.Observer, retries.RetryFunction, sync.CriticalSection, persistence.CursorFunction, consumers.ValueConsumer, tasks.CompletionListener, StyleDataLoadedCallback, MapLoadingErrorCallback, StyleLoadedCallback, tasks.TaskContinuation, futures.AsyncFunction, imagereader.ImageAvailableListener, tasks.SuccessMapper, tasks.FailureListener, CameraChangedCallback, Expected.Transformer, PlaybackFinished, MapIdleCallback, RenderFrameFinishedCallback, SourceRemovedCallback, RenderFrameStartedCallback, SourceAddedCallback, SourceDataLoadedCallback, StyleImageMissingCallback, MapLoadedCallback, StyleImageRemoveUnusedCallback, MessagePassingQueue.Consumer, CallListenerFactory {
+public final class SwitchingCallback implements OnCompleteListener, Resolver, androidx.lifecycle.Observer, retries.RetryFunction, com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection, persistence.CursorFunction, consumers.ValueConsumer, StyleDataLoadedCallback, MapLoadingErrorCallback, StyleLoadedCallback, Continuation, AsyncFunction, ImageReaderProxy.OnImageAvailableListener, SuccessContinuation, OnFailureListener, CameraChangedCallback, Expected.Transformer, PlaybackFinished, MapIdleCallback, RenderFrameFinishedCallback, SourceRemovedCallback, RenderFrameStartedCallback, SourceAddedCallback, SourceDataLoadedCallback, StyleImageMissingCallback, MapLoadedCallback, StyleImageRemoveUnusedCallback, MessagePassingQueue.Consumer, EventListener.Factory {
     /**
      * Selects the branch each interface method takes. The same number means different things in
      * different methods: 0 is a map-controller handler in run(StyleDataLoaded) but a listener
@@ -188,7 +190,7 @@ public final class SwitchingCallback implements result.ResultCallback, concurren
                 Boolean isInBackground = (Boolean) p0;
                 pipelineStep.getClass();
                 if (!Boolean.TRUE.equals(isInBackground)) {
-                    return FutureUtils.immediateFuture(null);
+                    return Futures.immediateFuture(null);
                 }
                 pipelineStep.getClass();
                 IndexedFunction function = new IndexedFunction(2);
@@ -198,14 +200,14 @@ public final class SwitchingCallback implements result.ResultCallback, concurren
                 throw null;
             default:
                 DefaultProvider defaultProvider = DefaultProvider.INSTANCE;
-                NullChecks.checkParameter((StringCallback) p1, "$tmp0");
-                return (ListenableFuture) ((StringCallback) p1).invoke(p0);
+                Intrinsics.checkNotNullParameter((Function1) p1, "$tmp0");
+                return (ListenableFuture) ((Function1) p1).invoke(p0);
         }
     }
 
     @Override
     public void run() {
-        com.mapbox.maps.MapboxMapRecorder.a((UnitCallback) this.target);
+        com.mapbox.maps.MapboxMapRecorder.a((Function0) this.target);
     }
 
     @Override
@@ -518,7 +520,7 @@ public final class SwitchingCallback implements result.ResultCallback, concurren
     }
 
     @Override
-    public void onResult(Task task) {
+    public void onComplete(Task task) {
         try {
             int i = this.kind;
             Object obj = this.target;
@@ -536,9 +538,9 @@ public final class SwitchingCallback implements result.ResultCallback, concurren
                     ((java.util.concurrent.ScheduledFuture) obj).cancel(false);
                     return;
                 default:
-                    AutoCloseable imageProxy = (DetailLabelContent) obj;
-                    NullChecks.checkParameter(imageProxy, "$imageProxy");
-                    NullChecks.checkParameter(task, "it");
+                    AutoCloseable imageProxy = (ImageProxy) obj;
+                    Intrinsics.checkNotNullParameter(imageProxy, "$imageProxy");
+                    Intrinsics.checkNotNullParameter(task, "it");
                     // The image is closed whether the task succeeded or failed.
                     imageProxy.close();
                     return;
@@ -563,13 +565,13 @@ public final class SwitchingCallback implements result.ResultCallback, concurren
                 zslControl.getClass();
                 try {
                     // A null result means no image is ready, and nothing is enqueued.
-                    DetailLabelContent imageProxy = p1.acquireLatestImage();
+                    ImageProxy imageProxy = p1.acquireLatestImage();
                     if (imageProxy != null) {
                         zslControl.imageRingBuffer.enqueue(imageProxy);
                     }
                 } catch (IllegalStateException e) {
                     String str = "Failed to acquire latest image IllegalStateException = " + e.getMessage();
-                    TagLogger.warn("ZslControlImpl", str);
+                    Logger.w("ZslControlImpl", str);
                 }
                 break;
             default:
@@ -585,7 +587,7 @@ public final class SwitchingCallback implements result.ResultCallback, concurren
     }
 
     @Override
-    public Object readData() {
+    public Object execute() {
         int i = kind;
         Object obj = this.target;
         switch (i) {
@@ -646,17 +648,17 @@ public final class SwitchingCallback implements result.ResultCallback, concurren
     }
 
     @Override
-    public CallListener create(HttpCall p1) {
-        byte[] emptyBytes = HttpUtil.EMPTY_BYTES;
+    public EventListener create(Call p1) {
+        byte[] emptyBytes = okhttp3.internal._UtilCommonKt.EMPTY_BYTE_ARRAY;
         // The same listener instance is returned for every call. The call itself is only
         // null-checked.
-        NullChecks.checkParameter((CallListener) this.target, "$this_asFactory");
-        NullChecks.checkParameter(p1, "it");
-        return (CallListener) this.target;
+        Intrinsics.checkNotNullParameter((EventListener) this.target, "$this_asFactory");
+        Intrinsics.checkNotNullParameter(p1, "it");
+        return (EventListener) this.target;
     }
 
     @Override
-    public Object parseRegistrationId(Task task) throws Exception {
+    public Object then(Task task) throws Exception {
         RegistrationRpc rpc = (RegistrationRpc) this.target;
         rpc.getClass();
         // A null result is reported as SERVICE_NOT_AVAILABLE below.
@@ -691,7 +693,7 @@ public final class SwitchingCallback implements result.ResultCallback, concurren
 
     @Override
     public void dispatchValue(Object p0) {
-        ((StringCallback) ((ReadableState) this.target).getValue()).invoke(p0);
+        ((Function1) ((State) this.target).getValue()).invoke(p0);
     }
 
     /**
@@ -699,7 +701,7 @@ public final class SwitchingCallback implements result.ResultCallback, concurren
      * operation.
      */
     @Override
-    public String describeCallback(Completer p1) {
+    public Object attachCompleter(Completer p1) {
         int i = kind;
         Object obj = this.target;
         switch (i) {
@@ -758,11 +760,11 @@ public final class SwitchingCallback implements result.ResultCallback, concurren
     }
 
     @Override
-    public Task convertToFuture(Object p0) {
+    public Task then(Object p0) {
         // The incoming result is ignored. The future always resolves to the captured snapshot.
         SettingsSnapshot init = (SettingsSnapshot) this.target;
         SettingsResult invoke = (SettingsResult) p0;
-        return TaskHelpers.forResult(init);
+        return Tasks.forResult(init);
     }
 
     @Override
