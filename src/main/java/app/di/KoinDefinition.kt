@@ -2,11 +2,9 @@ package app.di
 
 import android.app.Application
 import android.content.Context
-import androidext.AndroidScope
-import api.Api
-import api.ApiOptionDefaults
-import api.ApiOptions
-import api.ApiSettings
+import com.google.android.gms.common.api.Api
+import com.google.android.gms.common.api.Api.ApiOptions
+import com.google.android.gms.common.api.GoogleApi
 import app.auth.AuthService
 import app.delivery.DeliveryViewModel
 import app.tordatro.scan.ScanViewModel
@@ -16,186 +14,182 @@ import app.tracking.location.DeviceInfoProvider
 import app.tracking.location.LocationProvider
 import app.update.ApkInstaller
 import app.update.AppUpdateRepository
-import app.update.data.UpdateChecker
+import app.update.UpdateChecker
 import app.update.data.UpdateInfo
 import app.update.data.UpdateSource
 import app.update.ui.UpdateViewModel
-import appservices.ServiceApp
+import com.google.firebase.FirebaseApp
 import auth.usecase.LoginWithQrUseCase
 import auth.usecase.RefreshTokenUseCase
-import callbacks.BinaryContentCallback
 import device.DeviceInfo
 import dispatch.DispatchersProvider
-import errors.ResolutionException
-import http.Authenticator
-import http.HttpClient
-import http.HttpClientBuilder
-import httputil.Durations
+import org.koin.android.error.MissingAndroidContextException
+import okhttp3.Authenticator
+import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
-import location.LocationClient
-import logging.LoggingInterceptor
-import modules.DefinitionModule
+import com.google.android.gms.location.LocationServices
+import okhttp3.logging.HttpLoggingInterceptor
+import org.koin.core.module.Module
 import network.TokenAuthenticator
-import params.DefinitionParameters
-import qualifier.NamedQualifier
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
 import registration.RegisterDeviceUseCase
 import remote.RemoteDeviceApi
-import remoteconfig.ConfigComponent
-import remoteconfig.RemoteSettings
-import scope.DefinitionScope
-import session.AuthTokenProvider
+import com.google.firebase.remoteconfig.RemoteConfigComponent
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.koin.android.ext.koin.androidApplication
+import org.koin.core.scope.Scope
+import app.auth.AuthTokenProvider
 import socket.SocketClient
 import storage.DeviceStorage
-import values.UnitValue
-import versions.ClientVersion
+import com.google.android.gms.common.GoogleApiAvailabilityLight
 
 /** Koin definition factories; [kind] selects which definition is built. */
-class KoinDefinition(@JvmField val kind: Int) : BinaryContentCallback {
+class KoinDefinition<T>(@JvmField val kind: Int) : (Any?, Any?) -> T {
 
   /**
-   * The value of kind picks the definition. Kinds 0 to 23 need a DefinitionScope and
-   * DefinitionParameters. Any other argument types throw ClassCastException before anything is
+   * The value of kind picks the definition. Kinds 0 to 23 need a Scope and
+   * ParametersHolder. Any other argument types throw ClassCastException before anything is
    * built.
    */
-  override fun invoke(first: Any?, second: Any?): Any? {
+  override fun invoke(first: Any?, second: Any?): T {
     // Only the kinds from 24 upward return this value.
-    val unit = UnitValue.INSTANCE
-    return when (kind) {
+    val unit = Unit
+    return (when (kind) {
       0 -> {
-        first as DefinitionScope
-        second as DefinitionParameters
-        val settings: RemoteSettings =
-          (ServiceApp.getInstance().get(ConfigComponent::class.java) as ConfigComponent).getDefault()
+        first as Scope
+        second as ParametersHolder
+        val settings: FirebaseRemoteConfig =
+          (FirebaseApp.getInstance().get(RemoteConfigComponent::class.java) as RemoteConfigComponent).getDefault()
         AppUpdateRepository(settings)
       }
       1 -> {
-        val scope = first as DefinitionScope
-        second as DefinitionParameters
-        // A failed lookup is rethrown as ResolutionException with setup guidance, and the original
+        val scope = first as Scope
+        second as ParametersHolder
+        // A failed lookup is rethrown as MissingAndroidContextException with setup guidance, and the original
         // exception is dropped.
         val context = try {
-          scope.get(null, Context::class, null) as Context
+          scope.get(Context::class, null, null) as Context
         } catch (e: Exception) {
-          throw ResolutionException(
-            "Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration.",
-            3
+          throw MissingAndroidContextException(
+            "Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration."
           )
         }
         ApkInstaller(context)
       }
       2 -> {
-        val scope = first as DefinitionScope
-        second as DefinitionParameters
-        val source = scope.get(null, UpdateSource::class, null) as UpdateSource
+        val scope = first as Scope
+        second as ParametersHolder
+        val source = scope.get(UpdateSource::class, null, null) as UpdateSource
         UpdateChecker(source)
       }
       3 -> {
-        val scope = first as DefinitionScope
-        val parameterSet = second as DefinitionParameters
+        val scope = first as Scope
+        val parameterSet = second as ParametersHolder
         // Parameters are read by position: 0 is the UpdateInfo and 1 is the install flag. Callers
         // must pass them in this order.
         val updateInfo = parameterSet.elementAt(0, UpdateInfo::class) as UpdateInfo
         val isInstalling = parameterSet.elementAt(1, Boolean::class) as Boolean
-        val installer = scope.get(null, ApkInstaller::class, null) as ApkInstaller
+        val installer = scope.get(ApkInstaller::class, null, null) as ApkInstaller
         UpdateViewModel(updateInfo, isInstalling, installer)
       }
       4 -> {
-        val scope = first as DefinitionScope
-        second as DefinitionParameters
-        val authModule: DefinitionModule = AuthModule.module
-        val application: Application = AndroidScope.application(scope)
+        val scope = first as Scope
+        second as ParametersHolder
+        val authModule: Module = AuthModule.module
+        val application: Application = scope.androidApplication()
         AuthTokenProvider(application)
       }
       5 -> {
-        val scope = first as DefinitionScope
-        second as DefinitionParameters
-        val authModule: DefinitionModule = AuthModule.module
-        val apiClient = scope.get(null, HttpClient::class, null) as HttpClient
+        val scope = first as Scope
+        second as ParametersHolder
+        val authModule: Module = AuthModule.module
+        val apiClient = scope.get(OkHttpClient::class, null, null) as OkHttpClient
         AuthService(apiClient)
       }
       6 -> {
-        val scope = first as DefinitionScope
-        second as DefinitionParameters
-        val authModule: DefinitionModule = AuthModule.module
-        val authService = scope.get(null, AuthService::class, null) as AuthService
-        val authTokenProvider = scope.get(null, AuthTokenProvider::class, null) as AuthTokenProvider
+        val scope = first as Scope
+        second as ParametersHolder
+        val authModule: Module = AuthModule.module
+        val authService = scope.get(AuthService::class, null, null) as AuthService
+        val authTokenProvider = scope.get(AuthTokenProvider::class, null, null) as AuthTokenProvider
         val registerDeviceUseCase =
-          scope.get(null, RegisterDeviceUseCase::class, null) as RegisterDeviceUseCase
-        val deviceStorage = scope.get(null, DeviceStorage::class, null) as DeviceStorage
+          scope.get(RegisterDeviceUseCase::class, null, null) as RegisterDeviceUseCase
+        val deviceStorage = scope.get(DeviceStorage::class, null, null) as DeviceStorage
         LoginWithQrUseCase(authService, authTokenProvider, registerDeviceUseCase, deviceStorage)
       }
       7 -> {
-        val scope = first as DefinitionScope
-        second as DefinitionParameters
-        val authModule: DefinitionModule = AuthModule.module
-        val authService = scope.get(null, AuthService::class, null) as AuthService
-        val authTokenProvider = scope.get(null, AuthTokenProvider::class, null) as AuthTokenProvider
+        val scope = first as Scope
+        second as ParametersHolder
+        val authModule: Module = AuthModule.module
+        val authService = scope.get(AuthService::class, null, null) as AuthService
+        val authTokenProvider = scope.get(AuthTokenProvider::class, null, null) as AuthTokenProvider
         RefreshTokenUseCase(authService, authTokenProvider)
       }
       8 -> {
-        val scope = first as DefinitionScope
-        second as DefinitionParameters
-        val authModule: DefinitionModule = AuthModule.module
-        val loginUseCase = scope.get(null, LoginWithQrUseCase::class, null) as LoginWithQrUseCase
+        val scope = first as Scope
+        second as ParametersHolder
+        val authModule: Module = AuthModule.module
+        val loginUseCase = scope.get(LoginWithQrUseCase::class, null, null) as LoginWithQrUseCase
         ScanViewModel(loginUseCase)
       }
       9 -> {
-        val scope = first as DefinitionScope
-        second as DefinitionParameters
-        val deliveryModule: DefinitionModule = DeliveryModule.module
-        val application: Application = AndroidScope.application(scope)
-        val clientVersion: Int = ClientVersion.CODE
-        val options: ApiOptions = ApiOptionDefaults.NONE
-        val settings: ApiSettings = ApiSettings.DEFAULT
-        val api: Api = LocationClient.API
+        val scope = first as Scope
+        second as ParametersHolder
+        val deliveryModule: Module = DeliveryModule.module
+        val application: Application = scope.androidApplication()
+        val clientVersion: Int = GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE
+        val options: ApiOptions = Api.ApiOptions.NO_OPTIONS
+        val settings: GoogleApi.Settings = GoogleApi.Settings.DEFAULT_SETTINGS
+        val api: Api<*> = LocationServices.API
         // The second argument is passed as null. The API, options and settings are fixed defaults,
         // not values from the scope.
-        LocationClient(application, null, api, options, settings)
+        LocationServices.getFusedLocationProviderClient(application)
       }
       10 -> {
-        val scope = first as DefinitionScope
-        second as DefinitionParameters
-        val deliveryModule: DefinitionModule = DeliveryModule.module
-        val websocket = NamedQualifier("websocket")
-        // Asks for the HttpClient registered under the "websocket" name, not the unqualified
+        val scope = first as Scope
+        second as ParametersHolder
+        val deliveryModule: Module = DeliveryModule.module
+        val websocket = StringQualifier("websocket")
+        // Asks for the OkHttpClient registered under the "websocket" name, not the unqualified
         // client used by the REST APIs.
-        val baseClient = scope.get(null, HttpClient::class, websocket) as HttpClient
-        val driverId = (scope.get(null, AuthTokenProvider::class, null) as AuthTokenProvider)
+        val baseClient = scope.get(OkHttpClient::class, websocket, null) as OkHttpClient
+        val driverId = (scope.get(AuthTokenProvider::class, null, null) as AuthTokenProvider)
           .prefs.getString("driver_id", null)
         // A missing driver_id becomes an empty string, so SocketClient always gets non-null
         // values.
         val deviceId = driverId ?: ""
-        val token = (scope.get(null, AuthTokenProvider::class, null) as AuthTokenProvider).readToken()
+        val token = (scope.get(AuthTokenProvider::class, null, null) as AuthTokenProvider).readToken()
         // A missing token also becomes an empty string rather than failing resolution.
         val authToken = token ?: ""
         SocketClient(baseClient, deviceId, authToken)
       }
       11 -> {
-        val scope = first as DefinitionScope
-        second as DefinitionParameters
-        val deliveryModule: DefinitionModule = DeliveryModule.module
-        val socketClient = scope.get(null, SocketClient::class, null) as SocketClient
+        val scope = first as Scope
+        second as ParametersHolder
+        val deliveryModule: Module = DeliveryModule.module
+        val socketClient = scope.get(SocketClient::class, null, null) as SocketClient
         OrderAckManager(socketClient)
       }
       12 -> {
-        val scope = first as DefinitionScope
-        second as DefinitionParameters
-        val deliveryModule: DefinitionModule = DeliveryModule.module
-        val apiClient = scope.get(null, HttpClient::class, null) as HttpClient
+        val scope = first as Scope
+        second as ParametersHolder
+        val deliveryModule: Module = DeliveryModule.module
+        val apiClient = scope.get(OkHttpClient::class, null, null) as OkHttpClient
         OrdersApi(apiClient)
       }
       13 -> {
-        val scope = first as DefinitionScope
-        second as DefinitionParameters
-        val deliveryModule: DefinitionModule = DeliveryModule.module
-        val application: Application = AndroidScope.application(scope)
+        val scope = first as Scope
+        second as ParametersHolder
+        val deliveryModule: Module = DeliveryModule.module
+        val application: Application = scope.androidApplication()
         LocationProvider(application)
       }
       14 -> {
-        val scope = first as DefinitionScope
-        second as DefinitionParameters
-        val deliveryModule: DefinitionModule = DeliveryModule.module
-        val application: Application = AndroidScope.application(scope)
+        val scope = first as Scope
+        second as ParametersHolder
+        val deliveryModule: Module = DeliveryModule.module
+        val application: Application = scope.androidApplication()
         DeviceInfoProvider(application)
       }
       15 -> {
@@ -223,78 +217,78 @@ class KoinDefinition(@JvmField val kind: Int) : BinaryContentCallback {
         )
       }
       16 -> {
-        first as DefinitionScope
-        second as DefinitionParameters
-        val networkModule: DefinitionModule = NetworkModule.module
+        first as Scope
+        second as ParametersHolder
+        val networkModule: Module = NetworkModule.module
         TokenAuthenticator()
       }
       17 -> {
-        val scope = first as DefinitionScope
-        second as DefinitionParameters
-        val networkModule: DefinitionModule = NetworkModule.module
-        val logging = LoggingInterceptor()
-        logging.level = 4
-        val builder = HttpClientBuilder()
+        val scope = first as Scope
+        second as ParametersHolder
+        val networkModule: Module = NetworkModule.module
+        val logging = HttpLoggingInterceptor()
+        logging.level = HttpLoggingInterceptor.Level.BODY
+        val builder = OkHttpClient.Builder()
         // The TokenAuthenticator from kind 16 is resolved by its own type and then used as the
         // Authenticator.
-        builder.authenticator = scope.get(null, TokenAuthenticator::class, null) as Authenticator
-        builder.interceptors.add(logging)
+        builder.authenticator(scope.get(TokenAuthenticator::class, null, null) as Authenticator)
+        builder.addInterceptor(logging)
         val unit = TimeUnit.SECONDS
         // Both limits are 30 seconds. checkDuration validates each value under the name "timeout"
         // before it is assigned.
-        builder.connectTimeout = Durations.checkDuration("timeout", 30L, unit)
-        builder.readTimeout = Durations.checkDuration("timeout", 30L, unit)
-        HttpClient(builder)
+        builder.connectTimeout(30L, unit)
+        builder.readTimeout(30L, unit)
+        builder.build()
       }
       18 -> {
-        val scope = first as DefinitionScope
-        second as DefinitionParameters
-        val networkModule: DefinitionModule = NetworkModule.module
-        // Starts from the builder of the unqualified HttpClient, so only the two settings below
+        val scope = first as Scope
+        second as ParametersHolder
+        val networkModule: Module = NetworkModule.module
+        // Starts from the builder of the unqualified OkHttpClient, so only the two settings below
         // differ from that client.
-        val builder = (scope.get(null, HttpClient::class, null) as HttpClient).newBuilder()
+        val builder = (scope.get(OkHttpClient::class, null, null) as OkHttpClient).newBuilder()
         val unit = TimeUnit.SECONDS
         // The ping interval is 30 seconds, and the read timeout is set to 0 seconds in place of
         // the inherited value.
-        builder.pingInterval = Durations.checkDuration("interval", 30L, unit)
-        builder.readTimeout = Durations.checkDuration("timeout", 0L, unit)
-        HttpClient(builder)
+        builder.pingInterval(30L, unit)
+        builder.readTimeout(0L, unit)
+        builder.build()
       }
       19 -> {
-        val scope = first as DefinitionScope
-        second as DefinitionParameters
-        val deviceModule: DefinitionModule = DeviceModule.module
-        val application: Application = AndroidScope.application(scope)
+        val scope = first as Scope
+        second as ParametersHolder
+        val deviceModule: Module = DeviceModule.module
+        val application: Application = scope.androidApplication()
         DeviceStorage(application)
       }
       20 -> {
-        val scope = first as DefinitionScope
-        second as DefinitionParameters
-        val deviceModule: DefinitionModule = DeviceModule.module
-        val application: Application = AndroidScope.application(scope)
-        val deviceStorage = scope.get(null, DeviceStorage::class, null) as DeviceStorage
+        val scope = first as Scope
+        second as ParametersHolder
+        val deviceModule: Module = DeviceModule.module
+        val application: Application = scope.androidApplication()
+        val deviceStorage = scope.get(DeviceStorage::class, null, null) as DeviceStorage
         DeviceInfo(application, deviceStorage)
       }
       21 -> {
-        val scope = first as DefinitionScope
-        second as DefinitionParameters
-        val deviceModule: DefinitionModule = DeviceModule.module
-        val apiClient = scope.get(null, HttpClient::class, null) as HttpClient
+        val scope = first as Scope
+        second as ParametersHolder
+        val deviceModule: Module = DeviceModule.module
+        val apiClient = scope.get(OkHttpClient::class, null, null) as OkHttpClient
         RemoteDeviceApi(apiClient)
       }
       22 -> {
-        val scope = first as DefinitionScope
-        second as DefinitionParameters
-        val deviceModule: DefinitionModule = DeviceModule.module
-        val remoteDeviceApi = scope.get(null, RemoteDeviceApi::class, null) as RemoteDeviceApi
-        val deviceInfo = scope.get(null, DeviceInfo::class, null) as DeviceInfo
-        val authTokenProvider = scope.get(null, AuthTokenProvider::class, null) as AuthTokenProvider
+        val scope = first as Scope
+        second as ParametersHolder
+        val deviceModule: Module = DeviceModule.module
+        val remoteDeviceApi = scope.get(RemoteDeviceApi::class, null, null) as RemoteDeviceApi
+        val deviceInfo = scope.get(DeviceInfo::class, null, null) as DeviceInfo
+        val authTokenProvider = scope.get(AuthTokenProvider::class, null, null) as AuthTokenProvider
         RegisterDeviceUseCase(remoteDeviceApi, deviceInfo, authTokenProvider)
       }
       23 -> {
-        first as DefinitionScope
-        second as DefinitionParameters
-        val dispatchersModule: DefinitionModule = DispatchersModule.module
+        first as Scope
+        second as ParametersHolder
+        val dispatchersModule: Module = DispatchersModule.module
         DispatchersProvider()
       }
       // Kinds 24 and 25 only check that both arguments are strings and then return
@@ -321,6 +315,6 @@ class KoinDefinition(@JvmField val kind: Int) : BinaryContentCallback {
         second as String
         unit
       }
-    }
+    }) as T
   }
 }

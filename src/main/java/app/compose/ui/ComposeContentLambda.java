@@ -1,72 +1,45 @@
 package app.compose.ui;
 
-import align.Alignments;
-import align.BiasAlign;
-
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.ProgressIndicatorKt;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.SkippableUpdater;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.navigation.NavHostController;
+import androidx.navigation.Navigator;
+import androidx.navigation.compose.NavHostControllerKt;
 
-import boxes.BoxPolicies;
+import app.compose.Mangled;
+import app.ui.update.PendingPayload;
 
-import callbacks.ContextBoundLambda;
-
+import com.tortania.tracking.app.AppNavHostKt;
 import com.tortania.tracking.app.ComposeActivity;
+import com.tortania.tracking.app.ThemeKt;
 
-import composables.ComposableBlock;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
-import composition.ComposableLambdas;
+import u2.a_2;
 
-import core.UnitValue;
-
-import errors.ComposeErrors;
-
-import extensions.ComposeExtensions;
-
-import functions.TwoArgCallback;
-
-import java.util.Arrays;
-
-import material.ColorPalette;
-import material.PaletteLocals;
-import material.ProgressIndicators;
-
-import measure.MeasureRule;
-
-import navigation.NavigationController;
-import navigation.ScreenNavigator;
-
-import navstate.SaveStateLambda;
-
-import platform.AndroidLocals;
-
-import runtime.ComposeContext;
-import runtime.ComposeContextImpl;
-import runtime.Effects;
-import runtime.LocalsMap;
-import runtime.NodeApplier;
-import runtime.UpdaterScope;
-
-import saveable.Savers;
-import saveable.StateSaver;
-
-import shared.MainScreen;
-import shared.SaveableRemember;
-
-import state.ResultState;
-
-import support.Checks;
-import support.ComposeOutlines;
-
-import theme.AppTheme;
-
-import uinode.ImageReaderProxy;
-import uinode.NodeFactory;
-import uinode.NodeSetter;
-import uinode.NodeUpdaters;
-import uinode.UiNode;
-
-public final class ComposeContentLambda implements TwoArgCallback {
+public final class ComposeContentLambda implements Function2 {
     public final int variant;
     public final ComposeActivity activity;
 
@@ -77,80 +50,76 @@ public final class ComposeContentLambda implements TwoArgCallback {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        render((ComposeContext) composer, ((Number) changed).intValue());
-        return UnitValue.INSTANCE;
+        render((Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
     }
 
-    public final void render(ComposeContext composer, int changed) {
+    public final void render(Composer composer, int changed) {
         ComposeActivity composeActivity = this.activity;
         switch (this.variant) {
             case 0:
                 if ((changed & 11) == 2) {
-                    ComposeContextImpl skippingComposer = (ComposeContextImpl) composer;
-                    if (skippingComposer.isSkipping()) {
+                    Composer skippingComposer = composer;
+                    if (skippingComposer.getSkipping()) {
                         skippingComposer.skipToGroupEnd();
                         return;
                     }
                 }
                 String payload = (String) composeActivity.pendingPayload.getValue();
-                ScreenNavigator[] navigators = new ScreenNavigator[0];
-                ComposeContextImpl composerImpl = (ComposeContextImpl) composer;
-                composerImpl.startGroup(-312215566);
-                Context context = (Context) composerImpl.consume(AndroidLocals.localContext);
-                Object[] inputs = Arrays.copyOf(navigators, navigators.length);
-                SaveStateLambda saveFunction = SaveStateLambda.INSTANCE;
-                ContextBoundLambda restoreFunction = new ContextBoundLambda(context, 1);
-                StateSaver defaultSaver = Savers.defaultSaver;
-                NavigationController navController = (NavigationController) SaveableRemember.remember(inputs, new StateSaver(saveFunction, restoreFunction), null, new ImageReaderProxy(11, context), composerImpl, 4);
-                composerImpl.endGroup(false);
-                Effects.launchedEffect(UnitValue.INSTANCE, new NavigationEffectBlock(composeActivity, navController, null), composer);
+                Navigator[] navigators = new Navigator[0];
+                Composer composerImpl = composer;
+                composerImpl.startReplaceableGroup(-312215566);
+                Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+                NavHostController navController = NavHostControllerKt.rememberNavController(navigators, composerImpl, 0);
+                composerImpl.endReplaceableGroup();
+                EffectsKt.LaunchedEffect(Unit.INSTANCE, new FlowCollectorCoroutine(composeActivity, navController), composer, 6);
                 if (payload == null) {
-                    composerImpl.startGroup(1960009640);
-                    FillElement fillElement = androidx.compose.foundation.layout.d_2.b;
-                    BiasAlign alignment = Alignments.boxAlignment;
-                    composerImpl.startGroup(733328855);
-                    MeasureRule measureRule = BoxPolicies.rememberMeasureRule(alignment, false, composerImpl);
-                    composerImpl.startGroup(-1323940314);
-                    int keyHash = composerImpl.compoundKeyHash;
-                    LocalsMap locals = composerImpl.currentLocals();
-                    UiNode.Companion.getClass();
-                    NodeFactory nodeFactory = NodeUpdaters.factory;
-                    ComposableBlock materialized = androidx.compose.ui.layout.a_2.i(fillElement);
-                    if (!(composerImpl.applier instanceof NodeApplier)) {
-                        ComposeErrors.invalidApplier();
+                    composerImpl.startReplaceableGroup(1960009640);
+                    Modifier fillElement = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+                    Alignment alignment = Alignment.Companion.getCenter();
+                    composerImpl.startReplaceableGroup(733328855);
+                    MeasurePolicy measureRule = BoxKt.rememberBoxMeasurePolicy(alignment, false, composerImpl, 0);
+                    composerImpl.startReplaceableGroup(-1323940314);
+                    int keyHash = composerImpl.getCompoundKeyHash();
+                    CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+                    ComposeUiNode.Companion.getClass();
+                    Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+                    Function3 materialized = LayoutKt.modifierMaterializerOf(fillElement);
+                    if (!(composerImpl.getApplier() instanceof Applier)) {
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
-                    composerImpl.startNode();
-                    if (composerImpl.inserting) {
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(nodeFactory);
                     } else {
                         composerImpl.useNode();
                     }
-                    ComposeExtensions.set(composerImpl, measureRule, NodeUpdaters.setMeasureRule);
-                    ComposeExtensions.set(composerImpl, locals, NodeUpdaters.setLocals);
-                    NodeSetter setKeyHash = NodeUpdaters.setKeyHash;
-                    if (composerImpl.inserting || !Checks.areEqual(composerImpl.rememberedValue(), Integer.valueOf(keyHash))) {
-                        ComposeOutlines.updateKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
+                    Mangled.call(Updater.class, "set-impl", composerImpl, measureRule, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    Mangled.call(Updater.class, "set-impl", composerImpl, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), Integer.valueOf(keyHash))) {
+                        a_2.g(keyHash, composerImpl, keyHash, setKeyHash);
                     }
-                    ComposeOutlines.invokeMaterialized(0, materialized, new UpdaterScope(composerImpl), composerImpl, 2058660585);
-                    ProgressIndicators.circular(null, ((ColorPalette) composerImpl.consume(PaletteLocals.localPalette)).mainColor, 0.0f, 0L, 0, composerImpl, 0, 29);
-                    ComposeOutlines.endBox(composerImpl, false, true, false, false);
-                    composerImpl.endGroup(false);
+                    a_2.h(0, materialized, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl), composerImpl, 2058660585);
+                    Mangled.call(ProgressIndicatorKt.class, "CircularProgressIndicator-LxG7B9w", null, Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composerImpl, 0), "getPrimary-0d7_KjU"), 0.0f, 0L, 0, composerImpl, 0, 29);
+                    a_2.i(composerImpl, false, true, false, false);
+                    composerImpl.endReplaceableGroup();
                 } else {
-                    composerImpl.startGroup(1960332164);
-                    MainScreen.content(navController, payload, (Boolean) composeActivity.isInPipMode.getValue(), (ResultState) composeActivity.pendingResult.getValue(), new ComposeActionLambda(composeActivity, 0, navController), composerImpl, 8, 0);
-                    composerImpl.endGroup(false);
+                    composerImpl.startReplaceableGroup(1960332164);
+                    AppNavHostKt.AppNavHost((Boolean) composeActivity.isInPipMode.getValue(), Modifier.Companion, payload, navController, (PendingPayload) composeActivity.pendingResult.getValue(), new ComposeActionLambda(composeActivity, 0, navController), composerImpl, 0, 0);
+                    composerImpl.endReplaceableGroup();
                 }
                 break;
             default:
                 if ((changed & 11) == 2) {
-                    ComposeContextImpl skippingComposer = (ComposeContextImpl) composer;
-                    if (skippingComposer.isSkipping()) {
+                    Composer skippingComposer = composer;
+                    if (skippingComposer.getSkipping()) {
                         skippingComposer.skipToGroupEnd();
                         return;
                     }
                 }
-                AppTheme.apply(ComposableLambdas.composableLambda(composer, -409403105, new ComposeContentLambda(composeActivity, 0)), composer, 6);
+                ThemeKt.AppTheme(ComposableLambdaKt.composableLambda(composer, -409403105, true, new ComposeContentLambda(composeActivity, 0)), composer, 6);
                 break;
         }
     }

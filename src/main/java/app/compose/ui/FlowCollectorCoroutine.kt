@@ -3,15 +3,22 @@ package app.compose.ui
 import androidx.navigation.NavController
 import collectors.ScreenFlowCollector
 import com.tortania.tracking.app.ComposeActivity
+import kotlinx.coroutines.CoroutineScope
 import navevents.NavEvents
 
 /**
  * Escucha eventos de navegacion y los entrega al colector de la pantalla.
+ * Java la lanza en el LaunchedEffect de ComposeContentLambda: antes carga la ruta de inicio (RouteLoader).
  */
 internal class FlowCollectorCoroutine(
     private val activity: ComposeActivity,
     private val flow: NavController,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        RouteLoader(activity).load()
+        collect()
+    }
+
     suspend fun collect() {
         // Suspends until the events flow completes or the calling coroutine is cancelled; each
         // event goes to a collector given case 2.

@@ -1,13 +1,13 @@
 package app.compose.ui
 
 import android.content.ComponentCallbacks
-import api.ApiClient
+import app.update.UpdateChecker
 import app.orders2.OrderAckManager
 import auth.usecase.RefreshTokenUseCase
 import device.DeviceInfo
 import org.koin.android.ext.android.getKoin
 import registration.RegisterDeviceUseCase
-import token.AuthTokenProvider
+import app.auth.AuthTokenProvider
 
 /**
  * Resuelve de Koin la dependencia elegida por index.
@@ -23,7 +23,7 @@ internal class LazyKoinProvider(
     override fun invoke(): Any = when (index) {
         0 -> owner.getKoin().get<AuthTokenProvider>()
         1 -> owner.getKoin().get<RefreshTokenUseCase>()
-        2 -> owner.getKoin().get<ApiClient>()
+        2 -> owner.getKoin().get<UpdateChecker>()
         3 -> owner.getKoin().get<DeviceInfo>()
         4 -> owner.getKoin().get<RegisterDeviceUseCase>()
         else -> owner.getKoin().get<OrderAckManager>()

@@ -1,35 +1,36 @@
 package app.compose.ui
 
-import analytics.AnalyticsSink
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
-import api.ApiClient
-import api.ApiRepository
 import app.auth.AuthService
 import app.delivery.DeliveryViewModel
-import app.di.ModuleDefinitions
+import app.di.KoinDefinition
 import app.tordatro.scan.ScanViewModel
 import app.orders.OrdersApi
 import app.orders2.OrderAckManager
 import app.orders2.OrderSummary
-import app.tracking.location.LocationSource
-import app.tracking.location.LocationTracker
+import app.tracking.location.LocationProvider
+import app.tracking.location.DeviceInfoProvider
 import app.update.ApkInstaller
+import app.update.UpdateChecker
+import app.update.data.UpdateSource
 import app.update.ui.UpdateViewModel
 import auth.usecase.LoginWithQrUseCase
 import auth.usecase.RefreshTokenUseCase
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
-import config.ConfigRepository
 import device.DeviceInfo
-import locationsync.LocationSyncer
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import registration.RegisterDeviceUseCase
 import remote.RemoteDeviceApi
-import session.SessionStore
-import token.AuthTokenProvider
-import websocket.WebSocketClient
+import storage.DeviceStorage
+import app.auth.AuthTokenProvider
+import okhttp3.OkHttpClient
+import dispatch.DispatchersProvider
+import network.TokenAuthenticator
+import socket.SocketClient
+import telemetry.TelemetryManager
 
 /**
  * Construye opciones de navegacion, registra providers de dependencias en Koin
@@ -81,59 +82,60 @@ internal class NavConfigurator(
             (value as Module).let {
                 // single definitions yield one shared instance per Koin container; factory ones,
                 // like the view models here, yield a new instance per request.
-                it.single<ApiRepository>(definition = ModuleDefinitions(0))
-                it.single<ApkInstaller>(definition = ModuleDefinitions(1))
-                it.single<ApiClient>(definition = ModuleDefinitions(2))
-                it.factory<UpdateViewModel>(definition = ModuleDefinitions(3))
+                it.single<UpdateSource>(definition = KoinDefinition(0))
+                it.single<ApkInstaller>(definition = KoinDefinition(1))
+                it.single<UpdateChecker>(definition = KoinDefinition(2))
+                it.factory<UpdateViewModel>(definition = KoinDefinition(3))
             }
             Unit
         }
         7 -> {
             (value as Module).let {
-                it.single<AuthTokenProvider>(definition = ModuleDefinitions(4))
-                it.single<AuthService>(definition = ModuleDefinitions(5))
-                it.single<LoginWithQrUseCase>(definition = ModuleDefinitions(6))
-                it.single<RefreshTokenUseCase>(definition = ModuleDefinitions(7))
-                it.factory<ScanViewModel>(definition = ModuleDefinitions(8))
+                it.single<AuthTokenProvider>(definition = KoinDefinition(4))
+                it.single<AuthService>(definition = KoinDefinition(5))
+                it.single<LoginWithQrUseCase>(definition = KoinDefinition(6))
+                it.single<RefreshTokenUseCase>(definition = KoinDefinition(7))
+                it.factory<ScanViewModel>(definition = KoinDefinition(8))
             }
             Unit
         }
         8 -> {
             (value as Module).let {
-                it.single<FusedLocationProviderClient>(definition = ModuleDefinitions(9))
-                it.single<LocationSyncer>(definition = ModuleDefinitions(10))
-                it.single<OrderAckManager>(definition = ModuleDefinitions(11))
-                it.single<OrdersApi>(definition = ModuleDefinitions(12))
-                it.single<LocationSource>(definition = ModuleDefinitions(13))
-                it.single<LocationTracker>(definition = ModuleDefinitions(14))
-                it.factory<DeliveryViewModel>(definition = ModuleDefinitions(15))
+                it.single<FusedLocationProviderClient>(definition = KoinDefinition(9))
+                it.single<SocketClient>(definition = KoinDefinition(10))
+                it.single<OrderAckManager>(definition = KoinDefinition(11))
+                it.single<OrdersApi>(definition = KoinDefinition(12))
+                it.single<LocationProvider>(definition = KoinDefinition(13))
+                it.single<DeviceInfoProvider>(definition = KoinDefinition(14))
+                it.factory<DeliveryViewModel>(definition = KoinDefinition(15))
             }
             Unit
         }
         9 -> {
             (value as Module).let {
-                it.single<ConfigRepository>(definition = ModuleDefinitions(16))
-                it.single<WebSocketClient>(definition = ModuleDefinitions(17))
-                // Kept apart from the unqualified WebSocketClient by the "websocket" qualifier;
+                it.single<TokenAuthenticator>(definition = KoinDefinition(16))
+                it.single<OkHttpClient>(definition = KoinDefinition(17))
+                // Kept apart from the unqualified OkHttpClient by the "websocket" qualifier;
                 // callers choose which one by qualifier.
                 named("websocket").let { q ->
-                    it.single<WebSocketClient>(qualifier = q, definition = ModuleDefinitions(18))
+                    it.single<OkHttpClient>(qualifier = q, definition = KoinDefinition(18))
                 }
             }
             Unit
         }
         10 -> {
             (value as Module).let {
-                it.single<SessionStore>(definition = ModuleDefinitions(19))
-                it.single<DeviceInfo>(definition = ModuleDefinitions(20))
-                it.single<RemoteDeviceApi>(definition = ModuleDefinitions(21))
-                it.single<RegisterDeviceUseCase>(definition = ModuleDefinitions(22))
+                it.single<DeviceStorage>(definition = KoinDefinition(19))
+                it.single<DeviceInfo>(definition = KoinDefinition(20))
+                it.single<RemoteDeviceApi>(definition = KoinDefinition(21))
+                it.single<RegisterDeviceUseCase>(definition = KoinDefinition(22))
             }
             Unit
         }
         11 -> {
             (value as Module).let {
-                it.single<AnalyticsSink>(definition = ModuleDefinitions(23))
+                it.single<DispatchersProvider>(definition = KoinDefinition(23))
+                it.single { TelemetryManager(get()) }
             }
             Unit
         }

@@ -16,7 +16,7 @@ internal class RouteLoader(
         val current = activity.pendingResult.value
         // Any non-null pending result leads to "app_update"; only a null result falls back to the
         // resolved start destination.
-        val nextDestination = if (current != null && current.required || activity.pendingResult.value != null) {
+        val nextDestination = if (current != null && current.isMandatory || activity.pendingResult.value != null) {
             "app_update"
         } else {
             start

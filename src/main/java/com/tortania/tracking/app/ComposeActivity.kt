@@ -30,7 +30,7 @@ import auth.usecase.RefreshTokenUseCase
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
-import session.AuthTokenProvider
+import app.auth.AuthTokenProvider
 
 /**
  * Single activity host for the Compose UI.
@@ -50,13 +50,19 @@ class ComposeActivity : ComponentActivity() {
 	private val tokenRefresher: RefreshTokenUseCase by inject()
 
 	/** Whether the activity is currently in picture-in-picture mode; read by the root Composable. */
-	private val isInPipMode = mutableStateOf(false)
+	@JvmField val isInPipMode = mutableStateOf(false)
 
 	/** Non-null when a forced update is required - drives [MandatoryUpdateGate] in the UI. */
 	private val pendingForcedUpdate = mutableStateOf<PendingPayload?>(null)
 
 	/** Non-null when an optional update is available - drives [AppUiQualifier] in the UI. */
 	private val pendingOptionalUpdate = mutableStateOf<PendingPayload?>(null)
+
+	/** The compiled form of this start (ComposeContentLambda): the start route that [RouteLoader] finds, "app_update" while an update waits. */
+	@JvmField val pendingPayload = mutableStateOf<String?>(null)
+
+	/** The update that the "app_update" route shows, until [RouteSaver] leaves it. */
+	@JvmField val pendingResult = mutableStateOf<PendingPayload?>(null)
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -143,7 +149,7 @@ class ComposeActivity : ComponentActivity() {
 	 * | [RefreshResult.Failure]      | Use cached token if present; else clear  |
 	 * | No refresh token stored      | Navigate to login (no network call)      |
 	 */
-	private suspend fun resolveStartDestination(): String {
+	internal suspend fun resolveStartDestination(): String {
 		val refreshToken = session.prefs.getString("refresh_token", null)
 		// With no usable refresh token, the refresher is never called.
 		if (refreshToken.isNullOrBlank()) return "login"
@@ -192,7 +198,7 @@ class ComposeActivity : ComponentActivity() {
 	 * Returns a [PendingPayload] when an update is available,
 	 * or null when the app is up to date (or the check failed).
 	 */
-	private suspend fun checkForAppUpdate(): PendingPayload? {
+	internal suspend fun checkForAppUpdate(): PendingPayload? {
 		// The catch covers exceptions thrown outside the Result, for example by updateChecker
 		// itself. Every failure path yields null, so a failed check is indistinguishable from "up
 		// to date" in the UI.

@@ -3,6 +3,12 @@ package com.tortania.tracking.infrastructure.common
 import android.app.Application
 import android.os.Build
 import androidx.lifecycle.ProcessLifecycleOwner
+import app.di.AuthModule
+import app.di.DeliveryModule
+import app.di.DeviceModule
+import app.di.DispatchersModule
+import app.di.NetworkModule
+import app.di.UpdateModule
 import io.opentelemetry.api.common.AttributeKey
 import io.opentelemetry.api.common.Attributes
 import io.opentelemetry.api.trace.propagation.W3CTraceContextPropagator
@@ -25,6 +31,7 @@ class MyApp : Application() {
 
         startKoin {
             androidContext(this@MyApp)
+            modules(UpdateModule.module, AuthModule.module, DeliveryModule.module, NetworkModule.module, DeviceModule.module, DispatchersModule.module)
         }
         val telemetryManager = GlobalContext.get().get<TelemetryManager>()
 

@@ -16,13 +16,15 @@ import app.orders2.DeliverySource
 import app.orders2.OrderAckManager
 import app.orders2.RouteUpdatedEvent
 import org.koin.android.ext.android.inject
-import push.DeviceInfo
+import registration.RegisterDeviceUseCase
+import device.DeviceInfo
+import fcm.RegisterDeviceLambda
 import push.NotificationPayload
 
 class FCMService : FirebaseMessagingService() {
 
   private val pushNotifier: DeviceInfo by inject<DeviceInfo>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
-  private val sessionStore: SessionStore by inject<SessionStore>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+  val sessionStore: RegisterDeviceUseCase by inject<RegisterDeviceUseCase>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
   private val orderAckManager: OrderAckManager by inject<OrderAckManager>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
   /**
    * SupervisorJob keeps one failed token sync from cancelling later launches in this scope.
@@ -45,8 +47,8 @@ class FCMService : FirebaseMessagingService() {
         val orderId = parsed["orderId"]?.takeIf { it.isNotBlank() }
         if (orderId != null) {
           orderAckManager.cancelOrder(
-              orderId = orderId,
-              reason = parsed["reason"] ?: "Orden cancelada por el operador"
+              orderId,
+              parsed["reason"] ?: "Orden cancelada por el operador"
           )
         } else {
           Log.w("OrderAckManager", "Push cancellation missing orderId — ignored")
@@ -69,15 +71,15 @@ class FCMService : FirebaseMessagingService() {
         // Missing or unparsable numbers become 0, and missing text becomes "". Only orderId and
         // encodedPolyline are required.
         orderAckManager.handleRouteUpdated(
-            event = RouteUpdatedEvent(
-                orderId         = orderId,
-                routeId         = parsed["routeId"] ?: "",
-                version         = parsed["version"]?.toIntOrNull() ?: 0,
-                encodedPolyline = encodedPolyline,
-                distanceMeters  = parsed["distanceMeters"]?.toIntOrNull() ?: 0,
-                durationSeconds = parsed["durationSeconds"]?.toIntOrNull() ?: 0,
-                etaAt           = parsed["etaAt"] ?: "",
-                reason          = parsed["reason"] ?: ""
+            RouteUpdatedEvent(
+                orderId,
+                parsed["routeId"] ?: "",
+                parsed["version"]?.toIntOrNull() ?: 0,
+                encodedPolyline,
+                parsed["distanceMeters"]?.toIntOrNull() ?: 0,
+                parsed["durationSeconds"]?.toIntOrNull() ?: 0,
+                parsed["etaAt"] ?: "",
+                parsed["reason"] ?: ""
             )
         )
       }
@@ -97,19 +99,19 @@ class FCMService : FirebaseMessagingService() {
             ?.let { OrderAckManager.extractContext(it).makeCurrent() }
         try {
           orderAckManager.dispatchOrder(
-              orderId          = orderId,
-              orderCode        = parsed["orderCode"] ?: "",
-              clientName       = parsed["clientName"] ?: "",
-              distance         = parsed["distance"] ?: "",
-              pickupLat        = parsed["pickupLat"]?.toDoubleOrNull() ?: 0.0,
-              pickupLng        = parsed["pickupLng"]?.toDoubleOrNull() ?: 0.0,
-              pickupAddress    = parsed["pickupAddress"] ?: "",
-              destLat          = parsed["destLat"]?.toDoubleOrNull() ?: 0.0,
-              destLng          = parsed["destLng"]?.toDoubleOrNull() ?: 0.0,
-              destAddress      = parsed["destAddress"] ?: "",
-              status           = parsed["status"] ?: "",
-              encodedPolyline  = parsed["encodedPolyline"] ?: "",
-              source           = DeliverySource.PUSH
+              orderId,
+              parsed["orderCode"] ?: "",
+              parsed["clientName"] ?: "",
+              parsed["distance"] ?: "",
+              parsed["pickupLat"]?.toDoubleOrNull() ?: 0.0,
+              parsed["pickupLng"]?.toDoubleOrNull() ?: 0.0,
+              parsed["pickupAddress"] ?: "",
+              parsed["destLat"]?.toDoubleOrNull() ?: 0.0,
+              parsed["destLng"]?.toDoubleOrNull() ?: 0.0,
+              parsed["destAddress"] ?: "",
+              parsed["status"] ?: "",
+              parsed["encodedPolyline"] ?: "",
+              DeliverySource.PUSH
           )
         } finally {
           otelScope?.close()
@@ -149,7 +151,7 @@ class FCMService : FirebaseMessagingService() {
 
     // Runs on the IO dispatcher, so onNewToken returns without waiting for the sync.
     serviceScope.launch {
-      sessionStore.syncFcmToken()
+      RegisterDeviceLambda(this@FCMService)()
     }
   }
 
