@@ -1,0 +1,42 @@
+// Stand-in for the Mapbox SDK (not served): only the members the app calls. Nothing is drawn.
+package com.mapbox.geojson;
+
+/**
+ * A position given as longitude and latitude, in degrees.
+ */
+public final class Point {
+    private final double longitude;
+    private final double latitude;
+
+    private Point(double longitude, double latitude) {
+        this.longitude = longitude;
+        this.latitude = latitude;
+    }
+
+    public static Point fromLngLat(double longitude, double latitude) {
+        return new Point(longitude, latitude);
+    }
+
+    public double longitude() {
+        return longitude;
+    }
+
+    public double latitude() {
+        return latitude;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof Point && ((Point) other).longitude == longitude && ((Point) other).latitude == latitude;
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * Double.hashCode(longitude) + Double.hashCode(latitude);
+    }
+
+    @Override
+    public String toString() {
+        return "Point(" + longitude + ", " + latitude + ")";
+    }
+}
