@@ -1,16 +1,23 @@
 package app.delivery;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
 import app.screens.DeliveryScreenKt;
 
-public final class DeliveryScreenContent implements I5.e_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class DeliveryScreenContent implements Function2 {
 
     public final DeliveryViewModel viewModel;
     public final boolean enabled;
-    public final y0.p_2 modifier;
+    public final Modifier modifier;
     public final int changed;
     public final int defaultFlags;
 
-    public DeliveryScreenContent(DeliveryViewModel viewModel, boolean enabled, y0.p_2 modifier, int changed, int defaultFlags) {
+    public DeliveryScreenContent(DeliveryViewModel viewModel, boolean enabled, Modifier modifier, int changed, int defaultFlags) {
         this.viewModel = viewModel;
         this.enabled = enabled;
         this.modifier = modifier;
@@ -20,14 +27,14 @@ public final class DeliveryScreenContent implements I5.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        invoke((m0.n_2) obj, ((Integer) obj2).intValue());
-        return x5.n_2.a;
+        invoke((Composer) obj, ((Integer) obj2).intValue());
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(m0.n_2 composer, int n) {
+    public final void invoke(Composer composer, int n) {
         // The low bit is forced on before conversion, so changed 6 becomes 7. defaultFlags is
         // passed through unchanged.
-        int changedFlags = m0.s_2.p(changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         DeliveryScreenKt.DeliveryScreen(viewModel, enabled, modifier, composer, changedFlags, defaultFlags);
     }
 }

@@ -1,11 +1,15 @@
 package app.delivery;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import kotlin.jvm.functions.Function3;
+
 public abstract class DeliveryStyles {
-    public static final u0.b_2 buttonStyle;
+    public static final Function3 buttonStyle;
 
     static {
         // Built once at class load and shared. It wraps the single PermissionButtonContent
         // instance.
-        buttonStyle = new u0.b_2(false, 1253889065, PermissionButtonContent.INSTANCE);
+        buttonStyle = ComposableLambdaKt.composableLambdaInstance(1253889065, false, PermissionButtonContent.INSTANCE);
     }
 }

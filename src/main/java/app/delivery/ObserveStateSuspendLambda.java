@@ -1,22 +1,22 @@
 package app.delivery;
 
-import m0.h0;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.compose.runtime.MutableState;
 
-import H4.d_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-import B5.e_2;
-
-import D5.i_2;
-
-import S5.y_2;
-
-public final class ObserveStateSuspendLambda extends i_2 implements I5.e_2 {
-    public final b.m_2 callback;
+public final class ObserveStateSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final ManagedActivityResultLauncher callback;
     public final String[] arguments;
     public final DeliveryViewModel viewModel;
-    public final h0 visibleFlow;
+    public final MutableState visibleFlow;
 
-    public ObserveStateSuspendLambda(b.m_2 callback, String[] arguments, DeliveryViewModel viewModel, h0 visibleFlow, e_2 completion) {
+    public ObserveStateSuspendLambda(ManagedActivityResultLauncher callback, String[] arguments, DeliveryViewModel viewModel, MutableState visibleFlow, Continuation completion) {
         super(2, completion);
         this.callback = callback;
         this.arguments = arguments;
@@ -25,9 +25,9 @@ public final class ObserveStateSuspendLambda extends i_2 implements I5.e_2 {
     }
 
     @Override
-    public final e_2 create(Object value, e_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         DeliveryViewModel viewModel = this.viewModel;
-        h0 visibleFlow = this.visibleFlow;
+        MutableState visibleFlow = this.visibleFlow;
         return new ObserveStateSuspendLambda(callback, arguments, viewModel, visibleFlow, completion);
     }
 
@@ -35,24 +35,24 @@ public final class ObserveStateSuspendLambda extends i_2 implements I5.e_2 {
     public final Object invoke(Object value, Object completion) {
         // create copies the captured fields into a fresh instance for each run, and the value
         // argument is not stored.
-        ObserveStateSuspendLambda lambda = (ObserveStateSuspendLambda) create((y_2) value, (e_2) completion);
-        x5.n_2 unit = x5.n_2.a;
+        ObserveStateSuspendLambda lambda = (ObserveStateSuspendLambda) create((CoroutineScope) value, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         // invokeSuspend runs directly here and its result is discarded, so invoke always returns
-        // x5.n_2.a.
+        // Unit.INSTANCE.
         lambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        d_2.j(result);
+        ResultKt.throwOnFailure(result);
         // The flow value is unboxed, so a null value throws NullPointerException. false hands
-        // arguments to callback.a, and true starts tracking on the view model.
+        // arguments to callback.launch, and true starts tracking on the view model.
         if (!(Boolean) visibleFlow.getValue()) {
-            callback.a(arguments);
+            callback.launch(arguments);
         } else {
             viewModel.startTracking();
         }
-        return x5.n_2.a;
+        return Unit.INSTANCE;
     }
 }

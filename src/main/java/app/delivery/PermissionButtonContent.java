@@ -1,29 +1,34 @@
 package app.delivery;
 
-import Y.a0_2;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
 
-import k0.j3_2;
+import app.ui.compose.ComposeCalls;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Contenido del botón de permisos.
  */
-public final class PermissionButtonContent implements I5.f_2 {
+public final class PermissionButtonContent implements Function3 {
     public static final PermissionButtonContent INSTANCE = new PermissionButtonContent();
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        invoke((a0_2) obj, (m0.n_2) obj2, ((Number) obj3).intValue());
-        return x5.n_2.a;
+        invoke((RowScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(a0_2 rowScope, m0.n_2 composer, int n) {
-        u2.i_2.t(rowScope, "$this$Button");
-        m0.r_2 composerImpl;
+    public final void invoke(RowScope rowScope, Composer composer, int n) {
+        Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
+        Composer composerImpl;
         // Se omite la recomposición si nada cambió.
-        if ((n & 0x51) == 16 && (composerImpl = (m0.r_2) composer).B()) {
-            composerImpl.P();
+        if ((n & 0x51) == 16 && (composerImpl = (Composer) composer).getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
-            j3_2.b("Conceder Permisos", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+            ComposeCalls.Text("Conceder Permisos", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
         }
     }
 }

@@ -1,17 +1,24 @@
 package app.delivery.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import app.core.ConfirmDialogKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that calls showConfirmDialog again with the captured callbacks, title and
  * message.
  */
-public final class ConfirmDialogContent implements I5.e_2
- { public final I5.e_2 onConfirm; public final I5.a_2 onDismiss; public final String title; public final String message; public final int changedFlags; public final int defaultFlags;
-public ConfirmDialogContent(final I5.e_2 onConfirm, final I5.a_2 onDismiss, final String title, final String message, final int changedFlags, final int defaultFlags) { this.onConfirm = onConfirm; this.onDismiss = onDismiss; this.title = title; this.message = message; this.changedFlags = changedFlags; this.defaultFlags = defaultFlags; }
+public final class ConfirmDialogContent implements Function2
+ { public final Function2 onConfirm; public final Function0 onDismiss; public final String title; public final String message; public final int changedFlags; public final int defaultFlags;
+public ConfirmDialogContent(final Function2 onConfirm, final Function0 onDismiss, final String title, final String message, final int changedFlags, final int defaultFlags) { this.onConfirm = onConfirm; this.onDismiss = onDismiss; this.title = title; this.message = message; this.changedFlags = changedFlags; this.defaultFlags = defaultFlags; }
 /**
  * The low bit is set on the changed flags; the default flags pass through unchanged.
  */
 @Override public final Object invoke(final Object $composer1
 , final Object $composer
-) { ConfirmDialogKt.showConfirmDialog(onConfirm, onDismiss, title, message, (m0.n_2)$composer1, m0.s_2.p(1 | changedFlags), defaultFlags); return x5.n_2.a; } }
+) { ConfirmDialogKt.showConfirmDialog(onConfirm, onDismiss, title, message, (Composer)$composer1, RecomposeScopeImplKt.updateChangedFlags(1 | changedFlags), defaultFlags); return Unit.INSTANCE; } }

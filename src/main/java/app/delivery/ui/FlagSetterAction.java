@@ -1,22 +1,23 @@
 package app.delivery.ui;
 
-import java.util.List;
+import androidx.compose.runtime.MutableState;
 
+import delivery.RejectReason;
+
+import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import runtime.ValueState;
-
 /**
- * No-argument action on one ValueState, chosen by variant. 0 hides the report dialog, 2 shows it,
+ * No-argument action on one MutableState, chosen by variant. 0 hides the report dialog, 2 shows it,
  * 3 clears rejectingOrderId to null, and 1 and every other value toggle expanded.
  */
 public final class FlagSetterAction implements Function0 {
     public final int variant;
-    public final ValueState state;
+    public final MutableState state;
 
-    public FlagSetterAction(ValueState state, int variant) {
+    public FlagSetterAction(MutableState state, int variant) {
         this.variant = variant;
         this.state = state;
     }
@@ -25,7 +26,7 @@ public final class FlagSetterAction implements Function0 {
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         int variant = this.variant;
-        ValueState state = this.state;
+        MutableState state = this.state;
         switch (variant) {
             case 0:
                 Intrinsics.checkNotNullParameter(state, "$showReportDialog$delegate");
@@ -43,7 +44,7 @@ public final class FlagSetterAction implements Function0 {
                 return unit;
             case 3:
                 {
-                    List items = RejectReasonList.items;
+                    List items = RejectReason.ENTRIES;
                     Intrinsics.checkNotNullParameter(state, "$rejectingOrderId$delegate");
                     state.setValue(null);
                     return unit;

@@ -1,19 +1,27 @@
 package app.delivery.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import app.core.OrderSummaryLayout;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Forwards the captured label, color, enabled and onClick to OrderSummaryLayout.OptionButton.
+ * Forwards the captured label, color, enabled and onClick to OrderSummaryLayout.actionButton.
  */
-public final class LabeledButton implements I5.e_2 {
+public final class LabeledButton implements Function2 {
 
     public final boolean enabled;
     public final int flags;
     public final long color;
-    public final I5.a_2 onClick;
+    public final Function0 onClick;
     public final String label;
 
-    public LabeledButton(String label, long color, boolean enabled, I5.a_2 onClick, int flags) {
+    public LabeledButton(String label, long color, boolean enabled, Function0 onClick, int flags) {
         this.label = label;
         this.color = color;
         this.enabled = enabled;
@@ -23,15 +31,15 @@ public final class LabeledButton implements I5.e_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        m0.n_2 composer = (m0.n_2) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         String label = this.label;
-        u2.i_2.t(label, "$label");
-        I5.a_2 onClick = this.onClick;
-        u2.i_2.t(onClick, "$onClick");
+        Intrinsics.checkNotNullParameter(label, "$label");
+        Function0 onClick = this.onClick;
+        Intrinsics.checkNotNullParameter(onClick, "$onClick");
         // The low bit is always forced on; flags 6 becomes 7.
-        int changedFlags = m0.s_2.p(this.flags | 1);
-        OrderSummaryLayout.OptionButton(label, color, enabled, onClick, composer, changedFlags);
-        return x5.n_2.a;
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        OrderSummaryLayout.actionButton(label, color, enabled, onClick, composer, changedFlags);
+        return Unit.INSTANCE;
     }
 }

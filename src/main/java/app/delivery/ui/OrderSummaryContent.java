@@ -1,21 +1,18 @@
 package app.delivery.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
 import app.core.OrderSummaryLayout;
+import delivery.OrderStatus;
 
 import java.util.List;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-
-import delivery.OrderStatus;
-
-import runtime.ChangedFlags;
-import runtime.ComposeContext;
-
-import ui.UiModifier;
 
 /**
  * Lambda that calls OrderSummaryLayout.render again with every captured argument. Two changed
@@ -34,14 +31,14 @@ public final class OrderSummaryContent implements Function2 {
     public final Function2 onReportSubmit;
     public final Function3 onProductValueChanged;
     public final boolean actionsEnabled;
-    public final UiModifier modifier;
+    public final Modifier modifier;
     public final int changedFlags;
     public final int changedFlags1;
     public final int defaultFlags;
 
     public OrderSummaryContent(String clientName, float distance, String price, String paymentMethod, String notes,
             List products, OrderStatus orderStatus, Function0 onArrivedClick, Function0 onConfirmDeliveryClick,
-            Function2 onReportSubmit, Function3 onProductValueChanged, boolean actionsEnabled, UiModifier modifier,
+            Function2 onReportSubmit, Function3 onProductValueChanged, boolean actionsEnabled, Modifier modifier,
             int changedFlags, int changedFlags1, int defaultFlags) {
         this.clientName = clientName;
         this.distance = distance;
@@ -63,7 +60,7 @@ public final class OrderSummaryContent implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        ComposeContext composer = (ComposeContext) o;
+        Composer composer = (Composer) o;
         ((Integer) o1).intValue();
         // Only clientName, price, paymentMethod, orderStatus and the two click callbacks are
         // null-checked. notes, products, onReportSubmit, onProductValueChanged and modifier are
@@ -81,9 +78,9 @@ public final class OrderSummaryContent implements Function2 {
         Function0 onConfirmDeliveryClick = this.onConfirmDeliveryClick;
         Intrinsics.checkNotNullParameter(onConfirmDeliveryClick, "$onConfirmDeliveryClick");
         // Bit 0 is forced on only in the first changed word.
-        int changed = ChangedFlags.update(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         // The second word goes through update as stored, with no bit added.
-        int changed1 = ChangedFlags.update(changedFlags1);
+        int changed1 = RecomposeScopeImplKt.updateChangedFlags(changedFlags1);
         OrderSummaryLayout.render(clientName, distance, price, paymentMethod, notes, products, orderStatus,
                 onArrivedClick, onConfirmDeliveryClick, onReportSubmit, onProductValueChanged, actionsEnabled, modifier,
                 composer, changed, changed1, defaultFlags);

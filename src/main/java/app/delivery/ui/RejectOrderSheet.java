@@ -1,26 +1,51 @@
 package app.delivery.ui;
 
-import actions.ValueAssignAction;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.selection.SelectableGroupKt;
+import androidx.compose.foundation.shape.CornerBasedShape;
+import androidx.compose.material3.ButtonDefaults;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.OutlinedTextFieldKt;
+import androidx.compose.material3.RadioButtonKt;
+import androidx.compose.material3.Shapes;
+import androidx.compose.material3.ShapesKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.semantics.Role;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
 
-import androidx.compose.foundation.layout.FillElement;
-
-import app.core.SelectableModifiers;
-import app.core.SentinelMarker;
-
+import app.compose.ui.ComposeActionLambda;
 import app.tordatro.scan.StateSetterLambda;
-
-import buttons.ButtonComposable;
-
-import color.ColorAlpha;
-
-import composable.ComposableBlock;
-
-import errors.ComposeErrors;
-
-import font.TextWeight;
+import app.ui.compose.ComposeCalls;
+import app.ui.compose.ComposeRuntimeHelpers;
+import delivery.RejectReason;
+import theme.DetailTextLambda;
+import theme.ThemeSpacing;
 
 import java.util.Iterator;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -28,74 +53,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.ComposableLambdas;
-
-import layout.Arrangements;
-import layout.ColumnPolicies;
-import layout.ContentInsets;
-import layout.RowPolicies;
-import layout.SheetColumnScope;
-import layout.VerticalArrangementSpec;
-
-import material.ButtonStyles;
-import material.ColorPalette;
-import material.ColorSchemeLocal;
-import material.RadioSelector;
-import material.ShapeLocal;
-import material.ShapeSet;
-import material.TextComposable;
-import material.TextFields;
-import material.TypographyLocal;
-import material.TypographyStyles;
-
-import measure.MeasureLogic;
-
-import delivery.RejectReason;
-
-import node.NodeConstructor;
-import node.NodeSetter;
-import node.UiNode;
-import node.UiNodeSetters;
-
-import outline.ComposeRuntimeHelpers;
-
-import runtime.ComposeContext;
-import runtime.ComposeContextImpl;
-import runtime.ComposeSentinels;
-import runtime.LocalValuesMap;
-import runtime.NodeApplier;
-import runtime.ReadableValue;
-import runtime.ScopedLocal;
-import runtime.UpdaterScope;
-import runtime.ValueState;
-
-import selection.SelectableSpec;
-import selection.SelectionLambdas;
-
-import semantics.SemanticsModifiers;
-import semantics.UiRole;
-
-import shape.CornerShape;
-
-import text.TextLook;
-
-import theme.DetailTextLambda;
-import theme.ThemeSpacing;
-
-import ui.Alignments;
-import ui.EmptyModifier;
-import ui.HorizontalAlign;
-import ui.UiModifier;
-import ui.VerticalAlign;
-
-import unit.TextUnits;
-
-import app.metrics.encoders.ComposeSetters;
-
 /**
- * Content of a bottom sheet whose receiver is a SheetColumnScope. It shows a title, one radio row
+ * Content of a bottom sheet whose receiver is a ColumnScope. It shows a title, one radio row
  * per RejectReason, an optional detail field, then confirm and cancel buttons. The selection and
- * the detail text live in the two ValueState fields passed in, so both keep their values when this
+ * the detail text live in the two MutableState fields passed in, so both keep their values when this
  * lambda runs again.
  */
 public final class RejectOrderSheet implements Function3 {
@@ -103,12 +64,12 @@ public final class RejectOrderSheet implements Function3 {
     public final String title;
     public final Function2 onConfirm;
     public final Function0 onCancel;
-    public final ValueState selectedReason;
-    public final ValueState detailText;
+    public final MutableState selectedReason;
+    public final MutableState detailText;
     public final String confirmLabel;
 
     public RejectOrderSheet(ThemeSpacing spacing, String title, Function2 onConfirm, Function0 onCancel,
-            ValueState selectedReason, ValueState detailText, String confirmLabel) {
+            MutableState selectedReason, MutableState detailText, String confirmLabel) {
         this.spacing = spacing;
         this.title = title;
         this.onConfirm = onConfirm;
@@ -124,194 +85,193 @@ public final class RejectOrderSheet implements Function3 {
      */
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
-        SheetColumnScope scope = (SheetColumnScope) o;
-        ComposeContext composer = (ComposeContext) o1;
+        ColumnScope scope = (ColumnScope) o;
+        Composer composer = (Composer) o1;
         int changed = ((Number) o2).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$ModalBottomSheet");
-        ComposeContextImpl skipCheck;
+        Composer skipCheck;
         // Recomposes unless the inputs are unchanged and the composer may skip
-        if ((changed & 0x51) != 16 || !(skipCheck = (ComposeContextImpl) composer).isSkipping()) {
+        if ((changed & 0x51) != 16 || !(skipCheck = (Composer) composer).getSkipping()) {
             // Every startGroup below must be matched by an end or endGroups call in the same
             // order. An unbalanced pair corrupts the composer's group structure for everything
             // after it.
-            EmptyModifier modifier = EmptyModifier.INSTANCE;
-            UiModifier scrolled = androidx.compose.foundation.a_2.j(androidx.compose.foundation.layout.d_2.a,
-                    androidx.compose.foundation.a_2.h(composer));
+            Modifier.Companion modifier = Modifier.Companion;
+            Modifier scrolled = ScrollKt.verticalScroll(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F),
+                    ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
             ThemeSpacing spacing = this.spacing;
-            UiModifier padded = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.a_2.k(scrolled,
-                    spacing.sectionSpacing, 0.0F, 2), 0.0F, 0.0F, 0.0F, spacing.sectionSpacing, 7);
-            ComposeContextImpl impl = (ComposeContextImpl) composer;
-            impl.startGroup(-483455358);
-            VerticalArrangementSpec columnArrangement = Arrangements.COLUMN_ARRANGEMENT;
-            HorizontalAlign columnAlignment = Alignments.COLUMN_ALIGNMENT;
-            MeasureLogic columnPolicy = ColumnPolicies.columnPolicy(columnArrangement, columnAlignment, impl);
-            impl.startGroup(-1323940314);
-            int keyHash = impl.keyHash;
-            LocalValuesMap locals = impl.currentLocals();
-            UiNode.COMPANION.getClass();
-            NodeConstructor constructor = UiNodeSetters.CONSTRUCTOR;
-            ComposableBlock content = androidx.compose.ui.layout.a_2.i(padded);
+            Modifier padded = ComposeCalls.padding(ComposeCalls.padding(scrolled,
+                    spacing.sectionSpacing, 0.0F), 0.0F, 0.0F, 0.0F, spacing.sectionSpacing);
+            Composer impl = (Composer) composer;
+            impl.startReplaceableGroup(-483455358);
+            Arrangement.Vertical columnArrangement = Arrangement.INSTANCE.getTop();
+            Alignment.Horizontal columnAlignment = Alignment.Companion.getStart();
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(columnArrangement, columnAlignment, impl, 0);
+            impl.startReplaceableGroup(-1323940314);
+            int keyHash = impl.getCompoundKeyHash();
+            CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            Function3 content = LayoutKt.modifierMaterializerOf(padded);
             // The applier check is computed once and reused for the reason column and every row.
             // The `throw null` keeps the branch from falling through even if invalidApplier
             // returns.
-            boolean hasApplier = impl.applier instanceof NodeApplier;
+            boolean hasApplier = impl.getApplier() instanceof Applier;
             if (!hasApplier) {
-                ComposeErrors.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             // When the composer is inserting, a fresh node is built from the constructor.
             // Otherwise the node already at this position is reused and only its setters run.
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(constructor);
             } else {
                 impl.useNode();
             }
-            NodeSetter setMeasurePolicy = UiNodeSetters.SET_MEASURE_POLICY;
-            ComposeSetters.set(impl, columnPolicy, setMeasurePolicy);
-            NodeSetter setLocals = UiNodeSetters.SET_LOCALS;
-            ComposeSetters.set(impl, locals, setLocals);
-            NodeSetter setKeyHash = UiNodeSetters.SET_KEY_HASH;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            ComposeRuntimeHelpers.set(impl, columnPolicy, setMeasurePolicy);
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            ComposeRuntimeHelpers.set(impl, locals, setLocals);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insertion or when the remembered value differs, so
             // an unchanged node gets no extra update.
-            if (impl.inserting || !Intrinsics.areEqual(impl.rememberedValue(), keyHash)) {
-                ComposeRuntimeHelpers.setKeyHash(keyHash, impl, keyHash, setKeyHash);
+            if (impl.getInserting() || !Intrinsics.areEqual(impl.rememberedValue(), keyHash)) {
+                ComposeRuntimeHelpers.applyCompositeKeyHash(keyHash, impl, keyHash, setKeyHash);
             }
-            ComposeRuntimeHelpers.materialize(0, content, new UpdaterScope(impl), impl, 2058660585);
-            ScopedLocal typographyLocal = TypographyLocal.LOCAL;
-            TextLook titleStyle = ((TypographyStyles) impl.consume(typographyLocal)).titleStyle;
-            TextWeight titleWeight = TextWeight.STRONG;
-            TextComposable.text(title, null, 0L, 0L, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            ComposeRuntimeHelpers.invokeMaterializer(0, content, impl, impl, 2058660585);
+            ProvidableCompositionLocal typographyLocal = TypographyKt.getLocalTypography();
+            TextStyle titleStyle = ((Typography) impl.consume(typographyLocal)).getTitleMedium();
+            FontWeight titleWeight = FontWeight.Companion.getBold();
+            ComposeCalls.Text(title, null, 0L, 0L, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     titleStyle, impl, 196608, 0, 65502);
             float sectionSpacing = spacing.sectionSpacing;
-            androidx.compose.foundation.layout.a_2.b(androidx.compose.foundation.layout.d_2.b(modifier, sectionSpacing), impl);
-            TextLook labelStyle = ((TypographyStyles) impl.consume(typographyLocal)).labelStyle;
-            TextComposable.text("MOTIVO", null,
-                    ColorAlpha.withAlpha(((ColorPalette) impl.consume(ColorSchemeLocal.LOCAL)).textColor, 0.5F), 0L,
-                    null, null, null, TextUnits.pack(1.0F, 4294967296L), null, null, 0L, 0, false, 0, 0, null,
+            SpacerKt.Spacer(ComposeCalls.height(modifier, sectionSpacing), impl, 0);
+            TextStyle labelStyle = ((Typography) impl.consume(typographyLocal)).getLabelSmall();
+            ComposeCalls.Text("MOTIVO", null,
+                    ComposeCalls.copy(ComposeCalls.onSurface(MaterialTheme.INSTANCE.getColorScheme(impl, 0)), 0.5F), 0L,
+                    null, null, null, TextUnitKt.pack(4294967296L, 1.0F), null, null, 0L, 0, false, 0, 0, null,
                     labelStyle, impl, 6, 0, 65402);
             float itemSpacing = spacing.itemSpacing;
-            androidx.compose.foundation.layout.a_2.b(androidx.compose.foundation.layout.d_2.b(modifier, itemSpacing), impl);
+            SpacerKt.Spacer(ComposeCalls.height(modifier, itemSpacing), impl, 0);
             // The reason rows get their own column, whose modifier adds the GROUP_PROPERTIES
             // semantics, so they are grouped apart from the title and the detail field.
-            UiModifier group = SemanticsModifiers.semantics(modifier, false, SelectionLambdas.GROUP_PROPERTIES);
-            impl.startGroup(-483455358);
-            MeasureLogic groupPolicy = ColumnPolicies.columnPolicy(columnArrangement, columnAlignment, impl);
-            impl.startGroup(-1323940314);
-            int groupKeyHash = impl.keyHash;
-            LocalValuesMap groupLocals = impl.currentLocals();
-            ComposableBlock groupContent = androidx.compose.ui.layout.a_2.i(group);
+            Modifier group = SelectableGroupKt.selectableGroup(modifier);
+            impl.startReplaceableGroup(-483455358);
+            MeasurePolicy groupPolicy = ColumnKt.columnMeasurePolicy(columnArrangement, columnAlignment, impl, 0);
+            impl.startReplaceableGroup(-1323940314);
+            int groupKeyHash = impl.getCompoundKeyHash();
+            CompositionLocalMap groupLocals = impl.getCurrentCompositionLocalMap();
+            Function3 groupContent = LayoutKt.modifierMaterializerOf(group);
             if (!hasApplier) {
-                ComposeErrors.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(constructor);
             } else {
                 impl.useNode();
             }
-            ComposeSetters.set(impl, groupPolicy, setMeasurePolicy);
-            ComposeSetters.set(impl, groupLocals, setLocals);
-            if (impl.inserting || !Intrinsics.areEqual(impl.rememberedValue(), groupKeyHash)) {
-                ComposeRuntimeHelpers.setKeyHash(groupKeyHash, impl, groupKeyHash, setKeyHash);
+            ComposeRuntimeHelpers.set(impl, groupPolicy, setMeasurePolicy);
+            ComposeRuntimeHelpers.set(impl, groupLocals, setLocals);
+            if (impl.getInserting() || !Intrinsics.areEqual(impl.rememberedValue(), groupKeyHash)) {
+                ComposeRuntimeHelpers.applyCompositeKeyHash(groupKeyHash, impl, groupKeyHash, setKeyHash);
             }
-            ComposeRuntimeHelpers.materialize(0, groupContent, new UpdaterScope(impl), impl, 2058660585);
-            impl.startGroup(-1162215320);
+            ComposeRuntimeHelpers.invokeMaterializer(0, groupContent, impl, impl, 2058660585);
+            impl.startReplaceableGroup(-1162215320);
             // Rows follow the iteration order of RejectReason.ENTRIES. With no entries the column
             // stays empty, and confirm still reads whatever selectedReason already holds.
             Iterator iterator = RejectReason.ENTRIES.iterator();
-            SentinelMarker empty;
-            ReadableValue selected;
+            Object empty;
+            State selected;
             // One selectable radio row per reject reason
             while (true) {
                 // empty and selected are assigned before the exit check so that both hold values
                 // after the loop. The detail setter and the confirm handler below depend on them.
                 boolean hasNext = iterator.hasNext();
-                empty = ComposeSentinels.EMPTY;
+                empty = Composer.Companion.getEmpty();
                 selected = selectedReason;
                 if (!hasNext) {
                     break;
                 }
                 RejectReason reason = (RejectReason) iterator.next();
-                VerticalAlign rowAlignment = Alignments.ROW_ALIGNMENT;
-                FillElement fillWidth = androidx.compose.foundation.layout.d_2.a;
+                Alignment.Vertical rowAlignment = Alignment.Companion.getCenterVertically();
+                Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
                 // A row is selected when the state's value is that exact enum constant. A null
                 // selection marks no row.
                 boolean isSelected = reason == (RejectReason) selected.getValue();
-                UiRole role = new UiRole(3);
-                impl.startGroup(-1281812516);
+                Role role = ComposeCalls.RadioButtonRole();
+                impl.startReplaceableGroup(-1281812516);
                 // The select action is remembered per reason. It is rebuilt only when the reason
                 // changes or nothing is remembered yet, so each row keeps the same callback across
                 // passes.
                 boolean reasonChanged = impl.changed(reason);
                 Object onSelect = impl.rememberedValue();
                 if (reasonChanged || onSelect == empty) {
-                    onSelect = new ValueAssignAction(reason, 4, selected);
+                    onSelect = new ComposeActionLambda(reason, 4, selected);
                     impl.updateRememberedValue(onSelect);
                 }
                 Function0 selectAction = (Function0) onSelect;
                 // Closes the remember group opened just above. It has to come before the row's own
                 // groups start.
-                impl.end(false);
-                UiModifier rowModifier = androidx.compose.foundation.layout.a_2.k(SelectableModifiers.chain(fillWidth,
-                        new SelectableSpec(isSelected, true, role, selectAction)), 0.0F, 10, 1);
-                impl.startGroup(693286680);
-                MeasureLogic rowPolicy = RowPolicies.rowPolicy(Arrangements.ROW_ARRANGEMENT, rowAlignment, impl);
-                impl.startGroup(-1323940314);
-                int rowKeyHash = impl.keyHash;
-                LocalValuesMap rowLocals = impl.currentLocals();
-                UiNode.COMPANION.getClass();
-                NodeConstructor rowConstructor = UiNodeSetters.CONSTRUCTOR;
-                ComposableBlock rowContent = androidx.compose.ui.layout.a_2.i(rowModifier);
+                impl.endReplaceableGroup();
+                Modifier rowModifier = ComposeCalls.padding(ComposeCalls.selectable(fillWidth,
+                        isSelected, true, role, selectAction), 0.0F, 10);
+                impl.startReplaceableGroup(693286680);
+                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), rowAlignment, impl, 0);
+                impl.startReplaceableGroup(-1323940314);
+                int rowKeyHash = impl.getCompoundKeyHash();
+                CompositionLocalMap rowLocals = impl.getCurrentCompositionLocalMap();
+                ComposeUiNode.Companion.getClass();
+                Function0 rowConstructor = ComposeUiNode.Companion.getConstructor();
+                Function3 rowContent = LayoutKt.modifierMaterializerOf(rowModifier);
                 if (!hasApplier) {
-                    ComposeErrors.invalidApplier();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 impl.startReusableNode();
-                if (impl.inserting) {
+                if (impl.getInserting()) {
                     impl.createNode(rowConstructor);
                 } else {
                     impl.useNode();
                 }
-                ComposeSetters.set(impl, rowPolicy, UiNodeSetters.SET_MEASURE_POLICY);
-                ComposeSetters.set(impl, rowLocals, UiNodeSetters.SET_LOCALS);
-                NodeSetter rowSetKeyHash = UiNodeSetters.SET_KEY_HASH;
-                if (impl.inserting || !Intrinsics.areEqual(impl.rememberedValue(), rowKeyHash)) {
-                    ComposeRuntimeHelpers.setKeyHash(rowKeyHash, impl, rowKeyHash, rowSetKeyHash);
+                ComposeRuntimeHelpers.set(impl, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                ComposeRuntimeHelpers.set(impl, rowLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                Function2 rowSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                if (impl.getInserting() || !Intrinsics.areEqual(impl.rememberedValue(), rowKeyHash)) {
+                    ComposeRuntimeHelpers.applyCompositeKeyHash(rowKeyHash, impl, rowKeyHash, rowSetKeyHash);
                 }
-                ComposeRuntimeHelpers.materialize(0, rowContent, new UpdaterScope(impl), impl, 2058660585);
-                RadioSelector.radio(reason == (RejectReason) selected.getValue(), null, null, false, null, null, impl, 48, 60);
-                androidx.compose.foundation.layout.a_2.b(androidx.compose.foundation.layout.d_2.i(modifier,
-                        spacing.inlineSpacing), impl);
-                TextComposable.text(reason.label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        null, ((TypographyStyles) impl.consume(TypographyLocal.LOCAL)).bodyStyle, impl, 0, 0, 65534);
+                ComposeRuntimeHelpers.invokeMaterializer(0, rowContent, impl, impl, 2058660585);
+                RadioButtonKt.RadioButton(reason == (RejectReason) selected.getValue(), null, null, false, null, null, impl, 48, 60);
+                SpacerKt.Spacer(ComposeCalls.width(modifier,
+                        spacing.inlineSpacing), impl, 0);
+                ComposeCalls.Text(reason.label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        null, ((Typography) impl.consume(TypographyKt.getLocalTypography())).getBodyLarge(), impl, 0, 0, 65534);
                 // Closes the row's groups and node before the divider. The divider is therefore a
                 // sibling of the row inside the reason column: one per reason, the last included.
-                ComposeRuntimeHelpers.endGroups(impl, false, true, false, false);
-                ComposeSetters.divider(null, 0.0F,
-                        ColorAlpha.withAlpha(((ColorPalette) impl.consume(ColorSchemeLocal.LOCAL)).dividerColor, 0.5F),
+                ComposeRuntimeHelpers.endLayoutGroups(impl, false, true, false, false);
+                ComposeCalls.HorizontalDivider(null, 0.0F,
+                        ComposeCalls.copy(ComposeCalls.outlineVariant(MaterialTheme.INSTANCE.getColorScheme(impl, 0)), 0.5F),
                         impl, 0, 3);
             }
             // Closes the reason column. The end(false) that follows closes the group started
             // before the loop.
-            ComposeRuntimeHelpers.endGroups(impl, false, false, true, false);
-            impl.end(false);
-            androidx.compose.foundation.layout.a_2.b(androidx.compose.foundation.layout.d_2.b(modifier, sectionSpacing), impl);
-            TextLook detailLabelStyle = ((TypographyStyles) impl.consume(TypographyLocal.LOCAL)).labelStyle;
-            ScopedLocal colorsLocal = ColorSchemeLocal.LOCAL;
-            TextComposable.text("DETALLE (OPCIONAL)", null,
-                    ColorAlpha.withAlpha(((ColorPalette) impl.consume(colorsLocal)).textColor, 0.5F), 0L, null, null,
-                    null, TextUnits.pack(1.0F, 4294967296L), null, null, 0L, 0, false, 0, 0, null, detailLabelStyle,
+            ComposeRuntimeHelpers.endLayoutGroups(impl, false, false, true, false);
+            impl.endReplaceableGroup();
+            SpacerKt.Spacer(ComposeCalls.height(modifier, sectionSpacing), impl, 0);
+            TextStyle detailLabelStyle = ((Typography) impl.consume(TypographyKt.getLocalTypography())).getLabelSmall();
+            ComposeCalls.Text("DETALLE (OPCIONAL)", null,
+                    ComposeCalls.copy(ComposeCalls.onSurface(MaterialTheme.INSTANCE.getColorScheme(impl, 0)), 0.5F), 0L, null, null,
+                    null, TextUnitKt.pack(4294967296L, 1.0F), null, null, 0L, 0, false, 0, 0, null, detailLabelStyle,
                     impl, 6, 0, 65402);
-            androidx.compose.foundation.layout.a_2.b(androidx.compose.foundation.layout.d_2.b(modifier, itemSpacing), impl);
-            ValueState detail = detailText;
+            SpacerKt.Spacer(ComposeCalls.height(modifier, itemSpacing), impl, 0);
+            MutableState detail = detailText;
             String value = (String) detail.getValue();
-            FillElement fillWidth = androidx.compose.foundation.layout.d_2.a;
-            UiModifier fieldModifier = androidx.compose.foundation.layout.d_2.c(fillWidth, 120, Float.NaN);
-            ScopedLocal shapesLocal = ShapeLocal.LOCAL;
-            CornerShape fieldShape = ((ShapeSet) impl.consume(shapesLocal)).componentShape;
-            impl.startGroup(-1674273208);
+            Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
+            Modifier fieldModifier = ComposeCalls.heightIn(fillWidth, 120, Float.NaN);
+            ProvidableCompositionLocal shapesLocal = ShapesKt.getLocalShapes();
+            CornerBasedShape fieldShape = ((Shapes) impl.consume(shapesLocal)).getMedium();
+            impl.startReplaceableGroup(-1674273208);
             // Remembered with no key: the setter is created once at this position and reused on
             // later passes, even if detailText is a different state object.
             Object onValueChange = impl.rememberedValue();
@@ -320,13 +280,13 @@ public final class RejectOrderSheet implements Function3 {
                 impl.updateRememberedValue(onValueChange);
             }
             Function1 detailSetter = (Function1) onValueChange;
-            impl.end(false);
-            TextFields.textField(value, detailSetter, fieldModifier, false, false, null, null,
+            impl.endReplaceableGroup();
+            OutlinedTextFieldKt.OutlinedTextField(value, detailSetter, fieldModifier, false, false, null, null,
                     SheetContentSingletons.FIELD_LABEL, null, null, null, null,
-                    ComposableLambdas.create(impl, 1936098077, new DetailTextLambda(1, detail)), false, null, null, null,
+                    (Function2) ComposableLambdaKt.composableLambda(impl, 1936098077, true, new DetailTextLambda(1, detail)), false, null, null, null,
                     false, 6, 4, null, fieldShape, null, impl, 12583344, 905970048, 0, 5500792);
-            androidx.compose.foundation.layout.a_2.b(androidx.compose.foundation.layout.d_2.b(modifier, sectionSpacing), impl);
-            impl.startGroup(-1674246444);
+            SpacerKt.Spacer(ComposeCalls.height(modifier, sectionSpacing), impl, 0);
+            impl.startReplaceableGroup(-1674246444);
             Function2 onConfirm = this.onConfirm;
             // The confirm handler is rebuilt only when onConfirm changes. It captures the selected
             // and detail state objects rather than their current values.
@@ -337,22 +297,22 @@ public final class RejectOrderSheet implements Function3 {
                 impl.updateRememberedValue(onClick);
             }
             Function0 confirmAction = (Function0) onClick;
-            impl.end(false);
+            impl.endReplaceableGroup();
             // Confirm is full width and 56 high. Cancel below it is full width and 48 high.
-            UiModifier confirmModifier = androidx.compose.foundation.layout.d_2.b(fillWidth, 56);
-            CornerShape confirmShape = ((ShapeSet) impl.consume(shapesLocal)).componentShape;
-            ContentInsets defaultPadding = ButtonStyles.DEFAULT_PADDING;
-            ButtonComposable.button(confirmAction, confirmModifier, false, confirmShape,
-                    ButtonStyles.colors(((ColorPalette) impl.consume(colorsLocal)).buttonColor, 0L, impl, 14), null,
-                    null, null, null, ComposableLambdas.create(impl, -1498043596, new DetailLabelContent(confirmLabel)),
+            Modifier confirmModifier = ComposeCalls.height(fillWidth, 56);
+            CornerBasedShape confirmShape = ((Shapes) impl.consume(shapesLocal)).getMedium();
+            PaddingValues defaultPadding = ButtonDefaults.INSTANCE.getContentPadding();
+            ButtonKt.Button(confirmAction, confirmModifier, false, confirmShape,
+                    ComposeCalls.buttonColors(ComposeCalls.primary(MaterialTheme.INSTANCE.getColorScheme(impl, 0)), 0L, 0L, 0L, impl, 0, 14), null,
+                    null, null, null, (Function3) ComposableLambdaKt.composableLambda(impl, -1498043596, true, new LabelButtonContent(confirmLabel)),
                     impl, 805306416, 484);
-            androidx.compose.foundation.layout.a_2.b(androidx.compose.foundation.layout.d_2.b(modifier, itemSpacing), impl);
-            UiModifier cancelModifier = androidx.compose.foundation.layout.d_2.b(fillWidth, 48);
-            CornerShape cancelShape = ((ShapeSet) impl.consume(shapesLocal)).componentShape;
-            ComposableBlock cancelContent = SheetContentSingletons.SECONDARY_BUTTON_CONTENT;
-            ButtonComposable.outlinedButton(this.onCancel, cancelModifier, false, cancelShape, null, null, null, null,
+            SpacerKt.Spacer(ComposeCalls.height(modifier, itemSpacing), impl, 0);
+            Modifier cancelModifier = ComposeCalls.height(fillWidth, 48);
+            CornerBasedShape cancelShape = ((Shapes) impl.consume(shapesLocal)).getMedium();
+            Function3 cancelContent = SheetContentSingletons.SECONDARY_BUTTON_CONTENT;
+            ButtonKt.OutlinedButton(this.onCancel, cancelModifier, false, cancelShape, null, null, null, null,
                     null, cancelContent, impl, 805306416, 500);
-            ComposeRuntimeHelpers.endGroups(impl, false, true, false, false);
+            ComposeRuntimeHelpers.endLayoutGroups(impl, false, true, false, false);
         } else {
             // On a skipped pass the sheet content from the previous pass stays as it was.
             skipCheck.skipToGroupEnd();

@@ -1,14 +1,14 @@
 package app.delivery.ui;
 
+import androidx.compose.runtime.MutableState;
+
+import delivery.OrderProduct;
+
 import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-
-import delivery.OrderProduct;
-
-import runtime.ValueState;
 
 /**
  * Two-argument callback whose meaning depends on variant. Variant 0 forwards (reason, detail) to a
@@ -36,7 +36,7 @@ public final class ReportOrSelectCallback implements Function2 {
             case 0:
                 {
                     Function2 onReport = (Function2) callback;
-                    ValueState showReportDialog = (ValueState) target;
+                    MutableState showReportDialog = (MutableState) target;
                     String reason = (String) o;
                     String detail = (String) o1;
                     Intrinsics.checkNotNullParameter(showReportDialog, "$showReportDialog$delegate");

@@ -1,11 +1,15 @@
 package app.delivery.ui;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import kotlin.jvm.functions.Function3;
+
 public abstract class ReportProblemButtonHolder {
-    public static final u0.b_2 reportProblemButton;
+    public static final Function3 reportProblemButton;
 
     static {
         ReportProblemButtonContent content = ReportProblemButtonContent.INSTANCE;
         // Built once at class load from the shared INSTANCE and reused by every caller.
-        reportProblemButton = new u0.b_2(false, -1324178815, content);
+        reportProblemButton = ComposableLambdaKt.composableLambdaInstance(-1324178815, false, content);
     }
 }

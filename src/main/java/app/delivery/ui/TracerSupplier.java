@@ -2,11 +2,14 @@ package app.delivery.ui;
 
 import io.opentelemetry.api.GlobalOpenTelemetry;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Kinds 0–5 return the unit value. Any other kind returns the "driver-orders" tracer, fetched from
  * GlobalOpenTelemetry on every call rather than stored.
  */
-public final class TracerSupplier implements I5.a_2 {
+public final class TracerSupplier implements Function0 {
     public final int kind;
 
     public TracerSupplier(int kind) {
@@ -15,7 +18,7 @@ public final class TracerSupplier implements I5.a_2 {
 
     @Override
     public final Object invoke() {
-        Object tracerObj = x5.n_2.a;
+        Object tracerObj = Unit.INSTANCE;
         switch (kind) {
             case 0:
             case 1:
