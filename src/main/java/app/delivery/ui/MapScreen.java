@@ -1,42 +1,64 @@
 package app.delivery.ui;
 
-import U.w0_2;
-
-import Y2.P5_2;
-import Y2.w8;
-
-import Z2.T4_2;
-
 import android.content.Context;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.AnimatableKt;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.Easing;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.animation.core.InfiniteTransition;
+import androidx.compose.animation.core.InfiniteTransitionKt;
+import androidx.compose.animation.core.RepeatMode;
+import androidx.compose.animation.core.TweenSpec;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.FloatingActionButtonElevation;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
+import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import androidx.compose.foundation.layout.FillElement;
-
+import app.tordatro.scan.SwitchLambda;
+import app.ui.compose.ComposeCalls;
 import app.ui.compose.ComposeRuntimeHelpers;
 import app.update.ui.InstallScreenContentWrapper;
-
 import com.mapbox.geojson.Point;
 import com.mapbox.maps.MapInitOptions;
 import com.mapbox.maps.extension.compose.MapboxMapKt;
 import com.mapbox.maps.extension.compose.animation.viewport.MapViewportState;
-
 import delivery.LatLng;
 import delivery.RoutePhase;
 import delivery.RouteState;
-
 import geo.GeoLocation;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import k0.S0_2;
-import k0.Y0_2;
-import k0.y0_2;
-
-import lambdas.CapturedValueLambda;
-
-import m0.N0_2;
-import m0.p1_2;
-import m0.s0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Entry points for the driver map screen; every member is static.
@@ -44,19 +66,21 @@ import m0.s0_2;
 public abstract class MapScreen {
     public static final int $stable = 0;
 
-    public static final long DriverMarkerColor = androidx.compose.ui.graphics.a_2.b(4294937600L);
-    public static final long DriverMarkerShadowColor = androidx.compose.ui.graphics.a_2.b(4279592384L);
+    public static final int INITIAL_INDEX = 0;
 
-    public static final long RouteColor = androidx.compose.ui.graphics.a_2.b(4294929664L);
-    public static final long RouteShadowColor = androidx.compose.ui.graphics.a_2.b(4279592384L);
+    public static final long DriverMarkerColor = ColorKt.Color(4294937600L);
+    public static final long DriverMarkerShadowColor = ColorKt.Color(4279592384L);
+
+    public static final long RouteColor = ColorKt.Color(4294929664L);
+    public static final long RouteShadowColor = ColorKt.Color(4279592384L);
 
     /**
      * Bits 1, 2, 4 and 8 of default0 default location, routeState, isCompleted and modifier in
      * that order. Each parameter owns a three-bit slot in $changed.
      */
-    public static final void DriverMapScreen(GeoLocation geoLocation, RouteState routeState, boolean isCompleted, y0.p_2 modifier, m0.n_2 $composer, int $changed, int default0) {
-        m0.r_2 composer = (m0.r_2) $composer;
-        composer.W(-1632447698);
+    public static final void DriverMapScreen(GeoLocation geoLocation, RouteState routeState, boolean isCompleted, Modifier modifier, Composer $composer, int $changed, int default0) {
+        Composer composer = (Composer) $composer;
+        composer.startRestartGroup(-1632447698);
         int locationDefault = default0 & 1;
         int changed;
         GeoLocation location = geoLocation;
@@ -64,7 +88,7 @@ public abstract class MapScreen {
             // A defaulted location is marked static (6), so it never counts as changed.
             changed = $changed | 6;
         } else if (($changed & 0xe) == 0) {
-            changed = (composer.g(geoLocation) ? 4 : 2) | $changed;
+            changed = (composer.changed(geoLocation) ? 4 : 2) | $changed;
         } else {
             changed = $changed;
         }
@@ -76,26 +100,26 @@ public abstract class MapScreen {
         if (completedDefault != 0) {
             changed |= 0x180;
         } else if (($changed & 0x380) == 0) {
-            changed |= composer.h(isCompleted) ? 256 : 128;
+            changed |= composer.changed(isCompleted) ? 256 : 128;
         }
         int modifierDefault = default0 & 8;
-        y0.p_2 modifier2 = modifier;
+        Modifier modifier2 = modifier;
         if (modifierDefault != 0) {
             changed |= 0xc00;
         } else if (($changed & 0x1c00) == 0) {
-            changed |= composer.g(modifier) ? 2048 : 1024;
+            changed |= composer.changed(modifier) ? 2048 : 1024;
         }
         RouteState routeState2;
         // Skipping needs routeState defaulted, because it is never compared, and every other slot
         // must report unchanged: 1170 is 0x492, the unchanged pattern 0x2 | 0x10 | 0x80 | 0x400.
-        if (routeStateDefault == 2 && (changed & 0x16db) == 1170 && composer.B()) {
-            composer.P();
+        if (routeStateDefault == 2 && (changed & 0x16db) == 1170 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             routeState2 = routeState;
         } else {
-            composer.R();
-            y0.p_2 baseModifier = y0.m_2.b;
-            if (($changed & 1) != 0 && !composer.A()) {
-                composer.P();
+            composer.startDefaults();
+            Modifier baseModifier = Modifier.Companion;
+            if (($changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
                 routeState2 = routeState;
             } else {
                 if (locationDefault != 0) {
@@ -112,136 +136,134 @@ public abstract class MapScreen {
                     modifier2 = baseModifier;
                 }
             }
-            composer.u();
-            composer.V(-135744814);
-            v0.n_2 saver = MapViewportState.Companion.getSaver();
-            MapViewportState mapViewportState = (MapViewportState) P5_2.a(new Object[0], saver, null, new ViewportStateSaver(0), composer, 0);
-            composer.t(false);
-            composer.V(-1314062963);
+            composer.endDefaults();
+            composer.startReplaceableGroup(-135744814);
+            Saver saver = MapViewportState.Companion.getSaver();
+            MapViewportState mapViewportState = (MapViewportState) RememberSaveableKt.rememberSaveable(new Object[0], saver, null, new ViewportStateSaver(0), composer, 0, 4);
+            composer.endReplaceableGroup();
+            composer.startReplaceableGroup(-1314062963);
             // Both target coordinates are seeded only on first composition, from the location at
             // that time or 0 when it is null. Later location values do not re-seed them here.
-            Object targetLatSlot = composer.K();
-            w8 empty = m0.m_2.w;
+            Object targetLatSlot = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (targetLatSlot == empty) {
-                targetLatSlot = U.e_2.a(location != null ? (float) location.latitude : 0.0F);
-                composer.h0(targetLatSlot);
+                targetLatSlot = AnimatableKt.Animatable(location != null ? (float) location.latitude : 0.0F, 0.01F);
+                composer.updateRememberedValue(targetLatSlot);
             }
-            U.d_2 targetLat = (U.d_2) targetLatSlot;
-            composer.t(false);
-            composer.V(-1314060210);
-            Object targetLngSlot = composer.K();
+            Animatable targetLat = (Animatable) targetLatSlot;
+            composer.endReplaceableGroup();
+            composer.startReplaceableGroup(-1314060210);
+            Object targetLngSlot = composer.rememberedValue();
             if (targetLngSlot == empty) {
-                targetLngSlot = U.e_2.a(location != null ? (float) location.longitude : 0.0F);
-                composer.h0(targetLngSlot);
+                targetLngSlot = AnimatableKt.Animatable(location != null ? (float) location.longitude : 0.0F, 0.01F);
+                composer.updateRememberedValue(targetLngSlot);
             }
-            U.d_2 targetLng = (U.d_2) targetLngSlot;
-            composer.t(false);
-            composer.V(773894976);
-            composer.V(-492369756);
+            Animatable targetLng = (Animatable) targetLngSlot;
+            composer.endReplaceableGroup();
+            composer.startReplaceableGroup(773894976);
+            composer.startReplaceableGroup(-492369756);
             // The coroutine scope is created once and then shared by the map content and the
             // recenter click.
-            Object scopeSlot = composer.K();
+            Object scopeSlot = composer.rememberedValue();
             if (scopeSlot == empty) {
-                X5.e_2 coroutineContext = m0.s_2.k(composer);
-                m0.D_2 scopeHolder = new m0.D_2(coroutineContext);
-                composer.h0(scopeHolder);
+                CoroutineScope coroutineContext = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
+                CompositionScopedCoroutineScopeCanceller scopeHolder = new CompositionScopedCoroutineScopeCanceller(coroutineContext);
+                composer.updateRememberedValue(scopeHolder);
                 scopeSlot = scopeHolder;
             }
-            composer.t(false);
-            S5.y_2 mapScope = ((m0.D_2) scopeSlot).w;
-            composer.t(false);
+            composer.endReplaceableGroup();
+            CoroutineScope mapScope = ((CompositionScopedCoroutineScopeCanceller) scopeSlot).getCoroutineScope();
+            composer.endReplaceableGroup();
             long driverMarkerColor = isCompleted ? RouteShadowColor : RouteColor;
-            U.O_2 transition = U.e_2.n(0, composer, "driverPulse");
-            U.v_2 easing = U.B_2.a;
+            InfiniteTransition transition = InfiniteTransitionKt.rememberInfiniteTransition("driverPulse", composer, 0, 0);
+            Easing easing = EasingKt.getLinearEasing();
             // Each ring grows from 10 to 34 while fading from 0.8 to 0 over 1400 ms, so it is
             // invisible by the time it reaches full size.
-            U.J_2 pulse1Radius = U.e_2.d(transition, 10.0F, 34.0F, U.e_2.m(U.e_2.p(1400, 0, easing, 2), 1, 4), "pulse1Radius", composer, 29112, 0);
-            U.J_2 pulse1Alpha = U.e_2.d(transition, 0.8F, 0.0F, U.e_2.m(U.e_2.p(1400, 0, easing, 2), 1, 4), "pulse1Alpha", composer, 29112, 0);
-            w0_2 pulse2RadiusSpec = U.e_2.p(1400, 0, easing, 2);
+            State pulse1Radius = InfiniteTransitionKt.animateFloat(transition, 10.0F, 34.0F, ComposeCalls.infiniteRepeatable(AnimationSpecKt.tween(1400, 0, easing), RepeatMode.Restart), "pulse1Radius", composer, 29112, 0);
+            State pulse1Alpha = InfiniteTransitionKt.animateFloat(transition, 0.8F, 0.0F, ComposeCalls.infiniteRepeatable(AnimationSpecKt.tween(1400, 0, easing), RepeatMode.Restart), "pulse1Alpha", composer, 29112, 0);
+            TweenSpec pulse2RadiusSpec = AnimationSpecKt.tween(1400, 0, easing);
             // The second ring starts half a cycle later than the first.
             long pulse2Offset = -700;
-            U.J_2 pulse2Radius = U.e_2.d(transition, 10.0F, 34.0F, new U.I_2(pulse2RadiusSpec, 1, pulse2Offset), "pulse2Radius", composer, 29112, 0);
-            w0_2 pulse2AlphaSpec = U.e_2.p(1400, 0, easing, 2);
-            U.J_2 pulse2Alpha = U.e_2.d(transition, 0.8F, 0.0F, new U.I_2(pulse2AlphaSpec, 1, pulse2Offset), "pulse2Alpha", composer, 29112, 0);
+            State pulse2Radius = InfiniteTransitionKt.animateFloat(transition, 10.0F, 34.0F, ComposeCalls.InfiniteRepeatableSpec(pulse2RadiusSpec, RepeatMode.Restart, pulse2Offset), "pulse2Radius", composer, 29112, 0);
+            TweenSpec pulse2AlphaSpec = AnimationSpecKt.tween(1400, 0, easing);
+            State pulse2Alpha = InfiniteTransitionKt.animateFloat(transition, 0.8F, 0.0F, ComposeCalls.InfiniteRepeatableSpec(pulse2AlphaSpec, RepeatMode.Restart, pulse2Offset), "pulse2Alpha", composer, 29112, 0);
 
-            m0.s_2.d(location, new DriverMapContent(location, mapScope, routeState2, mapViewportState, targetLat, targetLng, null), composer);
-            Context context = (Context) composer.m(T0.Z_2.b);
-            composer.V(-1313973627);
-            Object optionsSlot = composer.K();
+            EffectsKt.LaunchedEffect(location, new DriverMapContent(location, mapScope, routeState2, mapViewportState, targetLat, targetLng), composer, 0);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            composer.startReplaceableGroup(-1313973627);
+            Object optionsSlot = composer.rememberedValue();
             // The map options, with the fixed streets style, are built once using the context from
             // the first composition.
             if (optionsSlot == empty) {
-                optionsSlot = new MapInitOptions(context, null, null, null, false, "mapbox://styles/mapbox/streets-v12", null, 0,
-                        222, null);
-                composer.h0(optionsSlot);
+                optionsSlot = new MapInitOptions(context, null, null, null, false, "mapbox://styles/mapbox/streets-v12");
+                composer.updateRememberedValue(optionsSlot);
             }
             MapInitOptions options = (MapInitOptions) optionsSlot;
-            composer.t(false);
-            composer.V(-1313969661);
-            boolean optionsChanged = composer.g(options);
-            Object factorySlot = composer.K();
+            composer.endReplaceableGroup();
+            composer.startReplaceableGroup(-1313969661);
+            boolean optionsChanged = composer.changed(options);
+            Object factorySlot = composer.rememberedValue();
             // The factory is rebuilt only when the remembered options instance changes.
             if (optionsChanged || factorySlot == empty) {
-                factorySlot = new CapturedValueLambda(3, options);
-                composer.h0(factorySlot);
+                factorySlot = new SwitchLambda(3, options);
+                composer.updateRememberedValue(factorySlot);
             }
-            I5.c_2 optionsFactory = (I5.c_2) factorySlot;
-            composer.t(false);
-            FillElement fillMaxSize = androidx.compose.foundation.layout.d_2.b;
-            y0.p_2 mapModifier = modifier2.h(fillMaxSize);
-            composer.V(733328855);
-            Q0.K_2 measurePolicy = Y.q_2.c(y0.a_2.w, false, composer);
-            composer.V(-1323940314);
-            int currentCompositeKeyHash = composer.P;
-            s0_2 currentComposition = composer.p();
-            S0.l_2.g.getClass();
-            S0.j_2 nodeFactory = S0.k_2.b;
-            u0.b_2 materializer = androidx.compose.ui.layout.a_2.i(mapModifier);
+            Function1 optionsFactory = (Function1) factorySlot;
+            composer.endReplaceableGroup();
+            Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+            Modifier mapModifier = modifier2.then(fillMaxSize);
+            composer.startReplaceableGroup(733328855);
+            MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.getTopStart(), false, composer, 0);
+            composer.startReplaceableGroup(-1323940314);
+            int currentCompositeKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap currentComposition = composer.getCurrentCompositionLocalMap();
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            Function3 materializer = LayoutKt.modifierMaterializerOf(mapModifier);
             // Layout nodes need the expected applier; any other applier ends in an exception.
-            if (!(composer.a instanceof m0.e_2)) {
-                B.g_2.f();
+            if (!(composer.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.Y();
+            composer.startReusableNode();
             // A new node is created while inserting; otherwise the existing node is reused.
-            if (composer.O) {
-                composer.o(nodeFactory);
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.k0();
+                composer.useNode();
             }
-            T4_2.t(composer, measurePolicy, S0.k_2.f);
-            T4_2.t(composer, currentComposition, S0.k_2.e);
-            S0.i_2 setCompositeKeyHash = S0.k_2.i;
+            ComposeRuntimeHelpers.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeRuntimeHelpers.set(composer, currentComposition, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written on insert or when it differs from the stored value.
-            if (composer.O || !u2.i_2.c(composer.K(), currentCompositeKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), currentCompositeKeyHash)) {
                 ComposeRuntimeHelpers.applyCompositeKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash);
             }
-            ComposeRuntimeHelpers.invokeMaterializer(0, materializer, new N0_2(composer), composer, 2058660585);
-            androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
+            ComposeRuntimeHelpers.invokeMaterializer(0, materializer, composer, composer, 2058660585);
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             MapboxMapKt.MapboxMap(fillMaxSize, null, optionsFactory, null, null, null, null, null, null, mapViewportState, null, null,
-                    Q2.a_2.j(composer, 767962994, new DriverMapLayers(routeState2, location, targetLng, targetLat, driverMarkerColor, pulse1Radius, pulse1Alpha, pulse2Radius, pulse2Alpha)), composer,
+                    (Function2) ComposableLambdaKt.composableLambda(composer, 767962994, true, new DriverMapLayers(routeState2, location, targetLng, targetLat, driverMarkerColor, pulse1Radius, pulse1Alpha, pulse2Radius, pulse2Alpha)), composer,
                     MapViewportState.$stable << 27 | 6, 384, 3578);
-            composer.V(118621366);
+            composer.startReplaceableGroup(118621366);
             // The recenter button appears only while a route phase is active and a location is
             // known. The click captures that location.
             if (routeState2.phase != RoutePhase.NONE && location != null) {
-                y0.p_2 alignedModifier = boxScope.a(baseModifier, y0.a_2.y);
+                Modifier alignedModifier = boxScope.align(baseModifier, Alignment.Companion.getTopEnd());
                 float f3 = 12;
-                y0.p_2 paddedModifier = androidx.compose.foundation.layout.a_2.l(alignedModifier, 0.0F, f3, f3, 0.0F, 9);
-                p1_2 localColorScheme = y0_2.a;
-                long containerColor = ((k0.w0_2) composer.m(localColorScheme)).p;
-                long contentColor = ((k0.w0_2) composer.m(localColorScheme)).a;
-                S0_2 elevation = k0.N0_2.a(4, composer, 14);
-                d0.e_2 shape = d0.f_2.a;
-                Y0_2.a(new RecenterCameraClick(mapScope, mapViewportState, location, 0), paddedModifier, shape, containerColor, contentColor, elevation, null, MapScreenComposables.fabContent, composer, 12582912, 64);
+                Modifier paddedModifier = ComposeCalls.padding(alignedModifier, 0.0F, f3, f3, 0.0F);
+                long containerColor = ComposeCalls.surface(MaterialTheme.INSTANCE.getColorScheme(composer, 0));
+                long contentColor = ComposeCalls.primary(MaterialTheme.INSTANCE.getColorScheme(composer, 0));
+                FloatingActionButtonElevation elevation = ComposeCalls.floatingActionButtonElevation(4, 0, 0, 0, composer, 0, 14);
+                RoundedCornerShape shape = RoundedCornerShapeKt.getCircleShape();
+                ComposeCalls.FloatingActionButton(new RecenterCameraClick(mapScope, mapViewportState, location, 0), paddedModifier, shape, containerColor, contentColor, elevation, null, MapScreenComposables.fabContent, composer, 12582912, 64);
             }
             ComposeRuntimeHelpers.endLayoutGroups(composer, false, false, true, false);
-            composer.t(false);
+            composer.endReplaceableGroup();
         }
-        m0.y0_2 endRestartGroup = composer.v();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart passes default0 again, so the defaults are reapplied when it reruns.
-            endRestartGroup.d = new InstallScreenContentWrapper(location, routeState2, isCompleted, modifier2, $changed, default0);
+            endRestartGroup.updateScope(new InstallScreenContentWrapper(location, routeState2, isCompleted, modifier2, $changed, default0));
         }
     }
 
@@ -250,7 +272,7 @@ public abstract class MapScreen {
      * that are not LatLng throw ClassCastException.
      */
     public static final ArrayList toPoints(List list) {
-        ArrayList points = new ArrayList<>(y5.n_2.o(list));
+        ArrayList points = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (LatLng latLng : (List<LatLng>) list) {
             // Point.fromLngLat takes the longitude first.
             points.add(Point.fromLngLat(latLng.longitude, latLng.latitude));

@@ -8,6 +8,7 @@ import androidx.compose.animation.core.DurationBasedAnimationSpec
 import androidx.compose.animation.core.InfiniteRepeatableSpec
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.StartOffset
+import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.expandVertically
 import androidx.compose.animation.shrinkVertically
 import androidx.compose.foundation.Indication
@@ -231,6 +232,10 @@ fun expandVerticallyDefault(): EnterTransition = expandVertically()
 
 @JvmName("shrinkVertically")
 fun shrinkVerticallyDefault(): ExitTransition = shrinkVertically()
+
+@JvmName("infiniteRepeatable")
+fun <T> infiniteRepeatableOf(animation: DurationBasedAnimationSpec<T>, repeatMode: RepeatMode): InfiniteRepeatableSpec<T> =
+    infiniteRepeatable(animation, repeatMode)
 
 @JvmName("InfiniteRepeatableSpec")
 fun <T> infiniteRepeatableSpec(animation: DurationBasedAnimationSpec<T>, repeatMode: RepeatMode, initialStartOffset: StartOffset): InfiniteRepeatableSpec<T> =
