@@ -1,18 +1,19 @@
 package app.delivery.ui;
 
 import androidx.compose.foundation.layout.RowScope;
-import androidx.compose.material3.Typography;
-import androidx.compose.material3.TypographyKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.ProgressIndicatorKt;
+import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.text.font.FontWeight;
-
-import app.ui.compose.ComposeCalls;
-
+import app.compose.Mangled;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+
 
 public final class ButtonLabel implements Function3 {
 
@@ -30,19 +31,19 @@ public final class ButtonLabel implements Function3 {
         Composer composer = (Composer) p2;
         int changed = ((Number) p3).intValue();
         Intrinsics.checkNotNullParameter(buttonScope, "$this$Button");
-        // When the bits under mask 81 equal 16 (for example changed = 16 or 48) and B() is true,
-        // only P() runs.
+        // When the bits under mask 81 equal 16 (for example changed = 16 or 48) and getSkipping() is true,
+        // only skipToGroupEnd() runs.
         if ((changed & 81) == 16 && ((Composer) composer).getSkipping()) {
             ((Composer) composer).skipToGroupEnd();
         } else if (showProgress) {
             Composer composerImpl = (Composer) composer;
             composerImpl.startReplaceableGroup(1035149468);
-            ComposeCalls.CircularProgressIndicator(ComposeCalls.size(Modifier.Companion, 20), ColorKt.Color(4294967295L), 2, 0L, 0, composerImpl, 438, 24);
+            Mangled.call(ProgressIndicatorKt.class, "CircularProgressIndicator-LxG7B9w", Mangled.call(SizeKt.class, "size-3ABfNKs", Modifier.Companion, 20), ColorKt.Color(0xFFFFFFFFL), 2, 0L, 0, composerImpl, 438, 24);
             composerImpl.endReplaceableGroup();
         } else {
             Composer composerImpl2 = (Composer) composer;
             composerImpl2.startReplaceableGroup(1035347744);
-            ComposeCalls.Text(text, null, 0L, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composerImpl2.consume(TypographyKt.getLocalTypography())).getLabelLarge(), composerImpl2, 196608, 0, 65502);
+            Mangled.call(TextKt.class, "Text--4IGK_g", text, null, 0L, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composerImpl2, 0).getLabelLarge(), composerImpl2, 196608, 0, 65502);
             composerImpl2.endReplaceableGroup();
         }
         return Unit.INSTANCE;
