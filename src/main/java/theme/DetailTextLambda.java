@@ -1,9 +1,10 @@
 package theme;
 
+import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
-import app.ui.compose.ComposeCalls;
+import app.compose.Mangled;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -27,7 +28,7 @@ public final class DetailTextLambda implements Function2 {
             composer.skipToGroupEnd();
         } else {
             String count = ((String) detail.getValue()).length() + "/300";
-            ComposeCalls.Text(count, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            Mangled.call(TextKt.class, "Text--4IGK_g", count, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         }
         return Unit.INSTANCE;
     }

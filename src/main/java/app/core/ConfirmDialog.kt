@@ -8,7 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.delivery.ui.RejectOrderSheet
 import delivery.RejectReason
-import theme.ThemeSpacing
+import app.ui.theme.ThemeSpacing
 
 /**
  * The reason sheet (RejectOrderSheet in a modal bottom sheet): [onConfirm] gets the chosen reason
@@ -19,7 +19,7 @@ import theme.ThemeSpacing
 fun showConfirmDialog(onConfirm: (String, String) -> Unit, onDismiss: () -> Unit, title: String, confirmLabel: String = "Confirmar") {
     val selectedReason = remember { mutableStateOf<RejectReason?>(null) }
     val detail = remember { mutableStateOf("") }
-    val spacing: ThemeSpacing = TODO_SPACING
+    val spacing = ThemeSpacing.current(currentComposer)
     ModalBottomSheet(onDismissRequest = onDismiss) {
         RejectOrderSheet(spacing, title, onConfirm, onDismiss, selectedReason, detail, confirmLabel).invoke(this, currentComposer, 0)
     }

@@ -20,7 +20,7 @@ import app.delivery.ui.FlagSetterAction
 import app.delivery.ui.PaymentCard
 import app.delivery.ui.ReportOrSelectCallback
 import delivery.OrderStatus
-import theme.ThemeSpacing
+import app.ui.theme.ThemeSpacing
 
 /**
  * The active order's card (PaymentCard: client, payment, details, the action for its status and
@@ -44,7 +44,7 @@ fun render(
 ) {
     val expanded = remember { mutableStateOf(false) }
     val showReportDialog = remember { mutableStateOf(false) }
-    val spacing: ThemeSpacing = TODO_SPACING
+    val spacing = ThemeSpacing.current(currentComposer)
     Card(modifier) {
         PaymentCard(spacing, orderStatus, actionsEnabled, onArrivedClick, onConfirmDeliveryClick, totalAmount, clientName, paymentMethod,
             expanded, clientRating, products, deliveryAddress, onProductValueChanged, showReportDialog).invoke(this, currentComposer, 0)

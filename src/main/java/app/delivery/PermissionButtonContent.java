@@ -1,9 +1,10 @@
 package app.delivery;
 
 import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 
-import app.ui.compose.ComposeCalls;
+import app.compose.Mangled;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -28,7 +29,7 @@ public final class PermissionButtonContent implements Function3 {
         if ((n & 0x51) == 16 && (composerImpl = (Composer) composer).getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            ComposeCalls.Text("Conceder Permisos", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+            Mangled.call(TextKt.class, "Text--4IGK_g", "Conceder Permisos", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
         }
     }
 }

@@ -1,8 +1,9 @@
 package app.delivery;
 
+import androidx.compose.material3.BottomSheetDefaults;
 import androidx.compose.runtime.Composer;
 
-import app.ui.compose.ComposeCalls;
+import app.compose.Mangled;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,7 +24,7 @@ public final class PlaceholderLambda implements Function2 {
         if ((((Number) o1).intValue() & 0xb) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else if (!hidden) {
-            ComposeCalls.DragHandle(null, 0.0F, 0.0F, null, 0L, composer, 0, 31);
+            Mangled.on(BottomSheetDefaults.INSTANCE, "DragHandle-lgZ2HuY", null, 0.0F, 0.0F, null, 0L, composer, 196608, 31);
         }
         return Unit.INSTANCE;
     }

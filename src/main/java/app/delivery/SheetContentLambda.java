@@ -1,34 +1,39 @@
 package app.delivery;
 
 import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.DividerKt;
 import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.ProgressIndicatorKt;
 import androidx.compose.material3.Shapes;
 import androidx.compose.material3.ShapesKt;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.layout.LayoutKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 
+import app.components.SelectableRowComposables;
+import app.compose.Mangled;
 import app.core.OrderScreenKt;
 import app.delivery2.DeliveryActiveServiceUiState;
 import app.tordatro.scan.MultiCaptureLambda;
-import app.ui.compose.ComposeCalls;
-import app.ui.compose.ComposeRuntimeHelpers;
+import app.ui.theme.ThemeSpacing;
 import delivery.AssignedOrder;
 import delivery.OrderProduct;
 import delivery.SalesOption;
-import options.SelectableRowComposables;
-import theme.ThemeSpacing;
 
 import java.util.List;
 import kotlin.Unit;
@@ -111,7 +116,7 @@ public final class SheetContentLambda implements Function3 {
                     // Loading indicator while no order is shown
                     Composer composerImpl = (Composer) composer;
                     composerImpl.startReplaceableGroup(151123461);
-                    Modifier modifier = ComposeCalls.height(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 200);
+                    Modifier modifier = Mangled.call(SizeKt.class, "height-3ABfNKs", SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 200);
                     Alignment alignment = Alignment.Companion.getCenter();
                     composerImpl.startReplaceableGroup(733328855);
                     MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(alignment, false, composerImpl, 0);
@@ -133,19 +138,19 @@ public final class SheetContentLambda implements Function3 {
                     } else {
                         composerImpl.useNode();
                     }
-                    ComposeRuntimeHelpers.set(composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                    ComposeRuntimeHelpers.set(composerImpl, compositionScope, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Mangled.call(Updater.class, "set-impl", composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    Mangled.call(Updater.class, "set-impl", composerImpl, compositionScope, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 setter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // groupId is written again only when O is set or the stored K() value differs
                     // from it, so an unchanged value is not rewritten.
                     if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), groupId)) {
-                        ComposeRuntimeHelpers.applyCompositeKeyHash(groupId, composerImpl, groupId, setter);
+                        u2.a_2.g(groupId, composerImpl, groupId, setter);
                     }
                     // integer is the boxed 0 created at the top of invoke, and both branches pass
                     // that same value here.
-                    ComposeRuntimeHelpers.invokeMaterializer(integer, layout, composerImpl, composerImpl, 2058660585);
-                    ComposeCalls.CircularProgressIndicator(null, 0L, 0.0F, 0L, 0, composerImpl, 0, 31);
-                    ComposeRuntimeHelpers.endLayoutGroups(composerImpl, false, true, false, false);
+                    A.g_2.C(composerImpl, layout, composerImpl, integer, 2058660585);
+                    Mangled.call(ProgressIndicatorKt.class, "CircularProgressIndicator-LxG7B9w", null, 0L, 0.0F, 0L, 0, composerImpl, 0, 31);
+                    u2.a_2.i(composerImpl, false, true, false, false);
                     composerImpl.endReplaceableGroup();
                     return unit;
                 }
@@ -159,12 +164,12 @@ public final class SheetContentLambda implements Function3 {
                     ThemeSpacing spacing = (ThemeSpacing) state;
                     // spacing.medium feeds this modifier, the inner padding below and each
                     // divider's spacing, so changing it shifts all three.
-                    Modifier modifier = ComposeCalls.padding(fillElement, 0.0F, spacing.medium, 0.0F, 0.0F);
+                    Modifier modifier = Mangled.call(PaddingKt.class, "padding-qDBjuR0$default", fillElement, 0.0F, spacing.medium, 0.0F, 0.0F, 13, null);
                     Composer composerImpl = (Composer) composer;
-                    Modifier background = ComposeCalls.background(modifier, ComposeCalls.copy(ComposeCalls.surfaceVariant(MaterialTheme.INSTANCE.getColorScheme(composerImpl, 0)), 0.3F),
+                    Modifier background = Mangled.call(BackgroundKt.class, "background-bw27NRU", modifier, Mangled.call(Color.class, "copy-wmQWz5c$default", Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composerImpl, 0), "getSurfaceVariant-0d7_KjU"), 0.3F, 0f, 0f, 0f, 14, null),
                             ((Shapes) composerImpl.consume(ShapesKt.getLocalShapes())).getSmall());
                     float spacingDp = spacing.medium;
-                    Modifier paddedModifier = ComposeCalls.padding(background, spacingDp);
+                    Modifier paddedModifier = Mangled.call(PaddingKt.class, "padding-3ABfNKs", background, spacingDp);
                     OrderProduct product = (OrderProduct) sheetContent;
                     Function2 binaryCallback = (Function2) viewModel;
                     composerImpl.startReplaceableGroup(-483455358);
@@ -185,13 +190,13 @@ public final class SheetContentLambda implements Function3 {
                     } else {
                         composerImpl.useNode();
                     }
-                    ComposeRuntimeHelpers.set(composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                    ComposeRuntimeHelpers.set(composerImpl, compositionScope, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Mangled.call(Updater.class, "set-impl", composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    Mangled.call(Updater.class, "set-impl", composerImpl, compositionScope, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 setter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), groupId)) {
-                        ComposeRuntimeHelpers.applyCompositeKeyHash(groupId, composerImpl, groupId, setter);
+                        u2.a_2.g(groupId, composerImpl, groupId, setter);
                     }
-                    ComposeRuntimeHelpers.invokeMaterializer(integer, layout, composerImpl, composerImpl, 2058660585);
+                    A.g_2.C(composerImpl, layout, composerImpl, integer, 2058660585);
                     composerImpl.startReplaceableGroup(1930840943);
                     // The cast is unchecked, so an element of another type fails only when it is
                     // assigned to option. An empty list emits no rows and no dividers.
@@ -208,16 +213,16 @@ public final class SheetContentLambda implements Function3 {
                         }
                         Function1 stringCallback = (Function1) nextValue;
                         composerImpl.endReplaceableGroup();
-                        SelectableRowComposables.row(option, stringCallback, null, composerImpl, 0, 4);
+                        SelectableRowComposables.optionRow(option, stringCallback, null, composerImpl, 0, 4);
                         composerImpl.startReplaceableGroup(1930851585);
                         // Divider between options, not after the last one
                         if (!Intrinsics.areEqual(CollectionsKt.last(product.salesOptions), option)) {
-                            ComposeCalls.HorizontalDivider(ComposeCalls.padding(Modifier.Companion, 0.0F, spacingDp), (float) 0.5,
-                                    ComposeCalls.copy(ComposeCalls.onSurface(MaterialTheme.INSTANCE.getColorScheme(composerImpl, 0)), 0.12F), composerImpl, 48, 0);
+                            Mangled.call(DividerKt.class, "HorizontalDivider-9IZ8Weo", Mangled.call(PaddingKt.class, "padding-VpY3zN4$default", Modifier.Companion, 0.0F, spacingDp, 1, null), (float) 0.5,
+                                    Mangled.call(Color.class, "copy-wmQWz5c$default", Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composerImpl, 0), "getOnSurface-0d7_KjU"), 0.12F, 0f, 0f, 0f, 14, null), composerImpl, 48, 0);
                         }
                         composerImpl.endReplaceableGroup();
                     }
-                    ComposeRuntimeHelpers.endLayoutGroups(composerImpl, false, false, true, false);
+                    u2.a_2.i(composerImpl, false, false, true, false);
                     composerImpl.endReplaceableGroup();
                     return unit;
                 }

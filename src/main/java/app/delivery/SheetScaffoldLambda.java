@@ -11,23 +11,24 @@ import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.SkippableUpdater;
+import androidx.compose.runtime.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.LayoutKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 
+import app.compose.Mangled;
 import app.core.OrderSummaryLayout;
 import app.delivery.ui.DriverOrdersKt;
 import app.delivery.ui.MapScreen;
 import app.delivery2.ActiveOrder;
 import app.delivery2.DeliveryActiveServiceUiState;
-import app.ui.compose.ComposeCalls;
-import app.ui.compose.ComposeRuntimeHelpers;
+import app.ui.theme.ThemeSpacing;
 import delivery.CachedRoutePreview;
 import geo.GeoLocation;
 import orders.OrderItemContent;
-import theme.SpacingKt;
 
 import java.util.List;
 import kotlin.Unit;
@@ -133,13 +134,13 @@ public final class SheetScaffoldLambda implements Function3 {
                     } else {
                         composerImpl.useNode();
                     }
-                    ComposeRuntimeHelpers.set(composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                    ComposeRuntimeHelpers.set(composerImpl, compositionScope, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Mangled.call(Updater.class, "set-impl", composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    Mangled.call(Updater.class, "set-impl", composerImpl, compositionScope, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 setter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), groupId)) {
-                        ComposeRuntimeHelpers.applyCompositeKeyHash(groupId, composerImpl, groupId, setter);
+                        u2.a_2.g(groupId, composerImpl, groupId, setter);
                     }
-                    ComposeRuntimeHelpers.invokeMaterializer(0, layoutFunction, composerImpl, composerImpl, 2058660585);
+                    u2.a_2.h(0, layoutFunction, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl), composerImpl, 2058660585);
                     BoxScopeInstance columnScope = BoxScopeInstance.INSTANCE;
                     GeoLocation location = sheetState.currentLocation;
                     ActiveOrder activeOrder = sheetState.activeOrder;
@@ -155,7 +156,8 @@ public final class SheetScaffoldLambda implements Function3 {
                         DeliveryActionCallback callback3 = new DeliveryActionCallback(viewModel, 3);
                         ReasonSubmitLambda reasonSubmit = new ReasonSubmitLambda(viewModel);
                         OrderActionLambda orderAction = new OrderActionLambda(viewModel, 1);
-                        Modifier modifier2 = ComposeCalls.padding(WindowInsetsPadding_androidKt.statusBarsPadding(columnScope.align(companion, Alignment.Companion.getTopCenter())), 0.0F, SpacingKt.spacing(composerImpl).large, 0.0F, 0.0F);
+                        Modifier modifier2 = Mangled.call(PaddingKt.class, "padding-qDBjuR0$default", WindowInsetsPadding_androidKt.statusBarsPadding(columnScope.align(companion, Alignment.Companion.getTopCenter())),
+                                0.0F, ThemeSpacing.current(composerImpl).large, 0.0F, 0.0F, 13, null);
                         boolean isActionLoading = sheetState.isActiveOrderActionLoading;
                         OrderSummaryLayout.render(activeOrder.clientName, activeOrder.clientRating, activeOrder.totalAmount, activeOrder.paymentMethod, activeOrder.deliveryAddress, activeOrder.products, activeOrder.orderStatus, callback2, callback3, reasonSubmit, orderAction, !isActionLoading, modifier2, composerImpl, 262144, 0, 0);
                     }
@@ -184,11 +186,12 @@ public final class SheetScaffoldLambda implements Function3 {
                     // distance of 0 still lets the card render when those hold.
                     if (previewOrderId != null && etaMinutes != null && !hidden) {
                         OrderItemContent.render(etaMinutes, distanceValue, new DeliveryActionCallback(viewModel, 4),
-                                ComposeCalls.padding(columnScope.align(companion, Alignment.Companion.getBottomStart()), 0.0F, 0.0F, 0.0F, SpacingKt.spacing(composerImpl).extraLarge), composerImpl, 0, 0);
+                                Mangled.call(PaddingKt.class, "padding-qDBjuR0$default", columnScope.align(companion, Alignment.Companion.getBottomStart()), 0.0F, 0.0F, 0.0F,
+                                ThemeSpacing.current(composerImpl).extraLarge, 7, null), composerImpl, 0, 0);
                     }
                     composerImpl.endReplaceableGroup();
                     composerImpl.startReplaceableGroup(-1618232558);
-                    ComposeRuntimeHelpers.endLayoutGroups(composerImpl, false, false, true, false);
+                    u2.a_2.i(composerImpl, false, false, true, false);
                     composerImpl.endReplaceableGroup();
                     return unit;
                 }

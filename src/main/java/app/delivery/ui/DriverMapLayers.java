@@ -3,8 +3,9 @@ package app.delivery.ui;
 import androidx.compose.animation.core.Animatable;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.ColorKt;
 
-import app.ui.compose.ComposeCalls;
+import app.compose.Mangled;
 
 import com.mapbox.geojson.Point;
 import com.mapbox.maps.extension.compose.annotation.generated.CircleAnnotationKt;
@@ -57,12 +58,12 @@ public final class DriverMapLayers implements Function2 {
             return Unit.INSTANCE;
         }
         List route = routeState.phase == RoutePhase.PREVIEW ? routeState.previewPoints : routeState.remainingPoints;
-        PolylineAnnotationKt.PolylineAnnotation(MapScreen.toPoints(routeState.traveledPoints), ComposeCalls.toArgb(MapScreen.RouteShadowColor), 5.0, composer, 0, 0);
-        PolylineAnnotationKt.PolylineAnnotation(MapScreen.toPoints(route), ComposeCalls.toArgb(MapScreen.RouteColor), 6.0, composer, 0, 0);
+        PolylineAnnotationKt.PolylineAnnotation(MapScreen.toPoints(routeState.traveledPoints), (int) Mangled.call(ColorKt.class, "toArgb-8_81llA", MapScreen.RouteShadowColor), 5.0, composer, 0, 0);
+        PolylineAnnotationKt.PolylineAnnotation(MapScreen.toPoints(route), (int) Mangled.call(ColorKt.class, "toArgb-8_81llA", MapScreen.RouteColor), 6.0, composer, 0, 0);
         composer.startReplaceableGroup(-1180314312);
         if (location != null) {
             Point driver = Point.fromLngLat((Float) targetLng.getValue(), (Float) targetLat.getValue());
-            int color = ComposeCalls.toArgb(markerColor);
+            int color = Mangled.call(ColorKt.class, "toArgb-8_81llA", markerColor);
             CircleAnnotationKt.CircleAnnotation(driver, (double) (Float) pulse1Radius.getValue(), color, (double) (Float) pulse1Alpha.getValue(), composer, 0, 0);
             CircleAnnotationKt.CircleAnnotation(driver, (double) (Float) pulse2Radius.getValue(), color, (double) (Float) pulse2Alpha.getValue(), composer, 0, 0);
             CircleAnnotationKt.CircleAnnotation(driver, 8.0, color, 1.0, composer, 0, 0);

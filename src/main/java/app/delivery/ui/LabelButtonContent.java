@@ -1,5 +1,6 @@
 package app.delivery.ui;
 
+import androidx.compose.material3.TextKt;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.Composer;
@@ -7,7 +8,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
 
-import app.ui.compose.ComposeCalls;
+import app.compose.Mangled;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -21,4 +22,4 @@ public LabelButtonContent(final String label) { this.label = label; }
 @Override public final Object invoke(final Object subButton
 , final Object $composer1
 , final Object p2
-) { final Composer $composer2 = (Composer)$composer1; final int value = ((Number)p2).intValue(); Composer skipComposer; if ((value & 0x51) == 16 && (skipComposer = (Composer)$composer2).getSkipping()) { skipComposer.skipToGroupEnd(); } else { ProvidableCompositionLocal localTypography = TypographyKt.getLocalTypography(); TextStyle textStyle = ((Typography)((Composer)$composer2).consume(localTypography)).getLabelLarge(); FontWeight fontWeight = FontWeight.Companion.getBold(); ComposeCalls.Text(label, null, 0L, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, $composer2, 196608, 0, 65502); } return Unit.INSTANCE; } }
+) { final Composer $composer2 = (Composer)$composer1; final int value = ((Number)p2).intValue(); Composer skipComposer; if ((value & 0x51) == 16 && (skipComposer = (Composer)$composer2).getSkipping()) { skipComposer.skipToGroupEnd(); } else { ProvidableCompositionLocal localTypography = TypographyKt.getLocalTypography(); TextStyle textStyle = ((Typography)((Composer)$composer2).consume(localTypography)).getLabelLarge(); FontWeight fontWeight = FontWeight.Companion.getBold(); Mangled.call(TextKt.class, "Text--4IGK_g", label, null, 0L, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, $composer2, 196608, 0, 65502); } return Unit.INSTANCE; } }

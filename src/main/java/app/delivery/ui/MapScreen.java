@@ -12,10 +12,13 @@ import androidx.compose.animation.core.RepeatMode;
 import androidx.compose.animation.core.TweenSpec;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.FloatingActionButtonDefaults;
 import androidx.compose.material3.FloatingActionButtonElevation;
+import androidx.compose.material3.FloatingActionButtonKt;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ComposablesKt;
@@ -24,7 +27,9 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SkippableUpdater;
 import androidx.compose.runtime.State;
+import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.saveable.RememberSaveableKt;
 import androidx.compose.runtime.saveable.Saver;
@@ -36,9 +41,8 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
+import app.compose.Mangled;
 import app.tordatro.scan.SwitchLambda;
-import app.ui.compose.ComposeCalls;
-import app.ui.compose.ComposeRuntimeHelpers;
 import app.update.ui.InstallScreenContentWrapper;
 import com.mapbox.geojson.Point;
 import com.mapbox.maps.MapInitOptions;
@@ -179,14 +183,14 @@ public abstract class MapScreen {
             Easing easing = EasingKt.getLinearEasing();
             // Each ring grows from 10 to 34 while fading from 0.8 to 0 over 1400 ms, so it is
             // invisible by the time it reaches full size.
-            State pulse1Radius = InfiniteTransitionKt.animateFloat(transition, 10.0F, 34.0F, ComposeCalls.infiniteRepeatable(AnimationSpecKt.tween(1400, 0, easing), RepeatMode.Restart), "pulse1Radius", composer, 29112, 0);
-            State pulse1Alpha = InfiniteTransitionKt.animateFloat(transition, 0.8F, 0.0F, ComposeCalls.infiniteRepeatable(AnimationSpecKt.tween(1400, 0, easing), RepeatMode.Restart), "pulse1Alpha", composer, 29112, 0);
+            State pulse1Radius = InfiniteTransitionKt.animateFloat(transition, 10.0F, 34.0F, Mangled.call(AnimationSpecKt.class, "infiniteRepeatable-9IiC70o$default", AnimationSpecKt.tween(1400, 0, easing), RepeatMode.Restart, 0L, 4, null), "pulse1Radius", composer, 29112, 0);
+            State pulse1Alpha = InfiniteTransitionKt.animateFloat(transition, 0.8F, 0.0F, Mangled.call(AnimationSpecKt.class, "infiniteRepeatable-9IiC70o$default", AnimationSpecKt.tween(1400, 0, easing), RepeatMode.Restart, 0L, 4, null), "pulse1Alpha", composer, 29112, 0);
             TweenSpec pulse2RadiusSpec = AnimationSpecKt.tween(1400, 0, easing);
             // The second ring starts half a cycle later than the first.
             long pulse2Offset = -700;
-            State pulse2Radius = InfiniteTransitionKt.animateFloat(transition, 10.0F, 34.0F, ComposeCalls.InfiniteRepeatableSpec(pulse2RadiusSpec, RepeatMode.Restart, pulse2Offset), "pulse2Radius", composer, 29112, 0);
+            State pulse2Radius = InfiniteTransitionKt.animateFloat(transition, 10.0F, 34.0F, Mangled.call(AnimationSpecKt.class, "infiniteRepeatable-9IiC70o", pulse2RadiusSpec, RepeatMode.Restart, pulse2Offset), "pulse2Radius", composer, 29112, 0);
             TweenSpec pulse2AlphaSpec = AnimationSpecKt.tween(1400, 0, easing);
-            State pulse2Alpha = InfiniteTransitionKt.animateFloat(transition, 0.8F, 0.0F, ComposeCalls.InfiniteRepeatableSpec(pulse2AlphaSpec, RepeatMode.Restart, pulse2Offset), "pulse2Alpha", composer, 29112, 0);
+            State pulse2Alpha = InfiniteTransitionKt.animateFloat(transition, 0.8F, 0.0F, Mangled.call(AnimationSpecKt.class, "infiniteRepeatable-9IiC70o", pulse2AlphaSpec, RepeatMode.Restart, pulse2Offset), "pulse2Alpha", composer, 29112, 0);
 
             EffectsKt.LaunchedEffect(location, new DriverMapContent(location, mapScope, routeState2, mapViewportState, targetLat, targetLng), composer, 0);
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
@@ -232,14 +236,14 @@ public abstract class MapScreen {
             } else {
                 composer.useNode();
             }
-            ComposeRuntimeHelpers.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            ComposeRuntimeHelpers.set(composer, currentComposition, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Mangled.call(Updater.class, "set-impl", composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Mangled.call(Updater.class, "set-impl", composer, currentComposition, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written on insert or when it differs from the stored value.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), currentCompositeKeyHash)) {
-                ComposeRuntimeHelpers.applyCompositeKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash);
+                u2.a_2.g(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash);
             }
-            ComposeRuntimeHelpers.invokeMaterializer(0, materializer, composer, composer, 2058660585);
+            u2.a_2.h(0, materializer, Mangled.call(SkippableUpdater.class, "box-impl", composer), composer, 2058660585);
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             MapboxMapKt.MapboxMap(fillMaxSize, null, optionsFactory, null, null, null, null, null, null, mapViewportState, null, null,
                     (Function2) ComposableLambdaKt.composableLambda(composer, 767962994, true, new DriverMapLayers(routeState2, location, targetLng, targetLat, driverMarkerColor, pulse1Radius, pulse1Alpha, pulse2Radius, pulse2Alpha)), composer,
@@ -250,14 +254,14 @@ public abstract class MapScreen {
             if (routeState2.phase != RoutePhase.NONE && location != null) {
                 Modifier alignedModifier = boxScope.align(baseModifier, Alignment.Companion.getTopEnd());
                 float f3 = 12;
-                Modifier paddedModifier = ComposeCalls.padding(alignedModifier, 0.0F, f3, f3, 0.0F);
-                long containerColor = ComposeCalls.surface(MaterialTheme.INSTANCE.getColorScheme(composer, 0));
-                long contentColor = ComposeCalls.primary(MaterialTheme.INSTANCE.getColorScheme(composer, 0));
-                FloatingActionButtonElevation elevation = ComposeCalls.floatingActionButtonElevation(4, 0, 0, 0, composer, 0, 14);
+                Modifier paddedModifier = Mangled.call(PaddingKt.class, "padding-qDBjuR0$default", alignedModifier, 0.0F, f3, f3, 0.0F, 9, null);
+                long containerColor = Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composer, 0), "getSurface-0d7_KjU");
+                long contentColor = Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composer, 0), "getPrimary-0d7_KjU");
+                FloatingActionButtonElevation elevation = Mangled.on(FloatingActionButtonDefaults.INSTANCE, "elevation-xZ9-QkE", 4, 0, 0, 0, composer, 0, 14);
                 RoundedCornerShape shape = RoundedCornerShapeKt.getCircleShape();
-                ComposeCalls.FloatingActionButton(new RecenterCameraClick(mapScope, mapViewportState, location, 0), paddedModifier, shape, containerColor, contentColor, elevation, null, MapScreenComposables.fabContent, composer, 12582912, 64);
+                Mangled.call(FloatingActionButtonKt.class, "FloatingActionButton-X-z6DiA", new RecenterCameraClick(mapScope, mapViewportState, location, 0), paddedModifier, shape, containerColor, contentColor, elevation, null, MapScreenComposables.fabContent, composer, 12582912, 64);
             }
-            ComposeRuntimeHelpers.endLayoutGroups(composer, false, false, true, false);
+            u2.a_2.i(composer, false, false, true, false);
             composer.endReplaceableGroup();
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();

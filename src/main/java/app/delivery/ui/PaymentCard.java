@@ -1,6 +1,10 @@
 package app.delivery.ui;
 
 import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.BorderKt;
+import androidx.compose.foundation.ClickableKt;
 import androidx.compose.foundation.interaction.InteractionSourceKt;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.foundation.layout.Arrangement;
@@ -8,6 +12,7 @@ import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScopeInstance;
@@ -19,38 +24,41 @@ import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.KeyboardArrowDownKt;
 import androidx.compose.material.icons.filled.KeyboardArrowUpKt;
+import androidx.compose.material.icons.filled.PaymentsKt;
 import androidx.compose.material3.ButtonColors;
 import androidx.compose.material3.ButtonDefaults;
 import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.IconKt;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.material3.Shapes;
 import androidx.compose.material3.ShapesKt;
+import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SkippableUpdater;
+import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
-import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.vector.ImageVector;
-import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.ui.layout.LayoutKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
 
+import app.compose.Mangled;
 import app.core.OrderSummaryLayout;
-import app.ui.compose.ComposeCalls;
-import app.ui.compose.ComposeRuntimeHelpers;
+import app.ui.theme.ThemeSpacing;
 import delivery.OrderStatus;
-import theme.ThemeSpacing;
 
 import java.util.List;
 import java.util.Locale;
@@ -81,9 +89,6 @@ public final class PaymentCard implements Function3 {
     public final String orderId;
     public final Function3 onRejectOrder;
     public final MutableState rejectingOrderIdState;
-
-    /** Filled.Payments, built on first use. */
-    private static ImageVector payments;
 
     public PaymentCard(ThemeSpacing dimens, OrderStatus status, boolean isEnabled, Function0 onPrimaryClick, Function0 onConfirmClick, String amount, String title, String paymentMethodName, MutableState expanded, float elevation, List details, String orderId, Function3 onRejectOrder, MutableState rejectingOrderIdState) {
         this.dimens = dimens;
@@ -116,9 +121,9 @@ public final class PaymentCard implements Function3 {
         } else {
             Modifier.Companion modifierCompanion = Modifier.Companion;
             ThemeSpacing dimens = this.dimens;
-            Modifier paddedModifier = ComposeCalls.padding(modifierCompanion, dimens.contentPadding);
+            Modifier paddedModifier = Mangled.call(PaddingKt.class, "padding-3ABfNKs", modifierCompanion, dimens.medium);
             Composer impl = (Composer) composer;
-            // Each impl.startReplaceableGroup(...) here pairs with a later impl.endReplaceableGroup() or ComposeRuntimeHelpers.endLayoutGroups(...) call, and
+            // Each impl.startReplaceableGroup(...) here pairs with a later impl.endReplaceableGroup() or u2.a_2.i(...) call, and
             // the pairs nest. Adding or removing one side without the other shifts every later
             // pair.
             impl.startReplaceableGroup(-483455358);
@@ -150,16 +155,16 @@ public final class PaymentCard implements Function3 {
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             // The steps run in this order: measure policy, local map, key hash, then the
             // materialized modifier. Each nested layout below repeats the same sequence.
-            ComposeRuntimeHelpers.set(impl, columnPolicy, setMeasurePolicy);
+            Mangled.call(Updater.class, "set-impl", impl, columnPolicy, setMeasurePolicy);
             Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            ComposeRuntimeHelpers.set(impl, localMap, setLocalMap);
+            Mangled.call(Updater.class, "set-impl", impl, localMap, setLocalMap);
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only when impl.getInserting() is set or the stored value differs from
             // keyHash, so an unchanged hash causes no write.
             if (impl.getInserting() || !Intrinsics.areEqual(impl.rememberedValue(), keyHash)) {
-                ComposeRuntimeHelpers.applyCompositeKeyHash(keyHash, impl, keyHash, setKeyHash);
+                u2.a_2.g(keyHash, impl, keyHash, setKeyHash);
             }
-            ComposeRuntimeHelpers.invokeMaterializer(0, materializer, impl, impl, 2058660585);
+            u2.a_2.h(0, materializer, Mangled.call(SkippableUpdater.class, "box-impl", impl), impl, 2058660585);
             ColumnScopeInstance visibilityScope = ColumnScopeInstance.INSTANCE;
             Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
             Modifier fillElement = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
@@ -180,20 +185,20 @@ public final class PaymentCard implements Function3 {
             } else {
                 impl.useNode();
             }
-            ComposeRuntimeHelpers.set(impl, rowPolicy, setMeasurePolicy);
-            ComposeRuntimeHelpers.set(impl, rowMap, setLocalMap);
+            Mangled.call(Updater.class, "set-impl", impl, rowPolicy, setMeasurePolicy);
+            Mangled.call(Updater.class, "set-impl", impl, rowMap, setLocalMap);
             if (impl.getInserting() || !Intrinsics.areEqual(impl.rememberedValue(), rowKeyHash)) {
-                ComposeRuntimeHelpers.applyCompositeKeyHash(rowKeyHash, impl, rowKeyHash, setKeyHash);
+                u2.a_2.g(rowKeyHash, impl, rowKeyHash, setKeyHash);
             }
-            ComposeRuntimeHelpers.invokeMaterializer(0, fillLayout, impl, impl, 2058660585);
-            // This is a 44-unit circle filled with ComposeCalls.primary(MaterialTheme.INSTANCE.getColorScheme(impl, 0)) at 0.12 alpha, with its content
+            u2.a_2.h(0, fillLayout, Mangled.call(SkippableUpdater.class, "box-impl", impl), impl, 2058660585);
+            // This is a 44-unit circle filled with Mangled.on(MaterialTheme.INSTANCE.getColorScheme(impl, 0), "getPrimary-0d7_KjU") at 0.12 alpha, with its content
             // placed at boxAlignment.
-            Modifier iconModifier = ComposeCalls.size(modifierCompanion, 44);
+            Modifier iconModifier = Mangled.call(SizeKt.class, "size-3ABfNKs", modifierCompanion, 44);
             RoundedCornerShape circle = RoundedCornerShapeKt.getCircleShape();
             Modifier circleBackground = ClipKt.clip(iconModifier, circle);
-            long backgroundColor = ComposeCalls.copy(ComposeCalls.primary(MaterialTheme.INSTANCE.getColorScheme(impl, 0)), 0.12f);
+            long backgroundColor = Mangled.call(Color.class, "copy-wmQWz5c$default", Mangled.on(MaterialTheme.INSTANCE.getColorScheme(impl, 0), "getPrimary-0d7_KjU"), 0.12f, 0f, 0f, 0f, 14, null);
             Shape backgroundShape = RectangleShapeKt.getRectangleShape();
-            Modifier backgroundBox = ComposeCalls.background(circleBackground, backgroundColor, backgroundShape);
+            Modifier backgroundBox = Mangled.call(BackgroundKt.class, "background-bw27NRU", circleBackground, backgroundColor, backgroundShape);
             Alignment boxAlignment = Alignment.Companion.getCenter();
             impl.startReplaceableGroup(733328855);
             MeasurePolicy boxPolicy = BoxKt.rememberBoxMeasurePolicy(boxAlignment, false, impl, 0);
@@ -211,26 +216,26 @@ public final class PaymentCard implements Function3 {
             } else {
                 impl.useNode();
             }
-            ComposeRuntimeHelpers.set(impl, boxPolicy, setMeasurePolicy);
-            ComposeRuntimeHelpers.set(impl, boxMap, setLocalMap);
+            Mangled.call(Updater.class, "set-impl", impl, boxPolicy, setMeasurePolicy);
+            Mangled.call(Updater.class, "set-impl", impl, boxMap, setLocalMap);
             if (impl.getInserting() || !Intrinsics.areEqual(impl.rememberedValue(), boxKeyHash)) {
-                ComposeRuntimeHelpers.applyCompositeKeyHash(boxKeyHash, impl, boxKeyHash, setKeyHash);
+                u2.a_2.g(boxKeyHash, impl, boxKeyHash, setKeyHash);
             }
-            ComposeRuntimeHelpers.invokeMaterializer(0, boxLayout, impl, impl, 2058660585);
+            u2.a_2.h(0, boxLayout, Mangled.call(SkippableUpdater.class, "box-impl", impl), impl, 2058660585);
             String titleText = this.title;
             // Locale.ROOT makes the uppercasing independent of the device locale, so the badge
             // text does not change with the user's language settings.
             String upperTitle = StringsKt.take(titleText, 1).toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(upperTitle, "toUpperCase(...)");
             TextStyle titleStyle = MaterialTheme.INSTANCE.getTypography(impl, 0).getTitleMedium();
-            long titleColor = ComposeCalls.primary(MaterialTheme.INSTANCE.getColorScheme(impl, 0));
+            long titleColor = Mangled.on(MaterialTheme.INSTANCE.getColorScheme(impl, 0), "getPrimary-0d7_KjU");
             FontWeight bold = FontWeight.Companion.getBold();
-            ComposeCalls.Text(upperTitle, null, titleColor, 0L, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, impl, 196608, 0, 65498);
-            // This closes the badge box. The itemSpacing spacer that follows separates the badge
+            Mangled.call(TextKt.class, "Text--4IGK_g", upperTitle, null, titleColor, 0L, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, impl, 196608, 0, 65498);
+            // This closes the badge box. The small spacer that follows separates the badge
             // from the text column.
-            ComposeRuntimeHelpers.endLayoutGroups(impl, false, true, false, false);
-            float gap = dimens.itemSpacing;
-            SpacerKt.Spacer(ComposeCalls.width(modifierCompanion, gap), impl, 0);
+            u2.a_2.i(impl, false, true, false, false);
+            float gap = dimens.small;
+            SpacerKt.Spacer(Mangled.call(SizeKt.class, "width-3ABfNKs", modifierCompanion, gap), impl, 0);
             Modifier spacerModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
             impl.startReplaceableGroup(-483455358);
             MeasurePolicy columnPolicy2 = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, impl, 0);
@@ -248,14 +253,14 @@ public final class PaymentCard implements Function3 {
             } else {
                 impl.useNode();
             }
-            ComposeRuntimeHelpers.set(impl, columnPolicy2, setMeasurePolicy);
-            ComposeRuntimeHelpers.set(impl, columnMap, setLocalMap);
+            Mangled.call(Updater.class, "set-impl", impl, columnPolicy2, setMeasurePolicy);
+            Mangled.call(Updater.class, "set-impl", impl, columnMap, setLocalMap);
             if (impl.getInserting() || !Intrinsics.areEqual(impl.rememberedValue(), columnKeyHash)) {
-                ComposeRuntimeHelpers.applyCompositeKeyHash(columnKeyHash, impl, columnKeyHash, setKeyHash);
+                u2.a_2.g(columnKeyHash, impl, columnKeyHash, setKeyHash);
             }
-            ComposeRuntimeHelpers.invokeMaterializer(0, columnLayout, impl, impl, 2058660585);
+            u2.a_2.h(0, columnLayout, Mangled.call(SkippableUpdater.class, "box-impl", impl), impl, 2058660585);
             // The full title, unchanged, in bold and in the same text style as the badge.
-            ComposeCalls.Text(titleText, null, 0L, 0L, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(impl, 0).getTitleMedium(), impl, 196608, 0, 65502);
+            Mangled.call(TextKt.class, "Text--4IGK_g", titleText, null, 0L, 0L, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(impl, 0).getTitleMedium(), impl, 196608, 0, 65502);
             impl.startReplaceableGroup(693286680);
             MeasurePolicy rowPolicy2 = RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, impl, 0);
             impl.startReplaceableGroup(-1323940314);
@@ -272,58 +277,23 @@ public final class PaymentCard implements Function3 {
             } else {
                 impl.useNode();
             }
-            ComposeRuntimeHelpers.set(impl, rowPolicy2, setMeasurePolicy);
-            ComposeRuntimeHelpers.set(impl, rowMap2, setLocalMap);
+            Mangled.call(Updater.class, "set-impl", impl, rowPolicy2, setMeasurePolicy);
+            Mangled.call(Updater.class, "set-impl", impl, rowMap2, setLocalMap);
             if (impl.getInserting() || !Intrinsics.areEqual(impl.rememberedValue(), rowKeyHash2)) {
-                ComposeRuntimeHelpers.applyCompositeKeyHash(rowKeyHash2, impl, rowKeyHash2, setKeyHash);
+                u2.a_2.g(rowKeyHash2, impl, rowKeyHash2, setKeyHash);
             }
-            ComposeRuntimeHelpers.invokeMaterializer(0, rowLayout, impl, impl, 2058660585);
-            // The payments icon is built once and cached.
-            ImageVector paymentsIcon = payments;
-            if (paymentsIcon == null) {
-                ImageVector.Builder builder = ComposeCalls.materialIconBuilder("Filled.Payments");
-                Brush fillBrush = ComposeCalls.SolidColor(ColorKt.Color(4278190080L));
-                PathBuilder pathBuilder = new PathBuilder();
-                pathBuilder.moveTo(19.0f, 14.0f);
-                pathBuilder.lineTo(19.0f, 6.0f);
-                pathBuilder.curveToRelative(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f);
-                pathBuilder.lineTo(3.0f, 4.0f);
-                pathBuilder.curveToRelative(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f);
-                pathBuilder.verticalLineToRelative(8.0f);
-                pathBuilder.curveToRelative(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
-                pathBuilder.horizontalLineToRelative(14.0f);
-                pathBuilder.curveToRelative(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
-                pathBuilder.close();
-                pathBuilder.moveTo(10.0f, 13.0f);
-                pathBuilder.curveToRelative(-1.66f, 0.0f, -3.0f, -1.34f, -3.0f, -3.0f);
-                pathBuilder.reflectiveCurveToRelative(1.34f, -3.0f, 3.0f, -3.0f);
-                pathBuilder.reflectiveCurveToRelative(3.0f, 1.34f, 3.0f, 3.0f);
-                pathBuilder.reflectiveCurveToRelative(-1.34f, 3.0f, -3.0f, 3.0f);
-                pathBuilder.close();
-                pathBuilder.moveTo(23.0f, 7.0f);
-                pathBuilder.verticalLineToRelative(11.0f);
-                pathBuilder.curveToRelative(0.0f, 1.1f, -0.9f, 2.0f, -2.0f, 2.0f);
-                pathBuilder.lineTo(4.0f, 20.0f);
-                pathBuilder.verticalLineToRelative(-2.0f);
-                pathBuilder.horizontalLineToRelative(17.0f);
-                pathBuilder.lineTo(21.0f, 7.0f);
-                pathBuilder.horizontalLineToRelative(2.0f);
-                pathBuilder.close();
-                // All three subpaths above go into one path with fillBrush.
-                ComposeCalls.addPath(builder, pathBuilder.getNodes(), fillBrush);
-                paymentsIcon = builder.build();
-                payments = paymentsIcon;
-            }
-            long labelColor = ComposeCalls.copy(ComposeCalls.onSurface(MaterialTheme.INSTANCE.getColorScheme(impl, 0)), 0.45f);
+            u2.a_2.h(0, rowLayout, Mangled.call(SkippableUpdater.class, "box-impl", impl), impl, 2058660585);
+            ImageVector paymentsIcon = PaymentsKt.getPayments(Icons.Filled.INSTANCE);
+            long labelColor = Mangled.call(Color.class, "copy-wmQWz5c$default", Mangled.on(MaterialTheme.INSTANCE.getColorScheme(impl, 0), "getOnSurface-0d7_KjU"), 0.45f, 0f, 0f, 0f, 14, null);
             // A 15-unit icon at 0.45 alpha with the description Método de pago. It is followed by
             // a 3-unit spacer and the method name at 0.55 alpha.
-            ComposeCalls.Icon(paymentsIcon, "Método de pago", ComposeCalls.size(modifierCompanion, 15), labelColor, impl, 432, 0);
-            SpacerKt.Spacer(ComposeCalls.width(modifierCompanion, 3), impl, 0);
+            Mangled.call(IconKt.class, "Icon-ww6aTOc", paymentsIcon, "Método de pago", Mangled.call(SizeKt.class, "size-3ABfNKs", modifierCompanion, 15), labelColor, impl, 432, 0);
+            SpacerKt.Spacer(Mangled.call(SizeKt.class, "width-3ABfNKs", modifierCompanion, 3), impl, 0);
             TextStyle labelStyle = MaterialTheme.INSTANCE.getTypography(impl, 0).getBodySmall();
-            long valueColor = ComposeCalls.copy(ComposeCalls.onSurface(MaterialTheme.INSTANCE.getColorScheme(impl, 0)), 0.55f);
+            long valueColor = Mangled.call(Color.class, "copy-wmQWz5c$default", Mangled.on(MaterialTheme.INSTANCE.getColorScheme(impl, 0), "getOnSurface-0d7_KjU"), 0.55f, 0f, 0f, 0f, 14, null);
             String paymentMethodCopy = this.paymentMethodName;
-            ComposeCalls.Text(paymentMethodCopy, null, valueColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, impl, 0, 0, 65530);
-            ComposeRuntimeHelpers.endLayoutGroups(impl, false, true, false, false);
+            Mangled.call(TextKt.class, "Text--4IGK_g", paymentMethodCopy, null, valueColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, impl, 0, 0, 65530);
+            u2.a_2.i(impl, false, true, false, false);
             // These four closes end the groups left open by the icon row, the text column and the
             // header row. Their count and order must match the opens above.
             impl.endReplaceableGroup();
@@ -334,8 +304,8 @@ public final class PaymentCard implements Function3 {
             // so 120.50 becomes $120.50 and an empty amount shows just $.
             String amountText = "$" + this.amount;
             TextStyle amountStyle = MaterialTheme.INSTANCE.getTypography(impl, 0).getTitleLarge();
-            ComposeCalls.Text(amountText, null, ComposeCalls.primary(MaterialTheme.INSTANCE.getColorScheme(impl, 0)), 0L, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, amountStyle, impl, 196608, 0, 65498);
-            SpacerKt.Spacer(ComposeCalls.width(modifierCompanion, gap), impl, 0);
+            Mangled.call(TextKt.class, "Text--4IGK_g", amountText, null, Mangled.on(MaterialTheme.INSTANCE.getColorScheme(impl, 0), "getPrimary-0d7_KjU"), 0L, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, amountStyle, impl, 196608, 0, 65498);
+            SpacerKt.Spacer(Mangled.call(SizeKt.class, "width-3ABfNKs", modifierCompanion, gap), impl, 0);
             impl.startReplaceableGroup(-830847393);
             // A new MutableInteractionSource is created only when the slot value equals Composer.Companion.getEmpty(), and it is then
             // stored. Every later pass reuses that same instance.
@@ -347,13 +317,12 @@ public final class PaymentCard implements Function3 {
             }
             MutableInteractionSource interactionSource = (MutableInteractionSource) mutableSource;
             impl.endReplaceableGroup();
-            Modifier bordered = ClipKt.clip(ComposeCalls.size(modifierCompanion, 32), circle);
-            long borderColor = ComposeCalls.copy(ComposeCalls.outline(MaterialTheme.INSTANCE.getColorScheme(impl, 0)), 0.35f);
-            Brush borderBrush = ComposeCalls.SolidColor(borderColor);
+            Modifier bordered = ClipKt.clip(Mangled.call(SizeKt.class, "size-3ABfNKs", modifierCompanion, 32), circle);
+            long borderColor = Mangled.call(Color.class, "copy-wmQWz5c$default", Mangled.on(MaterialTheme.INSTANCE.getColorScheme(impl, 0), "getOutline-0d7_KjU"), 0.35f, 0f, 0f, 0f, 14, null);
             // The badge is a 32-unit circle with a 1.5-unit border at 0.35 alpha, then filled with
-            // ComposeCalls.surfaceVariant(MaterialTheme.INSTANCE.getColorScheme(impl, 0)).
-            Modifier borderedBase = ComposeCalls.border(bordered, (float) 1.5, borderBrush, circle);
-            Modifier borderedFinal = ComposeCalls.background(borderedBase, ComposeCalls.surfaceVariant(MaterialTheme.INSTANCE.getColorScheme(impl, 0)), backgroundShape);
+            // Mangled.on(MaterialTheme.INSTANCE.getColorScheme(impl, 0), "getSurfaceVariant-0d7_KjU").
+            Modifier borderedBase = Mangled.call(BorderKt.class, "border-xT4_qwU", bordered, (float) 1.5, borderColor, circle);
+            Modifier borderedFinal = Mangled.call(BackgroundKt.class, "background-bw27NRU", borderedBase, Mangled.on(MaterialTheme.INSTANCE.getColorScheme(impl, 0), "getSurfaceVariant-0d7_KjU"), backgroundShape);
             impl.startReplaceableGroup(-830824752);
             Object onClickHolder = impl.rememberedValue();
             MutableState expandedState = this.expanded;
@@ -365,7 +334,7 @@ public final class PaymentCard implements Function3 {
             }
             Function0 onClick = (Function0) onClickHolder;
             impl.endReplaceableGroup();
-            Modifier clickable = ComposeCalls.clickable(borderedFinal, interactionSource, null, true, null, null, onClick);
+            Modifier clickable = Mangled.call(ClickableKt.class, "clickable-O2vRcR0$default", borderedFinal, interactionSource, null, false, null, null, onClick, 28, null);
             impl.startReplaceableGroup(733328855);
             MeasurePolicy boxPolicy2 = BoxKt.rememberBoxMeasurePolicy(boxAlignment, false, impl, 0);
             impl.startReplaceableGroup(-1323940314);
@@ -382,26 +351,26 @@ public final class PaymentCard implements Function3 {
             } else {
                 impl.useNode();
             }
-            ComposeRuntimeHelpers.set(impl, boxPolicy2, setMeasurePolicy);
-            ComposeRuntimeHelpers.set(impl, toggleMap, setLocalMap);
+            Mangled.call(Updater.class, "set-impl", impl, boxPolicy2, setMeasurePolicy);
+            Mangled.call(Updater.class, "set-impl", impl, toggleMap, setLocalMap);
             if (impl.getInserting() || !Intrinsics.areEqual(impl.rememberedValue(), toggleKeyHash)) {
-                ComposeRuntimeHelpers.applyCompositeKeyHash(toggleKeyHash, impl, toggleKeyHash, setKeyHash);
+                u2.a_2.g(toggleKeyHash, impl, toggleKeyHash, setKeyHash);
             }
-            ComposeRuntimeHelpers.invokeMaterializer(0, toggleLayout, impl, impl, 2058660585);
+            u2.a_2.h(0, toggleLayout, Mangled.call(SkippableUpdater.class, "box-impl", impl), impl, 2058660585);
             // The icon and the label both read expandedState, so they always change together.
             // Expanded shows Colapsar detalles; collapsed shows Ver detalles.
             ImageVector expandIcon = ((Boolean) expandedState.getValue()).booleanValue() ? KeyboardArrowUpKt.getKeyboardArrowUp(Icons.Filled.INSTANCE) : KeyboardArrowDownKt.getKeyboardArrowDown(Icons.Filled.INSTANCE);
             String expandLabel = ((Boolean) expandedState.getValue()).booleanValue() ? "Colapsar detalles" : "Ver detalles";
-            long expandColor = ComposeCalls.onSurfaceVariant(MaterialTheme.INSTANCE.getColorScheme(impl, 0));
-            ComposeCalls.Icon(expandIcon, expandLabel, ComposeCalls.size(modifierCompanion, 20), expandColor, impl, 384, 0);
-            ComposeRuntimeHelpers.endLayoutGroups(impl, false, true, false, false);
-            ComposeRuntimeHelpers.endLayoutGroups(impl, false, true, false, false);
+            long expandColor = Mangled.on(MaterialTheme.INSTANCE.getColorScheme(impl, 0), "getOnSurfaceVariant-0d7_KjU");
+            Mangled.call(IconKt.class, "Icon-ww6aTOc", expandIcon, expandLabel, Mangled.call(SizeKt.class, "size-3ABfNKs", modifierCompanion, 20), expandColor, impl, 384, 0);
+            u2.a_2.i(impl, false, true, false, false);
+            u2.a_2.i(impl, false, true, false, false);
             ProductRatingContent productRating;
             // The details section is shown only while expandedState is true, with enter and exit
             // animations. Besides the order data and the reject callback, it also gets the payment
             // method name.
-            AnimatedVisibilityKt.AnimatedVisibility(visibilityScope, (Boolean) expandedState.getValue(), null, ComposeCalls.expandVertically(), ComposeCalls.shrinkVertically(), null, (Function3) ComposableLambdaKt.composableLambda(impl, 1273672679, true, productRating = new ProductRatingContent(dimens, this.elevation, this.details, this.orderId, this.onRejectOrder, paymentMethodCopy)), impl, 1600518, 18);
-            SpacerKt.Spacer(ComposeCalls.height(modifierCompanion, dimens.contentPadding), impl, 0);
+            AnimatedVisibilityKt.AnimatedVisibility(visibilityScope, (Boolean) expandedState.getValue(), null, Mangled.call(EnterExitTransitionKt.class, "expandVertically$default", null, null, false, null, 15, null), Mangled.call(EnterExitTransitionKt.class, "shrinkVertically$default", null, null, false, null, 15, null), null, (Function3) ComposableLambdaKt.composableLambda(impl, 1273672679, true, productRating = new ProductRatingContent(dimens, this.elevation, this.details, this.orderId, this.onRejectOrder, paymentMethodCopy)), impl, 1600518, 18);
+            SpacerKt.Spacer(Mangled.call(SizeKt.class, "height-3ABfNKs", modifierCompanion, dimens.medium), impl, 0);
             // Only the fifth and sixth order states show an action button.
             int ordinal = this.status.ordinal();
             boolean enabled = this.isEnabled;
@@ -421,16 +390,16 @@ public final class PaymentCard implements Function3 {
                 }
             } else {
                 impl.startReplaceableGroup(-1465175900);
-                OrderSummaryLayout.actionButton("Estoy en el Lugar", ComposeCalls.primary(MaterialTheme.INSTANCE.getColorScheme(impl, 0)), enabled, this.onPrimaryClick, impl, 6);
+                OrderSummaryLayout.actionButton("Estoy en el Lugar", Mangled.on(MaterialTheme.INSTANCE.getColorScheme(impl, 0), "getPrimary-0d7_KjU"), enabled, this.onPrimaryClick, impl, 6);
                 impl.endReplaceableGroup();
             }
-            SpacerKt.Spacer(ComposeCalls.height(modifierCompanion, gap), impl, 0);
+            SpacerKt.Spacer(Mangled.call(SizeKt.class, "height-3ABfNKs", modifierCompanion, gap), impl, 0);
             // The button takes its full width from fillElement and is 48 units tall, using the
             // theme shape and the w color.
-            Modifier buttonModifier = ComposeCalls.height(fillElement, 48);
+            Modifier buttonModifier = Mangled.call(SizeKt.class, "height-3ABfNKs", fillElement, 48);
             CornerBasedShape buttonShape = ((Shapes) impl.consume(ShapesKt.getLocalShapes())).getMedium();
             PaddingValues contentPadding = ButtonDefaults.INSTANCE.getContentPadding();
-            ButtonColors buttonColors = ComposeCalls.outlinedButtonColors(0L, ComposeCalls.error(MaterialTheme.INSTANCE.getColorScheme(impl, 0)), 0L, 0L, impl, 0, 13);
+            ButtonColors buttonColors = Mangled.on(ButtonDefaults.INSTANCE, "outlinedButtonColors-ro_MJ88", 0L, Mangled.on(MaterialTheme.INSTANCE.getColorScheme(impl, 0), "getError-0d7_KjU"), 0L, 0L, impl, 0, 13);
             impl.startReplaceableGroup(-1465150188);
             Object rejectHolder = impl.rememberedValue();
             // This handler is created once and reused, like the toggle handler, so it keeps the
@@ -442,7 +411,7 @@ public final class PaymentCard implements Function3 {
             Function0 onReject = (Function0) rejectHolder;
             impl.endReplaceableGroup();
             ButtonKt.OutlinedButton(onReject, buttonModifier, enabled, buttonShape, buttonColors, null, null, null, null, ReportProblemButtonHolder.reportProblemButton, impl, 805306422, 480);
-            ComposeRuntimeHelpers.endLayoutGroups(impl, false, true, false, false);
+            u2.a_2.i(impl, false, true, false, false);
         }
         return Unit.INSTANCE;
     }

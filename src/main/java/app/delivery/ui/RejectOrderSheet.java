@@ -4,19 +4,23 @@ import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.selection.SelectableGroupKt;
+import androidx.compose.foundation.selection.SelectableKt;
 import androidx.compose.foundation.shape.CornerBasedShape;
 import androidx.compose.material3.ButtonDefaults;
 import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.DividerKt;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.material3.OutlinedTextFieldKt;
 import androidx.compose.material3.RadioButtonKt;
 import androidx.compose.material3.Shapes;
 import androidx.compose.material3.ShapesKt;
+import androidx.compose.material3.TextKt;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.Applier;
@@ -25,10 +29,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.SkippableUpdater;
 import androidx.compose.runtime.State;
+import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.layout.LayoutKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -37,13 +44,12 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
 
+import app.compose.Mangled;
 import app.compose.ui.ComposeActionLambda;
 import app.tordatro.scan.StateSetterLambda;
-import app.ui.compose.ComposeCalls;
-import app.ui.compose.ComposeRuntimeHelpers;
+import app.ui.theme.ThemeSpacing;
 import delivery.RejectReason;
 import theme.DetailTextLambda;
-import theme.ThemeSpacing;
 
 import java.util.Iterator;
 import kotlin.Unit;
@@ -96,11 +102,11 @@ public final class RejectOrderSheet implements Function3 {
             // order. An unbalanced pair corrupts the composer's group structure for everything
             // after it.
             Modifier.Companion modifier = Modifier.Companion;
-            Modifier scrolled = ScrollKt.verticalScroll(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F),
-                    ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
+            Modifier scrolled = Mangled.call(ScrollKt.class, "verticalScroll$default", SizeKt.fillMaxWidth(Modifier.Companion, 1.0F),
+                    ScrollKt.rememberScrollState(0, composer, 0, 1), false, null, false, 14, null);
             ThemeSpacing spacing = this.spacing;
-            Modifier padded = ComposeCalls.padding(ComposeCalls.padding(scrolled,
-                    spacing.sectionSpacing, 0.0F), 0.0F, 0.0F, 0.0F, spacing.sectionSpacing);
+            Modifier padded = Mangled.call(PaddingKt.class, "padding-qDBjuR0$default", Mangled.call(PaddingKt.class, "padding-VpY3zN4$default", scrolled,
+                    spacing.medium, 0.0F, 2, null), 0.0F, 0.0F, 0.0F, spacing.medium, 7, null);
             Composer impl = (Composer) composer;
             impl.startReplaceableGroup(-483455358);
             Arrangement.Vertical columnArrangement = Arrangement.INSTANCE.getTop();
@@ -129,30 +135,30 @@ public final class RejectOrderSheet implements Function3 {
                 impl.useNode();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            ComposeRuntimeHelpers.set(impl, columnPolicy, setMeasurePolicy);
+            Mangled.call(Updater.class, "set-impl", impl, columnPolicy, setMeasurePolicy);
             Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            ComposeRuntimeHelpers.set(impl, locals, setLocals);
+            Mangled.call(Updater.class, "set-impl", impl, locals, setLocals);
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insertion or when the remembered value differs, so
             // an unchanged node gets no extra update.
             if (impl.getInserting() || !Intrinsics.areEqual(impl.rememberedValue(), keyHash)) {
-                ComposeRuntimeHelpers.applyCompositeKeyHash(keyHash, impl, keyHash, setKeyHash);
+                u2.a_2.g(keyHash, impl, keyHash, setKeyHash);
             }
-            ComposeRuntimeHelpers.invokeMaterializer(0, content, impl, impl, 2058660585);
+            u2.a_2.h(0, content, Mangled.call(SkippableUpdater.class, "box-impl", impl), impl, 2058660585);
             ProvidableCompositionLocal typographyLocal = TypographyKt.getLocalTypography();
             TextStyle titleStyle = ((Typography) impl.consume(typographyLocal)).getTitleMedium();
             FontWeight titleWeight = FontWeight.Companion.getBold();
-            ComposeCalls.Text(title, null, 0L, 0L, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            Mangled.call(TextKt.class, "Text--4IGK_g", title, null, 0L, 0L, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     titleStyle, impl, 196608, 0, 65502);
-            float sectionSpacing = spacing.sectionSpacing;
-            SpacerKt.Spacer(ComposeCalls.height(modifier, sectionSpacing), impl, 0);
+            float sectionSpacing = spacing.medium;
+            SpacerKt.Spacer(Mangled.call(SizeKt.class, "height-3ABfNKs", modifier, sectionSpacing), impl, 0);
             TextStyle labelStyle = ((Typography) impl.consume(typographyLocal)).getLabelSmall();
-            ComposeCalls.Text("MOTIVO", null,
-                    ComposeCalls.copy(ComposeCalls.onSurface(MaterialTheme.INSTANCE.getColorScheme(impl, 0)), 0.5F), 0L,
+            Mangled.call(TextKt.class, "Text--4IGK_g", "MOTIVO", null,
+                    Mangled.call(Color.class, "copy-wmQWz5c$default", Mangled.on(MaterialTheme.INSTANCE.getColorScheme(impl, 0), "getOnSurface-0d7_KjU"), 0.5F, 0f, 0f, 0f, 14, null), 0L,
                     null, null, null, TextUnitKt.pack(4294967296L, 1.0F), null, null, 0L, 0, false, 0, 0, null,
                     labelStyle, impl, 6, 0, 65402);
-            float itemSpacing = spacing.itemSpacing;
-            SpacerKt.Spacer(ComposeCalls.height(modifier, itemSpacing), impl, 0);
+            float itemSpacing = spacing.small;
+            SpacerKt.Spacer(Mangled.call(SizeKt.class, "height-3ABfNKs", modifier, itemSpacing), impl, 0);
             // The reason rows get their own column, whose modifier adds the GROUP_PROPERTIES
             // semantics, so they are grouped apart from the title and the detail field.
             Modifier group = SelectableGroupKt.selectableGroup(modifier);
@@ -172,12 +178,12 @@ public final class RejectOrderSheet implements Function3 {
             } else {
                 impl.useNode();
             }
-            ComposeRuntimeHelpers.set(impl, groupPolicy, setMeasurePolicy);
-            ComposeRuntimeHelpers.set(impl, groupLocals, setLocals);
+            Mangled.call(Updater.class, "set-impl", impl, groupPolicy, setMeasurePolicy);
+            Mangled.call(Updater.class, "set-impl", impl, groupLocals, setLocals);
             if (impl.getInserting() || !Intrinsics.areEqual(impl.rememberedValue(), groupKeyHash)) {
-                ComposeRuntimeHelpers.applyCompositeKeyHash(groupKeyHash, impl, groupKeyHash, setKeyHash);
+                u2.a_2.g(groupKeyHash, impl, groupKeyHash, setKeyHash);
             }
-            ComposeRuntimeHelpers.invokeMaterializer(0, groupContent, impl, impl, 2058660585);
+            u2.a_2.h(0, groupContent, Mangled.call(SkippableUpdater.class, "box-impl", impl), impl, 2058660585);
             impl.startReplaceableGroup(-1162215320);
             // Rows follow the iteration order of RejectReason.ENTRIES. With no entries the column
             // stays empty, and confirm still reads whatever selectedReason already holds.
@@ -200,7 +206,7 @@ public final class RejectOrderSheet implements Function3 {
                 // A row is selected when the state's value is that exact enum constant. A null
                 // selection marks no row.
                 boolean isSelected = reason == (RejectReason) selected.getValue();
-                Role role = ComposeCalls.RadioButtonRole();
+                Role role = Mangled.call(Role.class, "box-impl", 3);
                 impl.startReplaceableGroup(-1281812516);
                 // The select action is remembered per reason. It is rebuilt only when the reason
                 // changes or nothing is remembered yet, so each row keeps the same callback across
@@ -215,8 +221,8 @@ public final class RejectOrderSheet implements Function3 {
                 // Closes the remember group opened just above. It has to come before the row's own
                 // groups start.
                 impl.endReplaceableGroup();
-                Modifier rowModifier = ComposeCalls.padding(ComposeCalls.selectable(fillWidth,
-                        isSelected, true, role, selectAction), 0.0F, 10);
+                Modifier rowModifier = Mangled.call(PaddingKt.class, "padding-VpY3zN4$default", Mangled.call(SelectableKt.class, "selectable-XHw0xAI", fillWidth,
+                        isSelected, true, role, selectAction), 0.0F, 10, 1, null);
                 impl.startReplaceableGroup(693286680);
                 MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), rowAlignment, impl, 0);
                 impl.startReplaceableGroup(-1323940314);
@@ -235,40 +241,40 @@ public final class RejectOrderSheet implements Function3 {
                 } else {
                     impl.useNode();
                 }
-                ComposeRuntimeHelpers.set(impl, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                ComposeRuntimeHelpers.set(impl, rowLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                Mangled.call(Updater.class, "set-impl", impl, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                Mangled.call(Updater.class, "set-impl", impl, rowLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                 Function2 rowSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if (impl.getInserting() || !Intrinsics.areEqual(impl.rememberedValue(), rowKeyHash)) {
-                    ComposeRuntimeHelpers.applyCompositeKeyHash(rowKeyHash, impl, rowKeyHash, rowSetKeyHash);
+                    u2.a_2.g(rowKeyHash, impl, rowKeyHash, rowSetKeyHash);
                 }
-                ComposeRuntimeHelpers.invokeMaterializer(0, rowContent, impl, impl, 2058660585);
+                u2.a_2.h(0, rowContent, Mangled.call(SkippableUpdater.class, "box-impl", impl), impl, 2058660585);
                 RadioButtonKt.RadioButton(reason == (RejectReason) selected.getValue(), null, null, false, null, null, impl, 48, 60);
-                SpacerKt.Spacer(ComposeCalls.width(modifier,
-                        spacing.inlineSpacing), impl, 0);
-                ComposeCalls.Text(reason.label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                SpacerKt.Spacer(Mangled.call(SizeKt.class, "width-3ABfNKs", modifier,
+                        spacing.small), impl, 0);
+                Mangled.call(TextKt.class, "Text--4IGK_g", reason.label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, ((Typography) impl.consume(TypographyKt.getLocalTypography())).getBodyLarge(), impl, 0, 0, 65534);
                 // Closes the row's groups and node before the divider. The divider is therefore a
                 // sibling of the row inside the reason column: one per reason, the last included.
-                ComposeRuntimeHelpers.endLayoutGroups(impl, false, true, false, false);
-                ComposeCalls.HorizontalDivider(null, 0.0F,
-                        ComposeCalls.copy(ComposeCalls.outlineVariant(MaterialTheme.INSTANCE.getColorScheme(impl, 0)), 0.5F),
+                u2.a_2.i(impl, false, true, false, false);
+                Mangled.call(DividerKt.class, "HorizontalDivider-9IZ8Weo", null, 0.0F,
+                        Mangled.call(Color.class, "copy-wmQWz5c$default", Mangled.on(MaterialTheme.INSTANCE.getColorScheme(impl, 0), "getOutlineVariant-0d7_KjU"), 0.5F, 0f, 0f, 0f, 14, null),
                         impl, 0, 3);
             }
             // Closes the reason column. The end(false) that follows closes the group started
             // before the loop.
-            ComposeRuntimeHelpers.endLayoutGroups(impl, false, false, true, false);
+            u2.a_2.i(impl, false, false, true, false);
             impl.endReplaceableGroup();
-            SpacerKt.Spacer(ComposeCalls.height(modifier, sectionSpacing), impl, 0);
+            SpacerKt.Spacer(Mangled.call(SizeKt.class, "height-3ABfNKs", modifier, sectionSpacing), impl, 0);
             TextStyle detailLabelStyle = ((Typography) impl.consume(TypographyKt.getLocalTypography())).getLabelSmall();
-            ComposeCalls.Text("DETALLE (OPCIONAL)", null,
-                    ComposeCalls.copy(ComposeCalls.onSurface(MaterialTheme.INSTANCE.getColorScheme(impl, 0)), 0.5F), 0L, null, null,
+            Mangled.call(TextKt.class, "Text--4IGK_g", "DETALLE (OPCIONAL)", null,
+                    Mangled.call(Color.class, "copy-wmQWz5c$default", Mangled.on(MaterialTheme.INSTANCE.getColorScheme(impl, 0), "getOnSurface-0d7_KjU"), 0.5F, 0f, 0f, 0f, 14, null), 0L, null, null,
                     null, TextUnitKt.pack(4294967296L, 1.0F), null, null, 0L, 0, false, 0, 0, null, detailLabelStyle,
                     impl, 6, 0, 65402);
-            SpacerKt.Spacer(ComposeCalls.height(modifier, itemSpacing), impl, 0);
+            SpacerKt.Spacer(Mangled.call(SizeKt.class, "height-3ABfNKs", modifier, itemSpacing), impl, 0);
             MutableState detail = detailText;
             String value = (String) detail.getValue();
             Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
-            Modifier fieldModifier = ComposeCalls.heightIn(fillWidth, 120, Float.NaN);
+            Modifier fieldModifier = Mangled.call(SizeKt.class, "heightIn-VpY3zN4", fillWidth, 120, Float.NaN);
             ProvidableCompositionLocal shapesLocal = ShapesKt.getLocalShapes();
             CornerBasedShape fieldShape = ((Shapes) impl.consume(shapesLocal)).getMedium();
             impl.startReplaceableGroup(-1674273208);
@@ -285,7 +291,7 @@ public final class RejectOrderSheet implements Function3 {
                     SheetContentSingletons.FIELD_LABEL, null, null, null, null,
                     (Function2) ComposableLambdaKt.composableLambda(impl, 1936098077, true, new DetailTextLambda(1, detail)), false, null, null, null,
                     false, 6, 4, null, fieldShape, null, impl, 12583344, 905970048, 0, 5500792);
-            SpacerKt.Spacer(ComposeCalls.height(modifier, sectionSpacing), impl, 0);
+            SpacerKt.Spacer(Mangled.call(SizeKt.class, "height-3ABfNKs", modifier, sectionSpacing), impl, 0);
             impl.startReplaceableGroup(-1674246444);
             Function2 onConfirm = this.onConfirm;
             // The confirm handler is rebuilt only when onConfirm changes. It captures the selected
@@ -299,20 +305,20 @@ public final class RejectOrderSheet implements Function3 {
             Function0 confirmAction = (Function0) onClick;
             impl.endReplaceableGroup();
             // Confirm is full width and 56 high. Cancel below it is full width and 48 high.
-            Modifier confirmModifier = ComposeCalls.height(fillWidth, 56);
+            Modifier confirmModifier = Mangled.call(SizeKt.class, "height-3ABfNKs", fillWidth, 56);
             CornerBasedShape confirmShape = ((Shapes) impl.consume(shapesLocal)).getMedium();
             PaddingValues defaultPadding = ButtonDefaults.INSTANCE.getContentPadding();
             ButtonKt.Button(confirmAction, confirmModifier, false, confirmShape,
-                    ComposeCalls.buttonColors(ComposeCalls.primary(MaterialTheme.INSTANCE.getColorScheme(impl, 0)), 0L, 0L, 0L, impl, 0, 14), null,
+                    Mangled.on(ButtonDefaults.INSTANCE, "buttonColors-ro_MJ88", Mangled.on(MaterialTheme.INSTANCE.getColorScheme(impl, 0), "getPrimary-0d7_KjU"), 0L, 0L, 0L, impl, 0, 14), null,
                     null, null, null, (Function3) ComposableLambdaKt.composableLambda(impl, -1498043596, true, new LabelButtonContent(confirmLabel)),
                     impl, 805306416, 484);
-            SpacerKt.Spacer(ComposeCalls.height(modifier, itemSpacing), impl, 0);
-            Modifier cancelModifier = ComposeCalls.height(fillWidth, 48);
+            SpacerKt.Spacer(Mangled.call(SizeKt.class, "height-3ABfNKs", modifier, itemSpacing), impl, 0);
+            Modifier cancelModifier = Mangled.call(SizeKt.class, "height-3ABfNKs", fillWidth, 48);
             CornerBasedShape cancelShape = ((Shapes) impl.consume(shapesLocal)).getMedium();
             Function3 cancelContent = SheetContentSingletons.SECONDARY_BUTTON_CONTENT;
             ButtonKt.OutlinedButton(this.onCancel, cancelModifier, false, cancelShape, null, null, null, null,
                     null, cancelContent, impl, 805306416, 500);
-            ComposeRuntimeHelpers.endLayoutGroups(impl, false, true, false, false);
+            u2.a_2.i(impl, false, true, false, false);
         } else {
             // On a skipped pass the sheet content from the previous pass stays as it was.
             skipCheck.skipToGroupEnd();
