@@ -1,12 +1,12 @@
 package app.core;
 
-import common.DescriptorBuilder;
-import encoding.Encoder;
-import encoding.EncoderContext;
-import encoding.FieldDescriptors;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
 import util.BuilderUtils;
 
-public final class ErrorDetailEncoder implements Encoder {
+public final class ErrorDetailEncoder implements ObjectEncoder {
     /**
      * Stateless encoder shared through INSTANCE; its field descriptor is built once, when the
      * class loads.
@@ -15,15 +15,15 @@ public final class ErrorDetailEncoder implements Encoder {
 
     static {
         // Field descriptors, tagged in order.
-        DescriptorBuilder builder = FieldDescriptors.builder("errorCode");
+        FieldDescriptor.Builder builder = FieldDescriptor.builder("errorCode");
         // With only one field, errorCode takes tag 1.
-        BuilderUtils.tag(1, NumberEncoding.DEFAULT, builder);
+        BuilderUtils.tag(1, Protobuf.IntEncoding.DEFAULT, builder);
     }
 
     @Override
     public final void encode(Object obj, Object context) {
         BuilderUtils.checkInstance(obj);
-        EncoderContext objectEncoderContext = (EncoderContext) context;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
         throw null;
     }
 }

@@ -1,12 +1,12 @@
 package app.core;
 
-import common.DescriptorBuilder;
-import encoding.Encoder;
-import encoding.EncoderContext;
-import encoding.FieldDescriptors;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
 import util.BuilderUtils;
 
-public final class FaceMeshOptionsEncoder implements Encoder {
+public final class FaceMeshOptionsEncoder implements ObjectEncoder {
     /**
      * Stateless encoder shared through INSTANCE; the descriptor is built once, at class load.
      */
@@ -14,8 +14,8 @@ public final class FaceMeshOptionsEncoder implements Encoder {
 
     static {
         // Field descriptors, tagged in order.
-        DescriptorBuilder builder = FieldDescriptors.builder("isFaceMeshEnabled");
-        NumberEncoding encoding = NumberEncoding.DEFAULT;
+        FieldDescriptor.Builder builder = FieldDescriptor.builder("isFaceMeshEnabled");
+        Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
         // The inner call runs first, so isFaceMeshEnabled gets tag 1 and useCase gets tag 2.
         BuilderUtils.tag(2, encoding, BuilderUtils.tagAndStart(1, encoding, builder, "useCase"));
     }
@@ -23,7 +23,7 @@ public final class FaceMeshOptionsEncoder implements Encoder {
     @Override
     public final void encode(Object obj, Object context) {
         BuilderUtils.checkInstance(obj);
-        EncoderContext objectEncoderContext = (EncoderContext) context;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
         throw null;
     }
 }

@@ -1,25 +1,25 @@
 package app.core;
 
-import encoding.EncoderContext;
-import encoding.FieldSpec;
-import encoding.ValueEncoder;
-import spec.FieldSpecBuilder;
-import support.BuilderUtils;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.FieldDescriptor;
+import util.BuilderUtils;
 
-public final class InferenceStatsEncoder implements ValueEncoder {
+public final class InferenceStatsEncoder implements ObjectEncoder {
     public static final InferenceStatsEncoder INSTANCE = new InferenceStatsEncoder();
 
     static {
         // Three nested field descriptors, numbered 1 to 3. The built value is not kept.
-        FieldSpecBuilder of = FieldSpec.of("logEventKey");
-        ProtoConfig config = ProtoConfig.DEFAULT;
-        BuilderUtils.message(3, config, BuilderUtils.field(2, config, BuilderUtils.field(1, config, of, "eventCount"), "inferenceDurationStats"));
+        FieldDescriptor.Builder of = FieldDescriptor.builder("logEventKey");
+        Protobuf.IntEncoding config = Protobuf.IntEncoding.DEFAULT;
+        BuilderUtils.tag(3, config, BuilderUtils.tagAndStart(2, config, BuilderUtils.tagAndStart(1, config, of, "eventCount"), "inferenceDurationStats"));
     }
 
     @Override
     public final void encode(Object obj, Object context) {
-        BuilderUtils.checkNotNull(obj);
-        EncoderContext encoderContext = (EncoderContext) context;
+        BuilderUtils.checkInstance(obj);
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         // Always throws a NullPointerException.
         throw null;
     }

@@ -1,12 +1,12 @@
 package app.core;
 
-import common.DescriptorBuilder;
-import encoding.Encoder;
-import encoding.EncoderContext;
-import encoding.FieldDescriptors;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
 import util.BuilderUtils;
 
-public final class LogEventEncoder implements Encoder {
+public final class LogEventEncoder implements ObjectEncoder {
     /**
      * Stateless encoder shared through INSTANCE; the descriptor is built once, at class load.
      */
@@ -14,8 +14,8 @@ public final class LogEventEncoder implements Encoder {
 
     static {
         // Field descriptors, tagged in order.
-        DescriptorBuilder builder = FieldDescriptors.builder("logEventKey");
-        NumberEncoding encoding = NumberEncoding.DEFAULT;
+        FieldDescriptor.Builder builder = FieldDescriptor.builder("logEventKey");
+        Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
         // The nested calls run innermost first, so tags 1, 2 and 3 go to logEventKey, eventCount
         // and inferenceDurationStats.
         BuilderUtils.tag(3, encoding, BuilderUtils.tagAndStart(2, encoding, BuilderUtils.tagAndStart(1, encoding, builder, "eventCount"), "inferenceDurationStats"));
@@ -24,7 +24,7 @@ public final class LogEventEncoder implements Encoder {
     @Override
     public final void encode(Object obj, Object context) {
         BuilderUtils.checkInstance(obj);
-        EncoderContext objectEncoderContext = (EncoderContext) context;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
         throw null;
     }
 }

@@ -1,12 +1,12 @@
 package app.core;
 
-import common.DescriptorBuilder;
-import encoding.Encoder;
-import encoding.EncoderContext;
-import encoding.FieldDescriptors;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
 import util.BuilderUtils;
 
-public final class RecognitionEventEncoder implements Encoder {
+public final class RecognitionEventEncoder implements ObjectEncoder {
     /**
      * Stateless encoder shared through INSTANCE; the descriptor is built once, at class load.
      */
@@ -14,8 +14,8 @@ public final class RecognitionEventEncoder implements Encoder {
 
     static {
         // Field descriptors, tagged in order.
-        DescriptorBuilder builder = FieldDescriptors.builder("errorCode");
-        NumberEncoding encoding = NumberEncoding.DEFAULT;
+        FieldDescriptor.Builder builder = FieldDescriptor.builder("errorCode");
+        Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
         // The nested calls run innermost first, so tags 1 to 5 go to errorCode, hasResult,
         // isColdCall, imageInfo and recognizerOptions.
         BuilderUtils.tag(5, encoding,
@@ -27,7 +27,7 @@ public final class RecognitionEventEncoder implements Encoder {
     @Override
     public final void encode(Object obj, Object context) {
         BuilderUtils.checkInstance(obj);
-        EncoderContext objectEncoderContext = (EncoderContext) context;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
         throw null;
     }
 }

@@ -1,25 +1,25 @@
 package app.core;
 
-import encoding.EncoderContext;
-import encoding.FieldSpec;
-import encoding.ValueEncoder;
-import spec.FieldSpecBuilder;
-import support.BuilderUtils;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.FieldDescriptor;
+import util.BuilderUtils;
 
-public final class TimedErrorEncoder implements ValueEncoder {
+public final class TimedErrorEncoder implements ObjectEncoder {
     public static final TimedErrorEncoder INSTANCE = new TimedErrorEncoder();
 
     static {
         // Two nested field descriptors, numbered 1 and 2. The built value is not kept.
-        FieldSpecBuilder of = FieldSpec.of("errorCode");
-        ProtoConfig config = ProtoConfig.DEFAULT;
-        BuilderUtils.message(2, config, BuilderUtils.field(1, config, of, "durationMs"));
+        FieldDescriptor.Builder of = FieldDescriptor.builder("errorCode");
+        Protobuf.IntEncoding config = Protobuf.IntEncoding.DEFAULT;
+        BuilderUtils.tag(2, config, BuilderUtils.tagAndStart(1, config, of, "durationMs"));
     }
 
     @Override
     public final void encode(Object obj, Object context) {
-        BuilderUtils.checkNotNull(obj);
-        EncoderContext encoderContext = (EncoderContext) context;
+        BuilderUtils.checkInstance(obj);
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         // Always throws a NullPointerException.
         throw null;
     }

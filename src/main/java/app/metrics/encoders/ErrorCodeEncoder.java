@@ -1,27 +1,27 @@
 package app.metrics.encoders;
 
-import encoding.EncoderContext;
-import encoding.FieldSpec;
-import encoding.ValueEncoder;
-import fields.FieldSpecBuilder;
-import helpers.SharedHelpers;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.FieldDescriptor;
+import util.BuilderUtils;
 
 /**
  * Encoder for the spec named "errorCode", with no chained fields.
  */
-public final class ErrorCodeEncoder implements ValueEncoder {
+public final class ErrorCodeEncoder implements ObjectEncoder {
     public static final ErrorCodeEncoder INSTANCE = new ErrorCodeEncoder();
 
     static {
-        // Nothing is chained, so finishField takes index 1 straight from the builder.
-        FieldSpecBuilder builder = FieldSpec.named("errorCode");
-        SharedHelpers.finishField(1, FieldEncoding.DEFAULT, builder);
+        // Nothing is chained, so tag takes index 1 straight from the builder.
+        FieldDescriptor.Builder builder = FieldDescriptor.builder("errorCode");
+        BuilderUtils.tag(1, Protobuf.IntEncoding.DEFAULT, builder);
     }
 
     @Override
     public void encode(Object obj, Object context) {
-        SharedHelpers.checkValue(obj);
-        EncoderContext ctx = (EncoderContext) context;
+        BuilderUtils.checkInstance(obj);
+        ObjectEncoderContext ctx = (ObjectEncoderContext) context;
         throw null;
     }
 }

@@ -1,29 +1,29 @@
 package app.metrics.encoders;
 
-import encoding.EncoderContext;
-import encoding.FieldSpec;
-import encoding.ValueEncoder;
-import fields.FieldSpecBuilder;
-import helpers.SharedHelpers;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.FieldDescriptor;
+import util.BuilderUtils;
 
 /**
  * Encoder for the spec named "errorCode"; use the shared INSTANCE.
  */
-public final class ErrorDurationEncoder implements ValueEncoder {
+public final class ErrorDurationEncoder implements ObjectEncoder {
     public static final ErrorDurationEncoder INSTANCE = new ErrorDurationEncoder();
 
     static {
         // Runs once at class initialization: "durationMs" is chained at index 1, then the spec is
         // finished at 2.
-        FieldSpecBuilder builder = FieldSpec.named("errorCode");
-        FieldEncoding encoding = FieldEncoding.DEFAULT;
-        SharedHelpers.finishField(2, encoding, SharedHelpers.chainField(1, encoding, builder, "durationMs"));
+        FieldDescriptor.Builder builder = FieldDescriptor.builder("errorCode");
+        Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
+        BuilderUtils.tag(2, encoding, BuilderUtils.tagAndStart(1, encoding, builder, "durationMs"));
     }
 
     @Override
     public void encode(Object obj, Object context) {
-        SharedHelpers.checkValue(obj);
-        EncoderContext ctx = (EncoderContext) context;
+        BuilderUtils.checkInstance(obj);
+        ObjectEncoderContext ctx = (ObjectEncoderContext) context;
         throw null;
     }
 }

@@ -1,30 +1,30 @@
 package app.metrics.encoders;
 
-import encoding.EncoderContext;
-import encoding.FieldSpec;
-import encoding.ValueEncoder;
-import fields.FieldSpecBuilder;
-import helpers.SharedHelpers;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.FieldDescriptor;
+import util.BuilderUtils;
 
 /**
  * Encoder for the "inferenceCommonLogEvent" spec; use the shared INSTANCE rather than a new one.
  */
-public final class InferenceEventEncoder implements ValueEncoder {
+public final class InferenceEventEncoder implements ObjectEncoder {
     public static final InferenceEventEncoder INSTANCE = new InferenceEventEncoder();
 
     static {
-        // Runs once at class initialization. The innermost chainField runs first, so "options"
-        // gets 1, "imageInfo" 2, and finishField 3.
-        FieldSpecBuilder builder = FieldSpec.named("inferenceCommonLogEvent");
-        FieldEncoding encoding = FieldEncoding.DEFAULT;
-        SharedHelpers.finishField(3, encoding,
-                SharedHelpers.chainField(2, encoding, SharedHelpers.chainField(1, encoding, builder, "options"), "imageInfo"));
+        // Runs once at class initialization. The innermost tagAndStart runs first, so "options"
+        // gets 1, "imageInfo" 2, and tag 3.
+        FieldDescriptor.Builder builder = FieldDescriptor.builder("inferenceCommonLogEvent");
+        Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
+        BuilderUtils.tag(3, encoding,
+                BuilderUtils.tagAndStart(2, encoding, BuilderUtils.tagAndStart(1, encoding, builder, "options"), "imageInfo"));
     }
 
     @Override
     public void encode(Object obj, Object context) {
-        SharedHelpers.checkValue(obj);
-        EncoderContext ctx = (EncoderContext) context;
+        BuilderUtils.checkInstance(obj);
+        ObjectEncoderContext ctx = (ObjectEncoderContext) context;
         throw null;
     }
 }

@@ -1,30 +1,30 @@
 package app.metrics.encoders;
 
-import encoding.EncoderContext;
-import encoding.FieldSpec;
-import encoding.ValueEncoder;
-import fields.FieldSpecBuilder;
-import helpers.SharedHelpers;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.FieldDescriptor;
+import util.BuilderUtils;
 
 /**
  * Encoder for the spec named "numSamples"; use the shared INSTANCE.
  */
-public final class SampleMetricsEncoder implements ValueEncoder {
+public final class SampleMetricsEncoder implements ObjectEncoder {
     public static final SampleMetricsEncoder INSTANCE = new SampleMetricsEncoder();
 
     static {
-        // Runs once at class initialization. The innermost chainField runs first, so "errorCode"
-        // gets 1, "metricResults" 2, and finishField 3.
-        FieldSpecBuilder builder = FieldSpec.named("numSamples");
-        FieldEncoding encoding = FieldEncoding.DEFAULT;
-        SharedHelpers.finishField(3, encoding,
-                SharedHelpers.chainField(2, encoding, SharedHelpers.chainField(1, encoding, builder, "errorCode"), "metricResults"));
+        // Runs once at class initialization. The innermost tagAndStart runs first, so "errorCode"
+        // gets 1, "metricResults" 2, and tag 3.
+        FieldDescriptor.Builder builder = FieldDescriptor.builder("numSamples");
+        Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
+        BuilderUtils.tag(3, encoding,
+                BuilderUtils.tagAndStart(2, encoding, BuilderUtils.tagAndStart(1, encoding, builder, "errorCode"), "metricResults"));
     }
 
     @Override
     public void encode(Object obj, Object context) {
-        SharedHelpers.checkValue(obj);
-        EncoderContext ctx = (EncoderContext) context;
+        BuilderUtils.checkInstance(obj);
+        ObjectEncoderContext ctx = (ObjectEncoderContext) context;
         throw null;
     }
 }

@@ -1,0 +1,28 @@
+package util;
+
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
+/**
+ * Outlines that the minifier made for the log-event encoders of app.core and app.metrics.encoders.
+ */
+public final class BuilderUtils {
+    /** Builds the descriptor under protobuf tag n. */
+    public static FieldDescriptor tag(int n, Protobuf.IntEncoding encoding, FieldDescriptor.Builder builder) {
+        return builder.withProperty(new AtProtobuf().tag(n).intEncoding(encoding).build()).build();
+    }
+
+    /** Builds the descriptor under tag n and starts the next one, named next. */
+    public static FieldDescriptor.Builder tagAndStart(int n, Protobuf.IntEncoding encoding, FieldDescriptor.Builder builder, String next) {
+        tag(n, encoding, builder);
+        return FieldDescriptor.builder(next);
+    }
+
+    /** The cast to the encoder's log event, a type that is never built here: only null passes. */
+    public static void checkInstance(Object event) {
+        if (event != null) {
+            throw new ClassCastException(event.getClass().getName());
+        }
+    }
+}
