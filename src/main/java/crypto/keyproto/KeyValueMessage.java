@@ -4,15 +4,14 @@ import com.google.crypto.tink.shaded.protobuf.ByteString;
 import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
-import com.google.crypto.tink.shaded.protobuf.RawMessageInfo;
-import com.google.crypto.tink.shaded.protobuf.e0_2;
-import com.google.crypto.tink.shaded.protobuf.k_2;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.crypto.tink.shaded.protobuf.Parser;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
 
-import enumsupport.EnumOrdinals;
 
 public final class KeyValueMessage extends GeneratedMessageLite {
     public static final int KEY_VALUE_FIELD_NUMBER = 3;
-    private static volatile e0_2 PARSER = null;
+    private static volatile Parser PARSER = null;
     public static final int VERSION_FIELD_NUMBER = 1;
     private static final KeyValueMessage DEFAULT_INSTANCE = new KeyValueMessage();
     private int version_;
@@ -22,7 +21,7 @@ public final class KeyValueMessage extends GeneratedMessageLite {
         GeneratedMessageLite.registerDefaultInstance(KeyValueMessage.class, DEFAULT_INSTANCE);
     }
 
-    public static void setKeyValue(KeyValueMessage message, k_2 value) {
+    public static void setKeyValue(KeyValueMessage message, ByteString value) {
         message.keyValue_ = value;
     }
 
@@ -48,14 +47,14 @@ public final class KeyValueMessage extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object l(int method) {
-        switch (EnumOrdinals.ordinal(method)) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"version_", "keyValue_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0003\u0002\u0000\u0000\u0000\u0001\u000b\u0003\n", new Object[]{"version_", "keyValue_"});
             case 3:
                 return new KeyValueMessage();
             case 4:
@@ -63,12 +62,12 @@ public final class KeyValueMessage extends GeneratedMessageLite {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                e0_2 parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (KeyValueMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new com.google.crypto.tink.shaded.protobuf.z_2();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

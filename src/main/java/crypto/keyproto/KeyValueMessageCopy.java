@@ -4,15 +4,14 @@ import com.google.crypto.tink.shaded.protobuf.ByteString;
 import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
-import com.google.crypto.tink.shaded.protobuf.RawMessageInfo;
-import com.google.crypto.tink.shaded.protobuf.e0_2;
-import com.google.crypto.tink.shaded.protobuf.k_2;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.crypto.tink.shaded.protobuf.Parser;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
 
-import enumsupport.EnumOrdinals;
 
 public final class KeyValueMessageCopy extends GeneratedMessageLite {
     public static final int KEY_VALUE_FIELD_NUMBER = 3;
-    private static volatile e0_2 PARSER = null;
+    private static volatile Parser PARSER = null;
     public static final int VERSION_FIELD_NUMBER = 1;
     private static final KeyValueMessageCopy DEFAULT_INSTANCE = new KeyValueMessageCopy();
     private int version_;
@@ -22,12 +21,12 @@ public final class KeyValueMessageCopy extends GeneratedMessageLite {
         GeneratedMessageLite.registerDefaultInstance(KeyValueMessageCopy.class, DEFAULT_INSTANCE);
     }
 
-    public static void setKeyValue(KeyValueMessageCopy message, k_2 value) {
+    public static void setKeyValue(KeyValueMessageCopy message, ByteString value) {
         message.keyValue_ = value;
     }
 
-    public static KeyValueCopyBuilder newBuilder() {
-        return (KeyValueCopyBuilder) DEFAULT_INSTANCE.createBuilder();
+    public static KeyValueMessageCopyBuilder newBuilder() {
+        return (KeyValueMessageCopyBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static KeyValueMessageCopy parseFrom(ByteString byteString, ExtensionRegistryLite registry)
@@ -48,27 +47,27 @@ public final class KeyValueMessageCopy extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object l(int method) {
-        switch (EnumOrdinals.ordinal(method)) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"version_", "keyValue_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0003\u0002\u0000\u0000\u0000\u0001\u000b\u0003\n", new Object[]{"version_", "keyValue_"});
             case 3:
                 return new KeyValueMessageCopy();
             case 4:
-                return new KeyValueCopyBuilder(DEFAULT_INSTANCE);
+                return new KeyValueMessageCopyBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                e0_2 parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (KeyValueMessageCopy.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new com.google.crypto.tink.shaded.protobuf.z_2();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

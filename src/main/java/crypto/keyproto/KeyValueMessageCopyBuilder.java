@@ -2,17 +2,17 @@ package crypto.keyproto;
 
 import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
 
-public final class KeyValueMessageCopyBuilder extends com.google.crypto.tink.shaded.protobuf.y_2
-        implements com.google.crypto.tink.shaded.protobuf.Y_2 {
+public final class KeyValueMessageCopyBuilder extends GeneratedMessageLite.Builder
+        implements com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder {
     @Override
-    public final GeneratedMessageLite a() {
-        GeneratedMessageLite instance = w;
+    public final GeneratedMessageLite getDefaultInstanceForType() {
+        GeneratedMessageLite instance = super.getDefaultInstanceForType();
         return instance;
     }
 
     @Override
-    public final Object clone() {
-        return e_3();
+    public final GeneratedMessageLite.Builder clone() {
+        return super.clone();
     }
 
     public KeyValueMessageCopyBuilder(GeneratedMessageLite message) {
