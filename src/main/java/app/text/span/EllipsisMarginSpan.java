@@ -1,11 +1,10 @@
 package app.text.span;
 
-import textstyle.StyleConfig;
-import textstyle.StyleDefaults;
+import androidx.compose.ui.text.android.TextLayout_androidKt;
 
-import linemetrics.LineMetrics;
+import androidx.compose.ui.text.android.style.IndentationFixSpan_androidKt;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -13,7 +12,7 @@ import android.text.Layout;
 import android.text.style.LeadingMarginSpan;
 
 /**
- * On an ellipsized last line, shifts the canvas by the line's start plus its width.
+ * On an ellipsized last line, shifts the canvas by the line's ellipsized left plus right padding.
  */
 public final class EllipsisMarginSpan implements LeadingMarginSpan {
 
@@ -38,18 +37,18 @@ public final class EllipsisMarginSpan implements LeadingMarginSpan {
         final int line = layout.getLineForOffset(start);
         // Earlier lines return without touching the canvas.
         if (line != layout.getLineCount() - 1) return;
-        final StyleConfig config = StyleDefaults.config;
+        final ThreadLocal config = TextLayout_androidKt.getSharedTextAndroidCanvas();
         if (layout.getEllipsisCount(line) <= 0) return;
 
         final float
-            lineStart = LineMetrics.lineStart(layout, line, p),
-            lineWidth = LineMetrics.lineWidth(layout, line, p),
-            shift = lineStart + lineWidth;
+            leftPadding = IndentationFixSpan_androidKt.getEllipsizedLeftPadding(layout, line, p),
+            rightPadding = IndentationFixSpan_androidKt.getEllipsizedRightPadding(layout, line, p),
+            shift = leftPadding + rightPadding;
 
-        // For example, a line start of 12 and a width of 80 shift drawing right by 92. A sum of
+        // For example, paddings of 12 and 80 shift drawing right by 92. A sum of
         // zero skips the translate.
         if (shift != 0f) {
-            Checks.checkNotNull(c);
+            Intrinsics.checkNotNull(c);
             c.translate(shift, 0f);
         }
     }

@@ -1,6 +1,6 @@
 package app.text.span;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -15,7 +15,7 @@ public final class PlaceholderSpan extends ReplacementSpan {
     public Paint.FontMetricsInt getFontMetrics() {
         Paint.FontMetricsInt metrics = fontMetrics;
         if (metrics == null) {
-            Checks.throwUninitialized("fontMetrics");
+            Intrinsics.throwUninitializedPropertyAccessException("fontMetrics");
             throw null;
         }
         return metrics;
