@@ -1,27 +1,28 @@
 package app.extras;
 
-import runtime.Checks;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Extras that start as a copy of the given initial extras.
  */
-public final class ExtrasMap extends Extras {
+public final class ExtrasMap extends CreationExtras {
     /**
      * The mask is ignored. This always starts from the empty extras.
      */
     public ExtrasMap(int mask) {
-        this(EmptyExtras.INSTANCE);
+        this(CreationExtras.Empty.INSTANCE);
     }
 
-    public ExtrasMap(Extras initialExtras) {
+    public ExtrasMap(CreationExtras initialExtras) {
         super();
-        Checks.checkParameterNotNull(initialExtras, "initialExtras");
+        Intrinsics.checkNotNullParameter(initialExtras, "initialExtras");
         // Entries are copied with putAll once, at construction.
-        this.map.putAll(initialExtras.map);
+        this.getExtras$lifecycle_viewmodel().putAll(initialExtras.getExtras$lifecycle_viewmodel());
     }
 
     @Override
-    public final Object get(final ExtrasKey key) {
-        return this.map.get(key);
+    public final Object get(final CreationExtras.Key key) {
+        return this.getExtras$lifecycle_viewmodel().get(key);
     }
 }

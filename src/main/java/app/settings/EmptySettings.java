@@ -1,6 +1,6 @@
 package app.settings;
 
-import composables.SelectableRowComposables;
+import kotlin.jvm.internal.Intrinsics;
 
 import prefs.Settings;
 
@@ -17,11 +17,11 @@ public final class EmptySettings implements Settings {
         if (o == this) return true;
         if (!(o instanceof EmptySettings)) return false;
         // Each comparison is null against null, so any two EmptySettings are equal.
-        return SelectableRowComposables.areEqual(null, null)
-               && SelectableRowComposables.areEqual(null, null)
-               && SelectableRowComposables.areEqual(null, null)
-               && SelectableRowComposables.areEqual(null, null)
-               && SelectableRowComposables.areEqual(null, null);
+        return Intrinsics.areEqual((Object) null, null)
+               && Intrinsics.areEqual((Object) null, null)
+               && Intrinsics.areEqual((Object) null, null)
+               && Intrinsics.areEqual((Object) null, null)
+               && Intrinsics.areEqual((Object) null, null);
     }
 
     @Override

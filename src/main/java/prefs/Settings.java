@@ -1,0 +1,7 @@
+package prefs;
+
+/**
+ * The settings type that EmptySettings stands for; it declares no members.
+ */
+public interface Settings {
+}
