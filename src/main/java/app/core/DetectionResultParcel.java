@@ -2,14 +2,15 @@ package app.core;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import creators.SafeParcelCreator;
-import parcel.ParcelableBase;
+import creators.CreatorSwitch;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Parcelable whose fields are written by numbered id inside an object header.
  */
-public final class DetectionResultParcel extends ParcelableBase {
-    public static final Parcelable.Creator<DetectionResultParcel> CREATOR = new SafeParcelCreator(23);
+public final class DetectionResultParcel extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<DetectionResultParcel> CREATOR = new CreatorSwitch(23);
     public String appVersion;
     public TimestampParcel endTime;
     public String locale;
@@ -22,14 +23,14 @@ public final class DetectionResultParcel extends ParcelableBase {
     public final void writeToParcel(Parcel dest, int flags) {
         // Every field write must sit between this call and finishObjectHeader with the same
         // marker. Ids 2 to 8 must stay fixed for readers of existing parcels.
-        int marker = ParcelWriter.beginObjectHeader(dest, 20293);
-        ParcelWriter.writeString(dest, 2, this.sessionId);
-        ParcelWriter.writeString(dest, 3, this.packageName);
-        ParcelWriter.writeString(dest, 4, this.appVersion);
-        ParcelWriter.writeString(dest, 5, this.locale);
-        ParcelWriter.writeString(dest, 6, this.requestId);
-        ParcelWriter.writeParcelable(dest, 7, this.startTime, flags);
-        ParcelWriter.writeParcelable(dest, 8, this.endTime, flags);
-        ParcelWriter.finishObjectHeader(dest, marker);
+        int marker = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeString(dest, 2, this.sessionId, false);
+        SafeParcelWriter.writeString(dest, 3, this.packageName, false);
+        SafeParcelWriter.writeString(dest, 4, this.appVersion, false);
+        SafeParcelWriter.writeString(dest, 5, this.locale, false);
+        SafeParcelWriter.writeString(dest, 6, this.requestId, false);
+        SafeParcelWriter.writeParcelable(dest, 7, this.startTime, flags, false);
+        SafeParcelWriter.writeParcelable(dest, 8, this.endTime, flags, false);
+        SafeParcelWriter.finishObjectHeader(dest, marker);
     }
 }

@@ -4,13 +4,14 @@ import android.graphics.Point;
 import android.os.Parcel;
 import android.os.Parcelable;
 import creators.CreatorSwitch;
-import parcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Fields are written under fixed tags 1 to 15. Readers match fields by tag, so changing a tag
  * number breaks existing readers.
  */
-public final class FaceDetectionResult extends ParcelableBase {
+public final class FaceDetectionResult extends AbstractSafeParcelable {
     public static final Parcelable.Creator<FaceDetectionResult> CREATOR = new CreatorSwitch(26);
     public final FaceInfo faceInfo;
     public final int flags;
@@ -25,10 +26,10 @@ public final class FaceDetectionResult extends ParcelableBase {
     public final Point[] corners;
     public final ContourInfo contours;
     public final TextInfo textInfo;
-    public final PoseInfo poseInfo;
-    public final ExtraInfo extraInfo;
+    public final DetectionResultParcel poseInfo;
+    public final DeviceInfoParcel extraInfo;
 
-    public FaceDetectionResult(int version, String name, String label, byte[] data, Point[] corners, int flags, LandmarkInfo landmarks, ContourInfo contours, MeshInfo meshInfo, TextInfo textInfo, LabelInfo labelInfo, FaceInfo faceInfo, PoseInfo poseInfo, SegmentInfo segmentInfo, ExtraInfo extraInfo) {
+    public FaceDetectionResult(int version, String name, String label, byte[] data, Point[] corners, int flags, LandmarkInfo landmarks, ContourInfo contours, MeshInfo meshInfo, TextInfo textInfo, LabelInfo labelInfo, FaceInfo faceInfo, DetectionResultParcel poseInfo, SegmentInfo segmentInfo, DeviceInfoParcel extraInfo) {
         this.version = version;
         this.name = name;
         this.label = label;
@@ -50,28 +51,26 @@ public final class FaceDetectionResult extends ParcelableBase {
     public final void writeToParcel(Parcel parcel, int i) {
         // start is kept apart from i because i is still passed as flags to the nested writes
         // below.
-        int start = Support.beginObject(parcel, 20293);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         // Each int field is a header with size 4 followed by the raw value; flags under tag 6
         // follows the same pattern.
-        Support.writeHeader(parcel, 1, 4);
-        parcel.writeInt(this.version);
-        Support.writeString(parcel, 2, this.name);
-        Support.writeString(parcel, 3, this.label);
-        Support.writeByteArray(parcel, 4, this.data);
+        SafeParcelWriter.writeInt(parcel, 1, this.version);
+        SafeParcelWriter.writeString(parcel, 2, this.name, false);
+        SafeParcelWriter.writeString(parcel, 3, this.label, false);
+        SafeParcelWriter.writeByteArray(parcel, 4, this.data, false);
         // The array and the nested objects get i, so their own writes see the caller's flags.
-        Support.writeTypedArray(parcel, 5, this.corners, i);
-        Support.writeHeader(parcel, 6, 4);
-        parcel.writeInt(this.flags);
-        Support.writeParcelable(parcel, 7, this.landmarks, i);
-        Support.writeParcelable(parcel, 8, this.contours, i);
-        Support.writeParcelable(parcel, 9, this.meshInfo, i);
-        Support.writeParcelable(parcel, 10, this.textInfo, i);
-        Support.writeParcelable(parcel, 11, this.labelInfo, i);
-        Support.writeParcelable(parcel, 12, this.faceInfo, i);
-        Support.writeParcelable(parcel, 13, this.poseInfo, i);
-        Support.writeParcelable(parcel, 14, this.segmentInfo, i);
-        Support.writeParcelable(parcel, 15, this.extraInfo, i);
+        SafeParcelWriter.writeTypedArray(parcel, 5, this.corners, i, false);
+        SafeParcelWriter.writeInt(parcel, 6, this.flags);
+        SafeParcelWriter.writeParcelable(parcel, 7, this.landmarks, i, false);
+        SafeParcelWriter.writeParcelable(parcel, 8, this.contours, i, false);
+        SafeParcelWriter.writeParcelable(parcel, 9, this.meshInfo, i, false);
+        SafeParcelWriter.writeParcelable(parcel, 10, this.textInfo, i, false);
+        SafeParcelWriter.writeParcelable(parcel, 11, this.labelInfo, i, false);
+        SafeParcelWriter.writeParcelable(parcel, 12, this.faceInfo, i, false);
+        SafeParcelWriter.writeParcelable(parcel, 13, this.poseInfo, i, false);
+        SafeParcelWriter.writeParcelable(parcel, 14, this.segmentInfo, i, false);
+        SafeParcelWriter.writeParcelable(parcel, 15, this.extraInfo, i, false);
         // Closes the object opened above, using the saved start rather than i.
-        Support.finishObject(parcel, start);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -1,17 +1,17 @@
 package app.core;
 
-import activity.HostActivity;
+import android.content.Context;
 import android.content.Intent;
-import result.ImmediateResult;
+import androidx.activity.result.contract.ActivityResultContract;
 
 /**
  * Subclasses build the launch Intent, may give an immediate result, and decode the returned Intent
  * using code i.
  */
 public abstract class IntentContract {
-    public abstract Intent createIntent(HostActivity context, Object input);
+    public abstract Intent createIntent(Context context, Object input);
 
-    public abstract ImmediateResult createSynchronousResult(HostActivity context, Object input);
+    public abstract ActivityResultContract.SynchronousResult createSynchronousResult(Context context, Object input);
 
     public abstract Object parseResult(Intent intent, int i);
 }

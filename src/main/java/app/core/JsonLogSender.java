@@ -1,16 +1,15 @@
 package app.core;
 
 import android.content.Context;
-import destination.LogDestination;
-import lazy.LazyValue;
+import com.google.android.datatransport.cct.CCTDestination;
+import com.google.firebase.components.Lazy;
 import logging.LogUpload;
-import runtime.LogRuntime;
-import runtime.LogTransport;
-import runtime.LogTransportFactory;
+import com.google.android.datatransport.runtime.TransportRuntime;
+import com.google.android.datatransport.Transport;
+import com.google.android.datatransport.TransportFactory;
 import suppliers.TransportSupplier;
-import transport.LogEvent;
-import transport.LogPriority;
-import transport.PayloadEncoding;
+import com.google.android.datatransport.Event;
+import com.google.android.datatransport.Encoding;
 
 /**
  * Sends uploads through the JSON transport when settings.code is 0, otherwise through the proto
@@ -20,22 +19,22 @@ public final class JsonLogSender implements LogSender {
     /**
      * Not final, because it stays null when the destination lacks JSON support.
      */
-    public LazyValue jsonTransport;
-    public final LazyValue protoTransport;
+    public Lazy jsonTransport;
+    public final Lazy protoTransport;
     public final LogSettings settings;
 
     public JsonLogSender(Context ctx, LogSettings settingsValue) {
         this.settings = settingsValue;
-        LogDestination destination = LogDestination.INSTANCE;
+        CCTDestination destination = CCTDestination.INSTANCE;
         // The runtime must be initialized before getInstance is used.
-        LogRuntime.initialize(ctx);
-        LogTransportFactory transportFactory = LogRuntime.getInstance().newFactory(destination);
+        TransportRuntime.initialize(ctx);
+        TransportFactory transportFactory = TransportRuntime.getInstance().newFactory(destination);
         // The JSON transport exists only when the destination supports that encoding.
-        if (LogDestination.SUPPORTED_ENCODINGS.contains(new PayloadEncoding("json"))) {
-            this.jsonTransport = new LazyValue(new TransportSupplier(transportFactory, 2));
+        if (destination.getSupportedEncodings().contains(Encoding.of("json"))) {
+            this.jsonTransport = new Lazy(new TransportSupplier(transportFactory, 2));
         }
         // Transports are lazy, so none is created until the first send that needs it.
-        this.protoTransport = new LazyValue(new TransportSupplier(transportFactory, 3));
+        this.protoTransport = new Lazy(new TransportSupplier(transportFactory, 3));
     }
 
     @Override
@@ -43,27 +42,27 @@ public final class JsonLogSender implements LogSender {
         int code = this.settings.code;
         // With code 0 and no JSON transport, the upload is dropped without error.
         if (code == 0) {
-            LazyValue lazy = this.jsonTransport;
+            Lazy lazy = this.jsonTransport;
             if (lazy != null) {
-                LogTransport transport = (LogTransport) lazy.get();
+                Transport transport = (Transport) lazy.get();
                 // Nonzero flags send at DEFAULT priority and zero flags at VERY_LOW.
                 if (upload.flags != 0) {
-                    transport.send(new LogEvent(upload.bytes(code), LogPriority.DEFAULT, null));
+                    transport.send(Event.ofData(upload.bytes(code)));
                     return;
                 } else {
-                    transport.send(new LogEvent(upload.bytes(code), LogPriority.VERY_LOW, null));
+                    transport.send(Event.ofTelemetry(upload.bytes(code)));
                     return;
                 }
             }
             return;
         }
-        LogTransport transport2 = (LogTransport) this.protoTransport.get();
+        Transport transport2 = (Transport) this.protoTransport.get();
         if (upload.flags != 0) {
             byte[] bytes = upload.bytes(code);
-            transport2.send(new LogEvent(bytes, LogPriority.DEFAULT, null));
+            transport2.send(Event.ofData(bytes));
         } else {
             byte[] bytes = upload.bytes(code);
-            transport2.send(new LogEvent(bytes, LogPriority.VERY_LOW, null));
+            transport2.send(Event.ofTelemetry(bytes));
         }
     }
 }

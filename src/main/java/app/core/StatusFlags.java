@@ -3,9 +3,10 @@ package app.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 import creators.CreatorSwitch;
-import parcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class StatusFlags extends ParcelableBase {
+public final class StatusFlags extends AbstractSafeParcelable {
     public static final Parcelable.Creator<StatusFlags> CREATOR = new CreatorSwitch(27);
     public final int count;
     public final boolean enabled;
@@ -19,12 +20,10 @@ public final class StatusFlags extends ParcelableBase {
     public final void writeToParcel(Parcel parcel, int i) {
         // The flags argument i is overwritten with the start position, since no later write needs
         // it.
-        i = Support.beginObject(parcel, 20293);
-        Support.writeHeader(parcel, 1, 4);
-        parcel.writeInt(this.count);
-        Support.writeHeader(parcel, 2, 4);
+        i = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.count);
         // The boolean goes out as the int 1 or 0 in a 4-byte field.
-        parcel.writeInt(this.enabled ? 1 : 0);
-        Support.finishObject(parcel, i);
+        SafeParcelWriter.writeBoolean(parcel, 2, this.enabled);
+        SafeParcelWriter.finishObjectHeader(parcel, i);
     }
 }

@@ -2,10 +2,12 @@ package app.core;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import parcel.ParcelableBase;
+import creators.CreatorSwitch;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class TextInfo extends ParcelableBase {
-    public static final Parcelable.Creator<TextInfo> CREATOR = new CreatorTable(8);
+public final class TextInfo extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<TextInfo> CREATOR = new CreatorSwitch(8);
     public final int confidence;
     public final String script;
     public final String text;
@@ -20,12 +22,11 @@ public final class TextInfo extends ParcelableBase {
     public final void writeToParcel(Parcel parcel, int i) {
         // The flags argument i is overwritten with the start position, since no later write here
         // needs the flags.
-        i = Support.beginObject(parcel, 20293);
-        Support.writeString(parcel, 1, this.text);
-        Support.writeString(parcel, 2, this.script);
-        // Field 3 holds a 4-byte int, so this header must come right before writeInt.
-        Support.writeHeader(parcel, 3, 4);
-        parcel.writeInt(this.confidence);
-        Support.finishObject(parcel, i);
+        i = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, this.text, false);
+        SafeParcelWriter.writeString(parcel, 2, this.script, false);
+        // Field 3 holds a 4-byte int.
+        SafeParcelWriter.writeInt(parcel, 3, this.confidence);
+        SafeParcelWriter.finishObjectHeader(parcel, i);
     }
 }
