@@ -1,6 +1,7 @@
 package app.core;
 
-import collect.CollectionHelpers;
+import com.google.common.base.Objects;
+import com.google.common.base.Preconditions;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -53,7 +54,7 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
                 // are walked in step with iterators.
                 if (list instanceof RandomAccess) {
                     for (int i = 0; i < size; i++) {
-                        if (!CollectionHelpers.equal(get(i), list.get(i))) {
+                        if (!Objects.equal(get(i), list.get(i))) {
                             return false;
                         }
                     }
@@ -62,7 +63,7 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
                 Iterator itIterator = iterator();
                 Iterator itIterator2 = list.iterator();
                 while (itIterator.hasNext()) {
-                    if (!itIterator2.hasNext() || !CollectionHelpers.equal(itIterator.next(), itIterator2.next())) {
+                    if (!itIterator2.hasNext() || !Objects.equal(itIterator.next(), itIterator2.next())) {
                         return false;
                     }
                 }
@@ -124,7 +125,7 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
 
     @Override
     public ImmutableList subList(int i, int i2) {
-        Support.checkPositionIndexes(i, i2, size());
+        Preconditions.checkPositionIndexes(i, i2, size());
         int i3 = i2 - i;
         // The full range returns this, and an empty range returns the shared empty list. Any other
         // range becomes a view with no copy.
@@ -142,7 +143,7 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
         int iSize = size();
         // i may equal the size, which places the cursor after the last element.
         if (i < 0 || i > iSize) {
-            throw new IndexOutOfBoundsException(Support.indexMessage(i, iSize, "index"));
+            Preconditions.checkPositionIndex(i, iSize, "index");
         }
         return isEmpty() ? EMPTY : new ImmutableListIterator(this, i);
     }

@@ -1,6 +1,6 @@
 package app.core;
 
-import collect.CollectionHelpers;
+import java.util.HashSet;
 import java.util.Set;
 
 public abstract class ImmutableSet extends ImmutableCollection implements Set {
@@ -15,11 +15,11 @@ public abstract class ImmutableSet extends ImmutableCollection implements Set {
             return true;
         }
         // Same-instance check first, then comparison through the set helper.
-        return CollectionHelpers.setEquals(obj, this);
+        return new HashSet(this).equals(obj);
     }
 
     @Override
     public final int hashCode() {
-        return CollectionHelpers.setHashCode(this);
+        return new HashSet(this).hashCode();
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.common.base.Preconditions;
+
 /**
  * A view over one range of source that shares its backing array; no elements are copied.
  */
@@ -18,7 +20,7 @@ public final class ImmutableSubList extends ImmutableList {
     public final Object get(int i) {
         // Checked against length, not the source size. With offset 2 and length 3, get(0) reads
         // source.get(2) and get(3) throws.
-        Support.checkElementIndex(i, this.length);
+        Preconditions.checkElementIndex(i, this.length);
         return this.source.get(i + this.offset);
     }
 
@@ -41,7 +43,7 @@ public final class ImmutableSubList extends ImmutableList {
     public final ImmutableList subList(int i, int i2) {
         // Built from source directly, so sub-lists never nest. subList(1, 3) with offset 2 becomes
         // source.subList(3, 5).
-        Support.checkPositionIndexes(i, i2, this.length);
+        Preconditions.checkPositionIndexes(i, i2, this.length);
         int i3 = this.offset;
         return this.source.subList(i + i3, i2 + i3);
     }

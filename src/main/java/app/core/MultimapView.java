@@ -6,7 +6,9 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
-import util.ObjectHelper;
+import com.google.common.base.Objects;
+import com.google.common.collect.Iterators;
+import com.google.common.collect.Multimap;
 
 /**
  * Collection view whose source depends on {@code kind}: 0 = entries of a multimap,
@@ -27,10 +29,10 @@ public class MultimapView extends AbstractCollection {
     }
 
     /**
-     * Only valid for kind 0, where source is a MapBasedMultimap.
+     * Only valid for kind 0, where source is a Multimap.
      */
     public final void clearEntries() {
-        ((MapBasedMultimap) (MultiMapping) this.source).clear();
+        ((Multimap) this.source).clear();
     }
 
     @Override
@@ -70,10 +72,10 @@ public class MultimapView extends AbstractCollection {
         boolean found = false;
         if (object instanceof Map.Entry) {
             Map.Entry entry = (Map.Entry) object;
-            MultiMapping multimap = (MultiMapping) this.source;
+            Multimap multimap = (Multimap) this.source;
             Object key = entry.getKey();
             Object value = entry.getValue();
-            WrappedCollection collection = ((CollectionMap) multimap.asMap()).get(key);
+            Collection collection = (Collection) multimap.asMap().get(key);
             if (collection != null && collection.contains(value)) {
                 found = true;
             }
@@ -89,10 +91,10 @@ public class MultimapView extends AbstractCollection {
         boolean removed = false;
         if (object instanceof Map.Entry) {
             Map.Entry entry = (Map.Entry) object;
-            MultiMapping multimap = (MultiMapping) this.source;
+            Multimap multimap = (Multimap) this.source;
             Object key = entry.getKey();
             Object value = entry.getValue();
-            WrappedCollection collection = ((CollectionMap) multimap.asMap()).get(key);
+            Collection collection = (Collection) multimap.asMap().get(key);
             if (collection != null && collection.remove(value)) {
                 removed = true;
             }
@@ -117,19 +119,19 @@ public class MultimapView extends AbstractCollection {
         Object source = this.source;
         switch (kind) {
             case 0:
-                return new MultimapEntryIterator((MapBasedMultimap) (MultiMapping) source);
+                return ((Multimap) source).entries().iterator();
             case 1:
                 CompactMap compactMap = (CompactMap) source;
                 Map delegate = compactMap.delegateOrNull();
                 // A compact map backed by a delegate map iterates that map's values directly.
-                return delegate != null ? delegate.values().iterator() : new CompactMapIterator(compactMap, 2);
+                return delegate != null ? delegate.values().iterator() : compactMap.values().iterator();
             default:
-                return new ValueIterator(((Map) source).entrySet().iterator());
+                return Iterators.transform(((Map) source).entrySet().iterator(), entry -> ((Map.Entry) entry).getValue());
         }
     }
 
     public final int totalSize() {
-        return ((MapBasedMultimap) (MultiMapping) this.source).totalSize;
+        return ((Multimap) this.source).size();
     }
 
     @Override
@@ -153,7 +155,7 @@ public class MultimapView extends AbstractCollection {
                             return false;
                         }
                         next = (Map.Entry) iterator.next();
-                    } while (!ObjectHelper.equal(object, next.getValue()));
+                    } while (!Objects.equal(object, next.getValue()));
                     // Only the first entry with a matching value goes, even when several keys
                     // share that value.
                     map.remove(next.getKey());
