@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import app.core.CoroutineLauncher;
+import app.core.OrderScreenKt;
 import app.core.PendingOperation;
 import app.core.PendingRequest;
 import app.core.TagLogger;
@@ -133,7 +133,7 @@ import scheduling.ContextScheduler;
 import scheduling.StoreMaintenance;
 import scheduling.WorkScheduler;
 
-import scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import settings.SettingsResult;
 import settings.SettingsSnapshot;
@@ -160,7 +160,7 @@ import transport.LogRequestBatch;
 import transport.LogResponse;
 
 import app.tordatro.scan.ErrorState;
-import app.tordatro.scan.ScanErrorHandler;
+import app.tordatro.scan.ScanCoroutine;
 import app.tordatro.scan.ScanViewModel;
 
 /**
@@ -536,9 +536,9 @@ public final class SwitchingCallback implements result.ResultCallback, concurren
                     ((java.util.concurrent.ScheduledFuture) obj).cancel(false);
                     return;
                 default:
-                    AutoCloseable imageProxy = (DetailLabelContent) obj;
-                    NullChecks.checkParameter(imageProxy, "$imageProxy");
-                    NullChecks.checkParameter(task, "it");
+                    AutoCloseable imageProxy = (androidx.camera.core.ImageProxy) obj;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageProxy, "$imageProxy");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "it");
                     // The image is closed whether the task succeeded or failed.
                     imageProxy.close();
                     return;
@@ -794,7 +794,7 @@ public final class SwitchingCallback implements result.ResultCallback, concurren
                 // The error state is set before the handler coroutine is launched.
                 scanViewModel.state.setValue(new ErrorState(message));
 
-                CoroutineLauncher.launch(ViewModelScopes.scopeOf(scanViewModel), null, 0, new ScanErrorHandler(scanViewModel, null), 3);
+                OrderScreenKt.startCoroutine(ViewModelKt.getViewModelScope(scanViewModel), null, 0, new ScanCoroutine(scanViewModel), 3);
                 break;
         }
     }

@@ -1,29 +1,32 @@
 package app.tordatro.scan;
 
-import modifier.Modifier;
+import androidx.compose.material3.ButtonKt;
 
-import runtime.ComposeFlags;
-import runtime.Composer;
+import androidx.compose.ui.Modifier;
 
-import checks.Checks;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import base.UnitValue;
+import kotlin.jvm.internal.Intrinsics;
 
-import callback.BinaryContentCallback;
-import callback.UnitCallback;
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
- * The constructor sets kind. The (Modifier, UnitCallback, int, int) constructor gives 0 and calls
- * PermissionRequest; the (UnitCallback, Modifier, int, int) one gives 1 and calls ClickableButton.
+ * The constructor sets kind. The (Modifier, Function0, int, int) constructor gives 0 and calls
+ * PermissionRequest; the (Function0, Modifier, int, int) one gives 1 and calls the gallery Button.
  */
-public final class ButtonLambda implements BinaryContentCallback {
+public final class ButtonLambda implements Function2 {
     public final int kind;
-    public final UnitCallback onClick;
+    public final Function0 onClick;
     public final Modifier modifier;
     public final int flags;
     public final int mask;
 
-    public ButtonLambda(Modifier modifier, UnitCallback unitCallback, int i, int i2) {
+    public ButtonLambda(Modifier modifier, Function0 unitCallback, int i, int i2) {
         this.kind = 0;
         this.modifier = modifier;
         this.onClick = unitCallback;
@@ -33,17 +36,18 @@ public final class ButtonLambda implements BinaryContentCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         switch (this.kind) {
             case 0:
-                Checks.checkParameterNotNull(this.onClick, "$onOpenSettings");
-                ScanScreen.PermissionRequest(ComposeFlags.updateChangedFlags(this.flags | 1), this.mask, composer, this.modifier, this.onClick);
+                Intrinsics.checkNotNullParameter(this.onClick, "$onOpenSettings");
+                ScanScreen.PermissionRequest(this.modifier, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.mask);
                 break;
             default:
-                Checks.checkParameterNotNull(this.onClick, "$onClick");
-                Checks.ClickableButton(ComposeFlags.updateChangedFlags(this.flags | 1), this.mask, composer, this.modifier, this.onClick);
+                Intrinsics.checkNotNullParameter(this.onClick, "$onClick");
+                // The gallery button: a Button around its row content, the rest at Button's defaults.
+                ButtonKt.Button(this.onClick, this.modifier, false, null, null, null, null, null, null, (Function3) ScanComposables.galleryButtonLambda, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.mask | 508);
                 break;
         }
         return unitValue;
@@ -53,7 +57,7 @@ public final class ButtonLambda implements BinaryContentCallback {
      * Only the swapped parameter order tells this constructor apart from the other one and selects
      * kind 1.
      */
-    public ButtonLambda(UnitCallback unitCallback, Modifier modifier, int i, int i2) {
+    public ButtonLambda(Function0 unitCallback, Modifier modifier, int i, int i2) {
         this.kind = 1;
         this.onClick = unitCallback;
         this.modifier = modifier;

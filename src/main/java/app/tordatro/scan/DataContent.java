@@ -1,21 +1,24 @@
 package app.tordatro.scan;
 
-import material.SnackbarComposable;
-import material.SnackbarData;
+import app.compose.Mangled;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.material3.SnackbarData;
+import androidx.compose.material3.SnackbarKt;
 
-import checks.Checks;
+import androidx.compose.ui.graphics.ColorKt;
 
-import base.UnitValue;
+import androidx.compose.runtime.Composer;
 
-import callback.TripleParamCallback;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function3;
 
 /**
  * Contenido de un Snackbar con colores de fondo y de contenido propios.
  */
-public final class DataContent implements TripleParamCallback {
+public final class DataContent implements Function3 {
     public static final DataContent INSTANCE = new DataContent();
 
     public DataContent() {
@@ -26,20 +29,20 @@ public final class DataContent implements TripleParamCallback {
         SnackbarData snackbarData = (SnackbarData) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
-        Checks.checkParameterNotNull(snackbarData, "data");
+        Intrinsics.checkNotNullParameter(snackbarData, "data");
         // The low bits say nothing about whether data changed, so the composer is asked. The
         // result is 4 if data changed and 2 if it did not.
         if ((intValue & 14) == 0) {
-            intValue |= ((ComposerImpl) composer).changed(snackbarData) ? 4 : 2;
+            intValue |= composer.changed(snackbarData) ? 4 : 2;
         }
-        ComposerImpl composerImpl;
+        Composer composerImpl;
         // The Snackbar is skipped only when data is known to be unchanged and the composer allows
         // skipping.
-        if ((intValue & 91) == 18 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+        if ((intValue & 91) == 18 && (composerImpl = composer).getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            SnackbarComposable.Snackbar(snackbarData, null, false, null, androidx.compose.ui.graphics.a_2.b(4280164928L), ScanScreen.textColor, 0L, 0L, 0L, composer, intValue & 14 | 221184, 462);
+            Mangled.call(SnackbarKt.class, "Snackbar-sDKtq54", snackbarData, null, false, null, ColorKt.Color(4280164928L), Mangled.call(ScanScreen.class, "getTextColor-0d7_KjU"), 0L, 0L, 0L, composer, intValue & 14 | 221184, 462);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.tordatro.scan;
 
 import strings.BuilderUtils;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash depend only on message. Setting an error with the same text again gives an
@@ -24,7 +24,7 @@ public final class ErrorState extends ScanState {
             return false;
         }
         ErrorState errorState = (ErrorState) obj;
-        if (!Checks.areEqual(this.message, errorState.message)) {
+        if (!Intrinsics.areEqual(this.message, errorState.message)) {
             return false;
         }
         return true;
@@ -37,6 +37,6 @@ public final class ErrorState extends ScanState {
 
     @Override
     public final String toString() {
-        return BuilderUtils.concat(new StringBuilder("Error(message="), this.message, ")");
+        return BuilderUtils.finish(new StringBuilder("Error(message="), this.message, ")");
     }
 }

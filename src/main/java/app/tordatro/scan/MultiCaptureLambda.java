@@ -9,34 +9,34 @@ import delivery.SalesOption;
 
 import app.core.OrderScreenKt;
 
-import draw.CanvasScope;
+import app.compose.Mangled;
 
-import geometry.SizeValues;
+import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.geometry.Size;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 import java.util.Map;
 
-import runtime.MutableState;
-import runtime.ReadableState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
-import points.Offsets;
+import androidx.lifecycle.ViewModelKt;
 
-import graphics.ColorAlpha;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import scopes.ViewModelScopes;
+import kotlin.jvm.internal.Intrinsics;
 
-import callback.BinaryContentCallback;
-import callback.StringCallback;
-
-import checks.Checks;
-
-import base.UnitValue;
+import kotlin.Unit;
 
 /**
  * kind picks the action and the captured types: 0 loads a picked gallery image, 1 draws the scan
  * frame, 2 handles the location permission result, 3 handles a boolean selection, and any other
  * value forwards an option value.
  */
-public final class MultiCaptureLambda implements StringCallback {
+public final class MultiCaptureLambda implements Function1 {
     public final int kind;
     public final Object captured;
     public final Object secondCaptured;
@@ -49,7 +49,7 @@ public final class MultiCaptureLambda implements StringCallback {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         boolean granted = false;
         Object obj2 = this.secondCaptured;
         Object obj3 = this.captured;
@@ -58,68 +58,68 @@ public final class MultiCaptureLambda implements StringCallback {
                 ScanViewModel scanViewModel = (ScanViewModel) obj3;
                 Context context = (Context) obj2;
                 Uri uri = (Uri) obj;
-                Checks.checkParameterNotNull(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 // A null uri does nothing.
                 if (uri != null) {
                     scanViewModel.getClass();
                     // Once a code has been scanned, newly picked images are no longer loaded.
                     if (!scanViewModel.scanned) {
-                        OrderScreenKt.startCoroutine(ViewModelScopes.of(scanViewModel), null, 0, new LoadImageCoroutine(context, uri, scanViewModel, null), 3);
+                        OrderScreenKt.startCoroutine(ViewModelKt.getViewModelScope(scanViewModel), null, 0, new LoadImageCoroutine(context, uri, scanViewModel), 3);
                     }
                 }
                 return unitValue;
             }
             case 1: {
-                ReadableState scanY = (ReadableState) obj3;
-                ReadableState scanAlpha = (ReadableState) obj2;
-                CanvasScope canvas = (CanvasScope) obj;
-                Checks.checkParameterNotNull(scanY, "$scanY$delegate");
-                Checks.checkParameterNotNull(scanAlpha, "$scanAlpha$delegate");
-                Checks.checkParameterNotNull(canvas, "$this$Canvas");
-                float width = SizeValues.width(canvas.getSize());
-                float height = SizeValues.height(canvas.getSize());
+                State scanY = (State) obj3;
+                State scanAlpha = (State) obj2;
+                DrawScope canvas = (DrawScope) obj;
+                Intrinsics.checkNotNullParameter(scanY, "$scanY$delegate");
+                Intrinsics.checkNotNullParameter(scanAlpha, "$scanAlpha$delegate");
+                Intrinsics.checkNotNullParameter(canvas, "$this$Canvas");
+                float width = Mangled.call(Size.class, "getWidth-impl", Mangled.on(canvas, "getSize-NH-jbRc"));
+                float height = Mangled.call(Size.class, "getHeight-impl", Mangled.on(canvas, "getSize-NH-jbRc"));
                 // Esquinas del marco de escaneo, a un 10 % del ancho de los bordes.
                 float margin = width * 0.1f;
-                long color = ColorAlpha.OUTLINE;
-                long topLeft = Offsets.of(margin, margin);
+                long color = ColorKt.Color(0xFFFFFFFFL);
+                long topLeft = OffsetKt.Offset(margin, margin);
                 // Each corner has two arms, 72 units long and 5 wide. For example, width 400 gives
                 // margin 40 and arms from 40 to 112.
                 float nearEnd = margin + 72.0f;
-                CanvasScope.drawLine(canvas, color, topLeft, Offsets.of(nearEnd, margin), 5.0f, 1, 480);
-                CanvasScope.drawLine(canvas, color, Offsets.of(margin, margin), Offsets.of(margin, nearEnd), 5.0f, 1, 480);
+                Mangled.call(DrawScope.class, "drawLine-NGM6Ib0$default", canvas, color, topLeft, OffsetKt.Offset(nearEnd, margin), 5.0f, 1, null, 0f, null, 0, 480, null);
+                Mangled.call(DrawScope.class, "drawLine-NGM6Ib0$default", canvas, color, OffsetKt.Offset(margin, margin), OffsetKt.Offset(margin, nearEnd), 5.0f, 1, null, 0f, null, 0, 480, null);
                 float right = width - margin;
-                long topRight = Offsets.of(right, margin);
+                long topRight = OffsetKt.Offset(right, margin);
                 float rightInner = right - 72.0f;
-                CanvasScope.drawLine(canvas, color, topRight, Offsets.of(rightInner, margin), 5.0f, 1, 480);
-                CanvasScope.drawLine(canvas, color, Offsets.of(right, margin), Offsets.of(right, nearEnd), 5.0f, 1, 480);
+                Mangled.call(DrawScope.class, "drawLine-NGM6Ib0$default", canvas, color, topRight, OffsetKt.Offset(rightInner, margin), 5.0f, 1, null, 0f, null, 0, 480, null);
+                Mangled.call(DrawScope.class, "drawLine-NGM6Ib0$default", canvas, color, OffsetKt.Offset(right, margin), OffsetKt.Offset(right, nearEnd), 5.0f, 1, null, 0f, null, 0, 480, null);
                 // The vertical inset also uses the width-based margin, not 10 % of the height.
                 float bottom = height - margin;
-                CanvasScope.drawLine(canvas, color, Offsets.of(margin, bottom), Offsets.of(nearEnd, bottom), 5.0f, 1, 480);
-                long bottomLeft = Offsets.of(margin, bottom);
+                Mangled.call(DrawScope.class, "drawLine-NGM6Ib0$default", canvas, color, OffsetKt.Offset(margin, bottom), OffsetKt.Offset(nearEnd, bottom), 5.0f, 1, null, 0f, null, 0, 480, null);
+                long bottomLeft = OffsetKt.Offset(margin, bottom);
                 float bottomInner = bottom - 72.0f;
-                CanvasScope.drawLine(canvas, color, bottomLeft, Offsets.of(margin, bottomInner), 5.0f, 1, 480);
-                CanvasScope.drawLine(canvas, color, Offsets.of(right, bottom), Offsets.of(rightInner, bottom), 5.0f, 1, 480);
-                CanvasScope.drawLine(canvas, color, Offsets.of(right, bottom), Offsets.of(right, bottomInner), 5.0f, 1, 480);
+                Mangled.call(DrawScope.class, "drawLine-NGM6Ib0$default", canvas, color, bottomLeft, OffsetKt.Offset(margin, bottomInner), 5.0f, 1, null, 0f, null, 0, 480, null);
+                Mangled.call(DrawScope.class, "drawLine-NGM6Ib0$default", canvas, color, OffsetKt.Offset(right, bottom), OffsetKt.Offset(rightInner, bottom), 5.0f, 1, null, 0f, null, 0, 480, null);
+                Mangled.call(DrawScope.class, "drawLine-NGM6Ib0$default", canvas, color, OffsetKt.Offset(right, bottom), OffsetKt.Offset(right, bottomInner), 5.0f, 1, null, 0f, null, 0, 480, null);
                 // Línea de escaneo animada entre el borde superior e inferior del marco.
                 float lineY = (height - 2 * margin) * ((Number) scanY.getValue()).floatValue() + margin;
                 // For example, height 800 and width 400 give margin 40, so scanY 0.5 puts the line
                 // at 720 * 0.5 + 40 = 400.
-                CanvasScope.drawLine(canvas,
-                        ColorAlpha.withAlpha(androidx.compose.ui.graphics.a_2.b(4283395317L),
-                        ((Number) scanAlpha.getValue()).floatValue()), Offsets.of(margin, lineY), Offsets.of(right, lineY), 3.0f, 1, 480);
+                Mangled.call(DrawScope.class, "drawLine-NGM6Ib0$default", canvas,
+                        Mangled.call(Color.class, "copy-wmQWz5c$default", ColorKt.Color(4283395317L),
+                        ((Number) scanAlpha.getValue()).floatValue(), 0f, 0f, 0f, 14, null), OffsetKt.Offset(margin, lineY), OffsetKt.Offset(right, lineY), 3.0f, 1, null, 0f, null, 0, 480, null);
                 return unitValue;
             }
             case 2: {
                 DeliveryViewModel deliveryViewModel = (DeliveryViewModel) obj3;
                 MutableState mutableState = (MutableState) obj2;
                 Map map = (Map) obj;
-                Checks.checkParameterNotNull(mutableState, "$hasLocationPermission$delegate");
-                Checks.checkParameterNotNull(map, "permissions");
+                Intrinsics.checkNotNullParameter(mutableState, "$hasLocationPermission$delegate");
+                Intrinsics.checkNotNullParameter(map, "permissions");
                 Object fine = map.get("android.permission.ACCESS_FINE_LOCATION");
                 Boolean isTrue = Boolean.TRUE;
                 // Either fine or coarse location counts as granted. Missing keys or non-true
                 // values for both mean denied.
-                if (Checks.areEqual(fine, isTrue) || Checks.areEqual(map.get("android.permission.ACCESS_COARSE_LOCATION"), isTrue)) {
+                if (Intrinsics.areEqual(fine, isTrue) || Intrinsics.areEqual(map.get("android.permission.ACCESS_COARSE_LOCATION"), isTrue)) {
                     granted = true;
                 }
                 mutableState.setValue(granted);
@@ -131,11 +131,11 @@ public final class MultiCaptureLambda implements StringCallback {
                 return unitValue;
             }
             case 3: {
-                StringCallback onValueChanged = (StringCallback) obj3;
+                Function1 onValueChanged = (Function1) obj3;
                 MutableState mutableState2 = (MutableState) obj2;
                 boolean booleanValue = (Boolean) obj;
-                Checks.checkParameterNotNull(onValueChanged, "$onValueChanged");
-                Checks.checkParameterNotNull(mutableState2, "$selectedValue$delegate");
+                Intrinsics.checkNotNullParameter(onValueChanged, "$onValueChanged");
+                Intrinsics.checkNotNullParameter(mutableState2, "$selectedValue$delegate");
                 // The boolean is stored as the text "true" or "false", and the callback receives
                 // that stored string.
                 mutableState2.setValue(booleanValue ? "true" : "false");
@@ -143,11 +143,11 @@ public final class MultiCaptureLambda implements StringCallback {
                 return unitValue;
             }
             default: {
-                BinaryContentCallback binaryContentCallback = (BinaryContentCallback) obj3;
+                Function2 binaryContentCallback = (Function2) obj3;
                 SalesOption salesOption = (SalesOption) obj2;
                 String selectedValue = (String) obj;
-                Checks.checkParameterNotNull(salesOption, "$option");
-                Checks.checkParameterNotNull(selectedValue, "selectedValue");
+                Intrinsics.checkNotNullParameter(salesOption, "$option");
+                Intrinsics.checkNotNullParameter(selectedValue, "selectedValue");
                 // Forwards the option's id together with the selected value.
                 binaryContentCallback.invoke(salesOption.orderItemOptionId, selectedValue);
                 return unitValue;

@@ -13,53 +13,50 @@ import adapters.ListenerAdapter;
 
 import app.dispatch.SwitchingCallback;
 
-import callback.StringCallback;
+import kotlin.jvm.functions.Function1;
 
-import camera.CameraFrame;
-import camera.FrameAnalyzer;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageProxy;
 
-import checks.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
-import detection.CodeScanner;
+import com.google.mlkit.vision.barcode.BarcodeScanner;
 
-import scanner.CodeScannerClient;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
-import tasks.PendingTask;
-import tasks.TaskThreads;
-
-import vision.VisionImage;
+import com.google.mlkit.vision.common.InputImage;
 
 /**
  * Scans camera frames for codes. The raw value of the first code found is passed to onSuccess.
  */
-public final class QrImageAnalyzer implements FrameAnalyzer {
-    public final CodeScannerClient scanner;
-    public final StringCallback onSuccess;
+public final class QrImageAnalyzer implements ImageAnalysis.Analyzer {
+    public final BarcodeScanner scanner;
+    public final Function1 onSuccess;
 
-    public QrImageAnalyzer(CodeScanner codeScanner, StringCallback stringCallback) {
+    public QrImageAnalyzer(BarcodeScanner codeScanner, Function1 stringCallback) {
         this.scanner = codeScanner;
         this.onSuccess = stringCallback;
     }
 
     @Override
-    public final void analyze(CameraFrame frame) {
-        Image image = frame.proxy.getImage();
+    public final void analyze(ImageProxy frame) {
+        Image image = frame.getImage();
         // A frame without an image is closed at once. Otherwise the frame goes to the completion
         // listener below.
         if (image != null) {
-            int rotation = frame.info.getRotationDegrees();
+            int rotation = frame.getImageInfo().getRotationDegrees();
             long elapsedRealtime = SystemClock.elapsedRealtime();
-            VisionImage.validateRotation(rotation);
             // Format 256 is ImageFormat.JPEG and 35 is YUV_420_888. No other format gets past this
             // check.
-            Checks.checkArgument("Only JPEG and YUV_420_888 are supported now", image.getFormat() == 256 || image.getFormat() == 35);
+            Preconditions.checkArgument(image.getFormat() == 256 || image.getFormat() == 35, "Only JPEG and YUV_420_888 are supported now");
             Image.Plane[] planes = image.getPlanes();
             int limit;
-            VisionImage input;
+            InputImage input;
             if (image.getFormat() == 256) {
                 // JPEG: se decodifica y se rota el bitmap según la rotación del fotograma.
                 limit = image.getPlanes()[0].getBuffer().limit();
-                Checks.checkArgument("Only JPEG is supported now", image.getFormat() == 256);
+                Preconditions.checkArgument(image.getFormat() == 256, "Only JPEG is supported now");
                 Image.Plane[] jpegPlanes = image.getPlanes();
                 if (jpegPlanes == null || jpegPlanes.length != 1) {
                     throw new IllegalArgumentException("Unexpected image format, JPEG should have exactly 1 image plane");
@@ -77,12 +74,12 @@ public final class QrImageAnalyzer implements FrameAnalyzer {
                     rotated = Bitmap.createBitmap(decoded, 0, 0, width, height);
                 } else {
                     Matrix matrix = new Matrix();
-                    // The pixels themselves are rotated, so the VisionImage built from this bitmap
+                    // The pixels themselves are rotated, so the InputImage built from this bitmap
                     // takes no rotation value.
                     matrix.postRotate(rotation);
                     rotated = Bitmap.createBitmap(decoded, 0, 0, width, height, matrix, true);
                 }
-                input = new VisionImage(rotated);
+                input = InputImage.fromBitmap(rotated, 0);
             } else {
                 for (Image.Plane plane : planes) {
                     if (plane.getBuffer() != null) {
@@ -91,17 +88,16 @@ public final class QrImageAnalyzer implements FrameAnalyzer {
                 }
                 int width = image.getWidth();
                 int height = image.getHeight();
-                input = new VisionImage(image, width, height, rotation);
+                input = InputImage.fromMediaImage(image, rotation);
                 // This is the size of a 4:2:0 frame: the first plane's limit times 1.5. For
                 // example, a 307,200-byte plane gives 460,800.
                 limit = image.getPlanes()[0].getBuffer().limit() * 3 / 2;
             }
-            VisionImage.logCreation(image.getFormat(), 5, image.getHeight(), image.getWidth(), limit, rotation, elapsedRealtime);
-            PendingTask task = ((CodeScanner) this.scanner).process(input);
+            Task task = this.scanner.process(input);
             SwitchLambda onResult = new SwitchLambda(1, this);
             ListenerAdapter successListener = new ListenerAdapter(7, onResult);
             // Success results go to SwitchLambda kind 1 on the main thread.
-            task.addOnSuccessListener(TaskThreads.MAIN, successListener);
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
             // Completion fires after both success and failure, so the frame reaches this callback
             // either way.
             task.addOnCompleteListener(new SwitchingCallback(3, frame));

@@ -1,3 +1,5 @@
+@file:JvmName("ScanScreen")
+
 package app.tordatro.scan
 
 import android.Manifest
@@ -5,8 +7,13 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.provider.Settings
+import android.util.Log
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.Preview
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.RepeatMode
@@ -64,8 +71,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LifecycleOwner
+import com.google.mlkit.vision.barcode.BarcodeScanning
 import org.koin.androidx.compose.koinViewModel
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 const val UNSET_STATE = 0
@@ -101,6 +112,25 @@ fun CameraScanner(modifier: Modifier = Modifier, onResult: (String) -> Unit) {
     )
 }
 
+// Binds the preview and the frame analysis to the back camera for the owner's lifetime; each frame
+// goes through QrImageAnalyzer, which hands the first code found to onResult on the main thread.
+fun bindCamera(view: PreviewView, owner: LifecycleOwner, executor: ExecutorService, onResult: (String) -> Unit) {
+    val providerFuture = ProcessCameraProvider.getInstance(view.context)
+    providerFuture.addListener({
+        val preview = Preview.Builder().build().also { it.surfaceProvider = view.surfaceProvider }
+        val analysis = ImageAnalysis.Builder().setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST).build()
+        analysis.setAnalyzer(executor, QrImageAnalyzer(BarcodeScanning.getClient(), onResult))
+        try {
+            providerFuture.get().run {
+                unbindAll()
+                bindToLifecycle(owner, CameraSelector.DEFAULT_BACK_CAMERA, preview, analysis)
+            }
+        } catch (e: Exception) {
+            Log.e("ScanScreen", "Camera binding failed", e)
+        }
+    }, ContextCompat.getMainExecutor(view.context))
+}
+
 @Composable
 fun PermissionRequest(modifier: Modifier = Modifier, onRequest: () -> Unit) {
     Column(modifier.padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.Center) {
@@ -127,7 +157,7 @@ fun MainScreen(onRequest: () -> Unit, vm: ScanViewModel = koinViewModel()) {
     // The picker returns null when the user backs out without choosing an image; that case is
     // ignored.
     val imageLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-        if (uri != null) vm.onImageSelected(ctx, uri)
+        if (uri != null) MultiCaptureLambda(vm, 0, ctx).invoke(uri)
     }
 
     // Ask for the camera permission once when the screen opens
@@ -145,8 +175,8 @@ fun MainScreen(onRequest: () -> Unit, vm: ScanViewModel = koinViewModel()) {
     // arrives.
     LaunchedEffect(stateValue) {
         when (val current = stateValue) {
-            is ScanState.Success -> onRequest()
-            is ScanState.Error -> snackbarHostState.showSnackbar(current.message)
+            is SuccessState -> onRequest()
+            is ErrorState -> snackbarHostState.showSnackbar(current.message)
             else -> Unit
         }
     }
@@ -193,7 +223,7 @@ fun MainScreen(onRequest: () -> Unit, vm: ScanViewModel = koinViewModel()) {
                     .background(Color(0xFF0A0D1E))
             ) {
                 if (permissionGranted) {
-                    CameraScanner(Modifier.fillMaxSize(), onResult = { code -> vm.onQrScanned(code) })
+                    CameraScanner(Modifier.fillMaxSize(), onResult = { code -> vm.submitRawValue(code) })
                 } else {
                     // Once the permission is not granted, the button sends the user to this app's
                     // system settings page instead of launching the runtime request again.
@@ -207,7 +237,7 @@ fun MainScreen(onRequest: () -> Unit, vm: ScanViewModel = koinViewModel()) {
 
                 // This overlay is declared after the preview and the scan line, so it draws on top
                 // of both while loading.
-                if (stateValue is ScanState.Loading) {
+                if (stateValue is LoadingState) {
                     Box(
                         modifier = Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.55f)),
                         contentAlignment = Alignment.Center
@@ -230,7 +260,7 @@ fun MainScreen(onRequest: () -> Unit, vm: ScanViewModel = koinViewModel()) {
             Button(
                 onClick = { imageLauncher.launch("image/*") },
                 modifier = Modifier.fillMaxWidth().height(54.dp),
-                enabled = stateValue !is ScanState.Loading,
+                enabled = stateValue !is LoadingState,
                 shape = RoundedCornerShape(16.dp),
                 colors = ButtonDefaults.buttonColors(containerColor = errorColor, contentColor = textColor)
             ) {

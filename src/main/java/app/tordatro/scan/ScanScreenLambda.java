@@ -1,23 +1,23 @@
 package app.tordatro.scan;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
-import runtime.ComposeFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import base.UnitValue;
+import kotlin.Unit;
 
-import callback.BinaryContentCallback;
-import callback.UnitCallback;
-import callback.StringCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Calls a screen composable again with the captured arguments. Kind 0 calls MainScreen and any
  * other kind calls CameraScanner.
  */
-public final class ScanScreenLambda implements BinaryContentCallback {
+public final class ScanScreenLambda implements Function2 {
     public final int kind;
     public final Object first;
     public final int flags;
@@ -34,29 +34,29 @@ public final class ScanScreenLambda implements BinaryContentCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         int i = this.mask;
         int i2 = this.flags;
         Object obj3 = this.second;
         Object obj4 = this.first;
         switch (this.kind) {
             case 0:
-                UnitCallback unitCallback = (UnitCallback) obj4;
+                Function0 unitCallback = (Function0) obj4;
                 ScanViewModel scanViewModel = (ScanViewModel) obj3;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                Checks.checkParameterNotNull(unitCallback, "$onLoginSuccess");
+                Intrinsics.checkNotNullParameter(unitCallback, "$onLoginSuccess");
                 // Bit 1 is set in the flags before updateChangedFlags, and mask is passed on
                 // unchanged.
-                ScanScreen.MainScreen(unitCallback, scanViewModel, composer, ComposeFlags.updateChangedFlags(i2 | 1), i);
+                ScanScreen.MainScreen(unitCallback, scanViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1), i);
                 break;
             default:
                 Modifier modifier = (Modifier) obj4;
-                StringCallback stringCallback = (StringCallback) obj3;
+                Function1 stringCallback = (Function1) obj3;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                Checks.checkParameterNotNull(stringCallback, "$onQrDetected");
-                ScanScreen.CameraScanner(modifier, stringCallback, composer2, ComposeFlags.updateChangedFlags(i2 | 1), i);
+                Intrinsics.checkNotNullParameter(stringCallback, "$onQrDetected");
+                ScanScreen.CameraScanner(modifier, stringCallback, composer2, RecomposeScopeImplKt.updateChangedFlags(i2 | 1), i);
                 break;
         }
         return unitValue;

@@ -1,19 +1,19 @@
 package app.tordatro.scan;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
-import runtime.ComposeFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import base.UnitValue;
+import kotlin.Unit;
 
-import callback.BinaryContentCallback;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls ScanLineOverlay again with the captured modifier and mask. Bit 1 is set in flags before
  * updateChangedFlags.
  */
-public final class ScanScreenRecomposer implements BinaryContentCallback {
+public final class ScanScreenRecomposer implements Function2 {
     public final Modifier modifier;
     public final int flags;
     public final int mask;
@@ -28,8 +28,8 @@ public final class ScanScreenRecomposer implements BinaryContentCallback {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int changedFlags = ComposeFlags.updateChangedFlags(this.flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ScanScreen.ScanLineOverlay(this.modifier, composer, changedFlags, this.mask);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,47 +1,47 @@
 package app.tordatro.scan;
 
-import flow.FlowFactory;
-import flow.MutableValueFlow;
-import flow.ReadOnlyValueFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.core.OrderScreenKt;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import auth.usecase.LoginWithQrUseCase;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import scopes.ViewModelScopes;
-
-import textutil.StringChecks;
+import kotlin.text.StringsKt;
 
 /**
- * Holds the scan state. It starts as InitialStateHolder.INSTANCE and is exposed read-only through
+ * Holds the scan state. It starts as IdleState.INSTANCE and is exposed read-only through
  * stateFlow.
  */
-public final class ScanViewModel extends g0_2 {
+public final class ScanViewModel extends ViewModel {
     public boolean scanned;
     public final LoginWithQrUseCase scanner;
-    public final MutableValueFlow state;
-    public final ReadOnlyValueFlow stateFlow;
+    public final MutableStateFlow state;
+    public final StateFlow stateFlow;
 
     public ScanViewModel(LoginWithQrUseCase loginWithQrUseCase) {
         this.scanner = loginWithQrUseCase;
-        MutableValueFlow mutableState = FlowFactory.mutable(InitialStateHolder.INSTANCE);
+        MutableStateFlow mutableState = StateFlowKt.MutableStateFlow(IdleState.INSTANCE);
         this.state = mutableState;
-        this.stateFlow = new ReadOnlyValueFlow(mutableState);
+        this.stateFlow = FlowKt.asStateFlow(mutableState);
     }
 
     public final void submitRawValue(String str) {
-        Checks.checkParameterNotNull(str, "rawValue");
+        Intrinsics.checkNotNullParameter(str, "rawValue");
         // Solo se procesa el primer código no vacío.
-        if (!StringChecks.isBlank(str) && !this.scanned) {
-            // The flag is set before the coroutine starts, so later detections are dropped.
-            // Nothing in this class clears it again.
+        if (!StringsKt.isBlank(str) && !this.scanned) {
+            // The flag is set before the coroutine starts, so later detections are dropped until
+            // ScanCoroutine clears it after an error.
             this.scanned = true;
             this.state.setValue(LoadingState.INSTANCE);
-            OrderScreenKt.startCoroutine(ViewModelScopes.of(this), null, 0, new DecodeCoroutine(this, str, null), 3);
+            OrderScreenKt.startCoroutine(ViewModelKt.getViewModelScope(this), null, 0, new DecodeCoroutine(this, str), 3);
         }
     }
 }

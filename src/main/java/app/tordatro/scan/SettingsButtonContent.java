@@ -1,22 +1,23 @@
 package app.tordatro.scan;
 
-import scope.RowContentScope;
+import app.compose.Mangled;
 
-import material.TextComposable;
+import androidx.compose.foundation.layout.RowScope;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.material3.TextKt;
 
-import checks.Checks;
+import androidx.compose.runtime.Composer;
 
-import base.UnitValue;
+import kotlin.jvm.internal.Intrinsics;
 
-import callback.TripleParamCallback;
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function3;
 
 /**
  * Contenido del botón "Ir a Configuración".
  */
-public final class SettingsButtonContent implements TripleParamCallback {
+public final class SettingsButtonContent implements Function3 {
     public static final SettingsButtonContent INSTANCE = new SettingsButtonContent();
 
     public SettingsButtonContent() {
@@ -24,20 +25,20 @@ public final class SettingsButtonContent implements TripleParamCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        RowContentScope rowScope = (RowContentScope) obj;
+        RowScope rowScope = (RowScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
-        Checks.checkParameterNotNull(rowScope, "$this$TextButton");
-        ComposerImpl composerImpl;
+        Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
+        Composer composerImpl;
         // When the flags report no change and the composer is skipping, the label is left as it
         // is.
-        if ((intValue & 81) == 16 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+        if ((intValue & 81) == 16 && (composerImpl = composer).getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
             // The label uses ScanScreen.highlightColor, so changing that shared value recolors
             // this text.
-            TextComposable.Text("Ir a Configuración", null, ScanScreen.highlightColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 390, 0, 131066);
+            Mangled.call(TextKt.class, "Text--4IGK_g", "Ir a Configuración", null, Mangled.call(ScanScreen.class, "getHighlightColor-0d7_KjU"), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 390, 0, 131066);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.tordatro.scan;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import base.UnitValue;
+import kotlin.Unit;
 
-import callback.StringCallback;
+import kotlin.jvm.functions.Function1;
 
-public final class StateSetterLambda implements StringCallback {
+public final class StateSetterLambda implements Function1 {
     public final int kind;
     public final MutableState state;
 
@@ -19,19 +19,19 @@ public final class StateSetterLambda implements StringCallback {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         MutableState mutableState = this.state;
         switch (this.kind) {
             case 0:
                 Boolean bool = (Boolean) obj;
                 bool.booleanValue();
-                Checks.checkParameterNotNull(mutableState, "$hasCameraPermission$delegate");
+                Intrinsics.checkNotNullParameter(mutableState, "$hasCameraPermission$delegate");
                 mutableState.setValue(bool);
                 break;
             default:
                 String str = (String) obj;
-                Checks.checkParameterNotNull(mutableState, "$detail$delegate");
-                Checks.checkParameterNotNull(str, "it");
+                Intrinsics.checkNotNullParameter(mutableState, "$detail$delegate");
+                Intrinsics.checkNotNullParameter(str, "it");
                 if (str.length() <= 300) {
                     mutableState.setValue(str);
                     break;

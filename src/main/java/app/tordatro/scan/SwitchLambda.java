@@ -1,15 +1,9 @@
 package app.tordatro.scan;
 
-import adapters.CapturingLambda;
-
-import app.core.BarcodeEntry;
-import app.core.BarcodeValue;
-import app.core.ListFactory;
 import app.core.OrderScreenKt;
 
 import android.content.Context;
 
-import app.delivery.ui.MapScreen;
 import app.dispatch.SwitchingDisposable;
 
 import appmodules.AlphaModule;
@@ -19,48 +13,41 @@ import appmodules.EpsilonModule;
 import appmodules.GammaModule;
 import appmodules.ZetaModule;
 
-import barcode.ScannedCode;
+import com.google.mlkit.vision.barcode.common.Barcode;
 
-import collections.ArrayOps;
-import collections.ListOps;
+import kotlin.collections.CollectionsKt;
 
 import com.mapbox.maps.MapInitOptions;
 import com.tortania.tracking.infrastructure.common.MyApp;
 
-import container.DiContainer;
-
-import definitions.DiModule;
-
-import detection.CodeSource;
+import org.koin.android.ext.koin.KoinExtKt;
+import org.koin.core.Koin;
+import org.koin.core.KoinApplication;
+import org.koin.core.module.Module;
 
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 
-import logging.DiLogger;
-import logging.LogLevel;
+import org.koin.core.logger.Level;
+import org.koin.core.logger.Logger;
+import org.koin.core.registry.InstanceRegistry;
 
-import parcel.SafeParcel;
+import androidx.compose.runtime.DisposableEffectScope;
 
-import registry.InstanceRegistry;
+import androidx.lifecycle.ViewModelKt;
 
-import runtime.DisposableScope;
+import kotlin.jvm.functions.Function1;
 
-import scopes.ViewModelScopes;
+import kotlin.jvm.internal.Intrinsics;
 
-import startup.DiApplication;
-
-import callback.StringCallback;
-
-import checks.Checks;
-
-import base.UnitValue;
+import kotlin.Unit;
 
 /**
  * kind picks the branch and the type that captured must have: 0 ScanViewModel, 1 QrImageAnalyzer,
  * 2 ExecutorService, 3 MapInitOptions, and any other value MyApp.
  */
-public final class SwitchLambda implements StringCallback {
+public final class SwitchLambda implements Function1 {
     public final int kind;
     public final Object captured;
 
@@ -71,32 +58,20 @@ public final class SwitchLambda implements StringCallback {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         int kind = this.kind;
         Object obj2 = this.captured;
         switch (kind) {
             case 0: {
                 ScanViewModel scanViewModel = (ScanViewModel) obj2;
                 List list = (List) obj;
-                Checks.checkNotNull(list);
+                Intrinsics.checkNotNull(list);
                 // Only the first detected code is used. An empty list gives null and leads to the
                 // error branch.
-                ScannedCode scannedCode = (ScannedCode) ListOps.firstOrNull(list);
+                Barcode scannedCode = (Barcode) CollectionsKt.firstOrNull(list);
                 String str;
                 if (scannedCode != null) {
-                    CodeSource codeSource = (CodeSource) scannedCode.source;
-                    int sourceKind = codeSource.kind;
-                    SafeParcel payload = codeSource.payload;
-                    // Source kind 0 holds a BarcodeValue payload. Every other kind is read as a
-                    // BarcodeEntry.
-                    switch (sourceKind) {
-                        case 0:
-                            str = ((BarcodeValue) payload).rawValue;
-                            break;
-                        default:
-                            str = ((BarcodeEntry) payload).rawValue;
-                            break;
-                    }
+                    str = scannedCode.getRawValue();
                 } else {
                     str = null;
                 }
@@ -106,31 +81,20 @@ public final class SwitchLambda implements StringCallback {
                     // When no code or raw value is found, the error state is set first and then
                     // ScanCoroutine is started.
                     scanViewModel.state.setValue(new ErrorState("No se encontró un QR válido en la imagen"));
-                    OrderScreenKt.startCoroutine(ViewModelScopes.of(scanViewModel), null, 0, new ScanCoroutine(scanViewModel, null), 3);
+                    OrderScreenKt.startCoroutine(ViewModelKt.getViewModelScope(scanViewModel), null, 0, new ScanCoroutine(scanViewModel), 3);
                 }
                 return unitValue;
             }
             case 1: {
                 QrImageAnalyzer qrImageAnalyzer = (QrImageAnalyzer) obj2;
                 List list = (List) obj;
-                Checks.checkParameterNotNull(qrImageAnalyzer, "this$0");
-                Checks.checkNotNull(list);
+                Intrinsics.checkNotNullParameter(qrImageAnalyzer, "this$0");
+                Intrinsics.checkNotNull(list);
                 // Unlike kind 0, a missing code or a null raw value sets no error here; onSuccess
                 // simply is not called.
-                ScannedCode scannedCode = (ScannedCode) ListOps.firstOrNull(list);
+                Barcode scannedCode = (Barcode) CollectionsKt.firstOrNull(list);
                 if (scannedCode != null) {
-                    CodeSource codeSource = (CodeSource) scannedCode.source;
-                    int sourceKind = codeSource.kind;
-                    SafeParcel payload = codeSource.payload;
-                    String str;
-                    switch (sourceKind) {
-                        case 0:
-                            str = ((BarcodeValue) payload).rawValue;
-                            break;
-                        default:
-                            str = ((BarcodeEntry) payload).rawValue;
-                            break;
-                    }
+                    String str = scannedCode.getRawValue();
                     if (str != null) {
                         qrImageAnalyzer.onSuccess.invoke(str);
                     }
@@ -139,60 +103,54 @@ public final class SwitchLambda implements StringCallback {
             }
             case 2: {
                 ExecutorService executorService = (ExecutorService) obj2;
-                DisposableScope disposableScope = (DisposableScope) obj;
+                DisposableEffectScope disposableScope = (DisposableEffectScope) obj;
                 int unsetState = ScanScreen.UNSET_STATE;
-                Checks.checkParameterNotNull(disposableScope, "$this$DisposableEffect");
+                Intrinsics.checkNotNullParameter(disposableScope, "$this$DisposableEffect");
                 // The DisposableEffect gets a disposable built around the captured executor.
                 return new SwitchingDisposable(10, executorService);
             }
             case 3: {
                 MapInitOptions mapInitOptions = (MapInitOptions) obj2;
                 Context context = (Context) obj;
-                int initialIndex = MapScreen.INITIAL_INDEX;
-                Checks.checkParameterNotNull(mapInitOptions, "$mapInitOptions");
-                Checks.checkParameterNotNull(context, "<unused var>");
+                Intrinsics.checkNotNullParameter(mapInitOptions, "$mapInitOptions");
+                Intrinsics.checkNotNullParameter(context, "<unused var>");
                 // The context is ignored, and the same captured options are returned on every
                 // call.
                 return mapInitOptions;
             }
             default: {
                 MyApp myApp = (MyApp) obj2;
-                DiApplication application = (DiApplication) obj;
-                int stability = MyApp.STABILITY;
-                Checks.checkParameterNotNull(myApp, "this$0");
-                Checks.checkParameterNotNull(application, "$this$startKoin");
-                DiContainer container = application.container;
-                DiLogger logger = (DiLogger) container.logger;
-                LogLevel level = LogLevel.INFO;
+                KoinApplication application = (KoinApplication) obj;
+                Intrinsics.checkNotNullParameter(myApp, "this$0");
+                Intrinsics.checkNotNullParameter(application, "$this$startKoin");
+                Koin container = application.getKoin();
+                Logger logger = (Logger) container.getLogger();
+                Level level = Level.INFO;
                 if (logger.isAt(level)) {
-                    ((DiLogger) container.logger).isAt(level);
+                    ((Logger) container.getLogger()).isAt(level);
                 }
                 // The app's own module is loaded first and on its own, always with override
                 // allowed.
-                CapturingLambda appDeclaration = new CapturingLambda(myApp, 2);
-                DiModule appModule = new DiModule(false);
-                appDeclaration.invoke(appModule);
-                container.loadModules(ListFactory.single(appModule), true, false);
-                List modules = ArrayOps.toList(new DiModule[]{AlphaModule.MODULE, BetaModule.MODULE, GammaModule.MODULE, DeltaModule.MODULE, EpsilonModule.MODULE, ZetaModule.MODULE});
-                boolean infoEnabled = ((DiLogger) container.logger).isAt(level);
+                KoinExtKt.androidContext(application, myApp);
+                List modules = CollectionsKt.listOf(new Module[]{AlphaModule.MODULE, BetaModule.MODULE, GammaModule.MODULE, DeltaModule.MODULE, EpsilonModule.MODULE, ZetaModule.MODULE});
+                boolean infoEnabled = ((Logger) container.getLogger()).isAt(level);
                 // The six shared modules follow the application's allowOverride setting, unlike
                 // the app module loaded above.
-                boolean allowOverride = application.allowOverride;
                 if (infoEnabled) {
                     // Mide el tiempo de carga de los módulos.
                     long nanoTime = System.nanoTime();
-                    container.loadModules(modules, allowOverride, false);
+                    application.modules(modules);
                     // Nanoseconds are converted to milliseconds, for example 2,500,000 ns gives
                     // 2.5 ms.
                     double elapsedMs = (System.nanoTime() - nanoTime) / 1E06;
                     // This counts every instance registered so far, including the app module's.
-                    int size = ((Map) ((InstanceRegistry) container.registry).instances).size();
-                    DiLogger infoLogger = (DiLogger) container.logger;
+                    int size = ((Map) ((InstanceRegistry) container.getInstanceRegistry()).getInstances()).size();
+                    Logger infoLogger = (Logger) container.getLogger();
                     String message = "Started " + size + " definitions in " + elapsedMs + " ms";
                     infoLogger.getClass();
-                    Checks.checkParameterNotNull(message, "msg");
+                    Intrinsics.checkNotNullParameter(message, "msg");
                 } else {
-                    container.loadModules(modules, allowOverride, false);
+                    application.modules(modules);
                 }
                 return unitValue;
             }
