@@ -41,7 +41,7 @@ public final class DataContent implements Function3 {
         if ((intValue & 91) == 18 && (composerImpl = composer).getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            Mangled.call(SnackbarKt.class, "Snackbar-sDKtq54", snackbarData, null, false, null, ColorKt.Color(4280164928L), Mangled.call(ScanScreen.class, "getTextColor-0d7_KjU"), 0L, 0L, 0L, composer, intValue & 14 | 221184, 462);
+            Mangled.call(SnackbarKt.class, "Snackbar-sDKtq54", snackbarData, null, false, null, ColorKt.Color(4280164928L), ScanScreen.getTextColor(), 0L, 0L, 0L, composer, intValue & 14 | 221184, 462);
         }
         return Unit.INSTANCE;
     }

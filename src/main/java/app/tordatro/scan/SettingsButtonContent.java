@@ -37,7 +37,7 @@ public final class SettingsButtonContent implements Function3 {
         } else {
             // The label uses ScanScreen.highlightColor, so changing that shared value recolors
             // this text.
-            Mangled.call(TextKt.class, "Text--4IGK_g", "Ir a Configuración", null, Mangled.call(ScanScreen.class, "getHighlightColor-0d7_KjU"), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 390, 0, 131066);
+            Mangled.call(TextKt.class, "Text--4IGK_g", "Ir a Configuración", null, ScanScreen.getHighlightColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 390, 0, 131066);
         }
         return Unit.INSTANCE;
     }
