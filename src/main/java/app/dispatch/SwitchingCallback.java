@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import app.core.CoroutineLauncher;
+import app.core.OrderScreenKt;
 import app.core.PendingOperation;
 import app.core.PendingRequest;
 import app.core.TransportLogging;
@@ -133,7 +133,7 @@ import scheduling.ContextScheduler;
 import scheduling.StoreMaintenance;
 import scheduling.WorkScheduler;
 
-import scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import settings.SettingsResult;
 import settings.SettingsSnapshot;
@@ -162,7 +162,7 @@ import transport.LogRequestBatch;
 import transport.LogResponse;
 
 import app.tordatro.scan.ErrorState;
-import app.tordatro.scan.ScanErrorHandler;
+import app.tordatro.scan.ScanCoroutine;
 import app.tordatro.scan.ScanViewModel;
 
 /**
@@ -796,7 +796,7 @@ public final class SwitchingCallback implements OnCompleteListener, Resolver, an
                 // The error state is set before the handler coroutine is launched.
                 scanViewModel.state.setValue(new ErrorState(message));
 
-                CoroutineLauncher.launch(ViewModelScopes.scopeOf(scanViewModel), null, 0, new ScanErrorHandler(scanViewModel, null), 3);
+                OrderScreenKt.startCoroutine(ViewModelKt.getViewModelScope(scanViewModel), null, 0, new ScanCoroutine(scanViewModel), 3);
                 break;
         }
     }
