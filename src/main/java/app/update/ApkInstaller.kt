@@ -8,7 +8,7 @@ import java.io.File
 
 class ApkInstaller(context: Context) {
 
-    val context: Context = context
+    @JvmField val context: Context = context
     val downloadManager: DownloadManager =
         context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
 

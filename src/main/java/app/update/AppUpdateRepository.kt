@@ -1,29 +1,26 @@
 package app.update
 
-import S5.G_2
-import app.domain.UpdateInfo
-import app.domain.UpdateRepository
+import app.update.data.UpdateInfo
+import app.update.data.UpdateSource
 import app.compose.ui.NavConfigurator
 import android.util.Log
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
-import org.json.JSONException
-import org.json.JSONObject
 
 class AppUpdateRepository(
-        private val remoteConfig: r4.b_2,
-) : UpdateRepository {
+        private val remoteConfig: FirebaseRemoteConfig,
+) : UpdateSource {
     init {
         // Build the fetch settings and apply them to the remote config
         val settings = NavConfigurator(12)
         val settingsBuilder =
-            r4.g_2().apply {
-                a = s4.i_2.i
-            }
+            FirebaseRemoteConfigSettings.Builder()
         settings(settingsBuilder)
-        val configSettings = A.f_2(settingsBuilder, 0)
-        val applySettings = o4.i_2(remoteConfig, 1, configSettings)
-        p2.a_2.g(remoteConfig.b, applySettings)
+        val configSettings = settingsBuilder.build()
+        remoteConfig.setConfigSettingsAsync(configSettings)
         applyDefaults()
     }
 
@@ -44,36 +41,21 @@ class AppUpdateRepository(
                 mapped[k] = v.toString()
             }
         }
-        val cfgSettings: s4.f_2 =
-            try {
-                val builder = s4.f_2.c()
-                builder.x = JSONObject(mapped)
-                builder.b()
-            } catch (ex: JSONException) {
-                Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", ex)
-                p2.a_2.z(null)
-                return
-            }
-        remoteConfig.e
-            .d(cfgSettings)
-            .onSuccessTask(
-                Y3.i_2.INSTANCE,
-                L3.e_2(16),
-            )
+        remoteConfig.setDefaultsAsync(mapped)
     }
 
     override suspend fun fetchConfig(): Result<UpdateInfo> =
-        withContext(G_2.b) {
+        withContext(Dispatchers.IO) {
             runCatching {
-                remoteConfig.a().await()
-                val latestName = remoteConfig.d("latest_version_name")
+                remoteConfig.fetchAndActivate().await()
+                val latestName = remoteConfig.getString("latest_version_name")
                 UpdateInfo(
-                    latestVersionCode = remoteConfig.c("latest_version_code"),
+                    latestVersionCode = remoteConfig.getLong("latest_version_code"),
                     latestVersionName = latestName,
-                    minSupportedVersionCode = remoteConfig.c("min_supported_version_code"),
+                    minSupportedVersionCode = remoteConfig.getLong("min_supported_version_code"),
                     downloadUrl = "https://cdn.acme.example/driver/release/$latestName" + ".apk",
-                    forceUpdate = remoteConfig.b(),
-                    releaseNotes = remoteConfig.d("release_notes"),
+                    forceUpdate = remoteConfig.getBoolean("force_update"),
+                    releaseNotes = remoteConfig.getString("release_notes"),
                 )
             }.onFailure { error ->
                 Log.w(TAG, "Failed to fetch remote config: ${error.message}")

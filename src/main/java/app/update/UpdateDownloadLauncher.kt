@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.IntentFilter
 import android.net.Uri
 import android.os.Build
+import download.ProgressEvent
+import download.UpdateEvent
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.delay
@@ -17,7 +19,7 @@ class UpdateDownloadLauncher(
     private val installer: ApkInstaller,
     private val downloadUrl: String
 ) {
-    suspend fun launch(scope: ProducerScope<DownloadProgress>) {
+    suspend fun launch(scope: ProducerScope<UpdateEvent>) {
         val file = File(
             installer.context.getExternalFilesDir(null),
             "acme-driver-${version}.apk"
@@ -38,7 +40,7 @@ class UpdateDownloadLauncher(
         }
 
         val downloadId = installer.downloadManager.enqueue(request)
-        scope.trySend(DownloadProgress(0))
+        scope.trySend(ProgressEvent(0))
 
         val job = scope.launch {
             var lastProgress = -1
@@ -51,7 +53,7 @@ class UpdateDownloadLauncher(
                     val pct = (status.bytesSoFar * 100 / total).toInt()
                     if (pct != lastProgress) {
                         lastProgress = pct
-                        scope.trySend(DownloadProgress(pct))
+                        scope.trySend(ProgressEvent(pct))
                     }
                 }
 

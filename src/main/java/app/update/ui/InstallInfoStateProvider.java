@@ -1,19 +1,19 @@
 package app.update.ui;
 
-import collections.ArrayHelpers;
+import kotlin.collections.ArraysKt;
 
-import functions.UnitCallback;
+import kotlin.jvm.functions.Function0;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import params.ParameterList;
+import org.koin.core.parameter.ParametersHolder;
 
-import release.UpdateInfo;
+import app.update.data.UpdateInfo;
 
 /**
  * Supplies info and postponed as a two-element parameter list, info first.
  */
-public final class InstallInfoStateProvider implements UnitCallback {
+public final class InstallInfoStateProvider implements Function0 {
     public final UpdateInfo info;
     public final boolean postponed;
 
@@ -26,8 +26,8 @@ public final class InstallInfoStateProvider implements UnitCallback {
     public Object invoke() {
         Object[] values = new Object[2];
         // info is checked before the list is built, so a null throws instead of being stored.
-        Checks.checkNotNullParameter(values[0] = info, "$info");
+        Intrinsics.checkNotNullParameter(values[0] = info, "$info");
         values[1] = postponed;
-        return new ParameterList(ArrayHelpers.toList(values), 2);
+        return new ParametersHolder(ArraysKt.toMutableList(values), null);
     }
 }

@@ -1,8 +1,8 @@
 package app.update.ui;
 
-import continuations.Resumable;
+import kotlin.coroutines.Continuation;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import app.update.ApkInstaller;
 import download.ErrorEvent;
@@ -11,38 +11,38 @@ import download.ProgressEvent;
 import download.ReadyEvent;
 import download.UpdateEvent;
 
-import errors.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
-import flow.StateCell;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import functions.BinaryContentCallback;
+import kotlin.jvm.functions.Function2;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
 import state.ErrorState;
 import state.InstallPhase;
 import state.UpdateState;
 
-import suspending.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Applies each download event to the view model's state. A new instance is created for every
  * event.
  */
-public final class InstallStateCollector extends SuspendBlock implements BinaryContentCallback {
+public final class InstallStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object value;
     public final UpdateViewModel viewModel;
 
-    public InstallStateCollector(UpdateViewModel viewModel, Resumable frame) {
+    public InstallStateCollector(UpdateViewModel viewModel, Continuation frame) {
         super(2, frame);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Resumable create(Object value, Resumable completion) {
+    public final Continuation create(Object value, Continuation completion) {
         InstallStateCollector install = new InstallStateCollector(viewModel, completion);
         install.value = value;
         return install;
@@ -51,8 +51,8 @@ public final class InstallStateCollector extends SuspendBlock implements BinaryC
     @Override
     public final Object invoke(Object value, Object completion) {
         // A fresh copy holds the event, and its body runs at once with a unit result.
-        InstallStateCollector install = (InstallStateCollector) create((UpdateEvent) value, (Resumable) completion);
-        UnitValue unit = UnitValue.INSTANCE;
+        InstallStateCollector install = (InstallStateCollector) create((UpdateEvent) value, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         install.invokeSuspend(unit);
         return unit;
     }
@@ -60,10 +60,10 @@ public final class InstallStateCollector extends SuspendBlock implements BinaryC
     @Override
     public final Object invokeSuspend(Object any) {
         // A failed resume result is rethrown before the event is read.
-        ResultChecks.throwOnFailure(any);
+        ResultKt.throwOnFailure(any);
         UpdateEvent updateEvent = (UpdateEvent) value;
         if (updateEvent instanceof ProgressEvent) {
-            StateCell stateFlow = viewModel.stateFlow;
+            MutableStateFlow stateFlow = viewModel.stateFlow;
             // A progress event passes no phase, only the event's percent.
             stateFlow.setValue(
                     UpdateState.copy(
@@ -80,7 +80,7 @@ public final class InstallStateCollector extends SuspendBlock implements BinaryC
             viewModel.pendingApkFile = readyEvent.file;
             ApkInstaller installer = viewModel.installer;
             boolean canInstall = installer.context.getPackageManager().canRequestPackageInstalls();
-            StateCell stateFlow = viewModel.stateFlow;
+            MutableStateFlow stateFlow = viewModel.stateFlow;
 
             if (canInstall) {
                 // State moves to installing, with percent 0, before installApk is called.
@@ -103,7 +103,7 @@ public final class InstallStateCollector extends SuspendBlock implements BinaryC
                         )
                 );
         } else if (updateEvent instanceof ErrorEvent) {
-            StateCell stateFlow = viewModel.stateFlow;
+            MutableStateFlow stateFlow = viewModel.stateFlow;
             // The event's message becomes the error state, and percent is reset to 0.
             stateFlow.setValue(
                     UpdateState.copy(
@@ -113,11 +113,11 @@ public final class InstallStateCollector extends SuspendBlock implements BinaryC
                             27
                     )
             );
-        } else if (!Checks.areEqual(updateEvent, NoneEvent.INSTANCE))
-            throw new UnmatchedBranchException();
+        } else if (!Intrinsics.areEqual(updateEvent, NoneEvent.INSTANCE))
+            throw new NoWhenBranchMatchedException();
 
         // NoneEvent leaves the state unchanged. Any other unknown event type has already thrown
-        // UnmatchedBranchException.
-        return UnitValue.INSTANCE;
+        // NoWhenBranchMatchedException.
+        return Unit.INSTANCE;
     }
 }

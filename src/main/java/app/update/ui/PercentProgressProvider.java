@@ -1,8 +1,8 @@
 package app.update.ui;
 
-import functions.UnitCallback;
+import kotlin.jvm.functions.Function0;
 
-public final class PercentProgressProvider implements UnitCallback {
+public final class PercentProgressProvider implements Function0 {
 
     public final int percent;
 

@@ -1,44 +1,69 @@
 package app.update.ui;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import app.update.ApkInstaller;
+import app.update.UpdateDownloadLauncher;
+import app.update.data.UpdateInfo;
 
-import flow.ReadOnlyStateCell;
-import flow.StateCell;
-import flow.StateCells;
+import download.ReadyEvent;
+import download.UpdateEvent;
 
-import jobs.WorkHandle;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.io.File;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import release.UpdateInfo;
-
+import state.InstallPhase;
 import state.UpdateState;
 
 /**
  * Holds the update state, the installer and the pending APK file.
  */
-public final class UpdateViewModel extends g0_2 {
+public final class UpdateViewModel extends ViewModel {
 
     public final ApkInstaller installer;
-    public final StateCell stateFlow;
+    public final MutableStateFlow stateFlow;
 
-    public final ReadOnlyStateCell stateFlowReader;
+    public final StateFlow stateFlowReader;
 
-    public WorkHandle pendingResult;
+    public Job pendingResult;
 
     public File pendingApkFile;
 
     public UpdateViewModel(UpdateInfo info, boolean isPostponed, ApkInstaller installer) {
-        Checks.checkNotNullParameter(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
 
         this.installer = installer;
         // The starting state holds info and isPostponed. stateFlowReader wraps this same cell, so
         // readers see every later update.
-        stateFlow = StateCells.create(new UpdateState(info, isPostponed, null, 0, 28));
-        stateFlowReader = new ReadOnlyStateCell(stateFlow);
+        stateFlow = StateFlowKt.MutableStateFlow(new UpdateState(info, isPostponed, null, 0));
+        stateFlowReader = FlowKt.asStateFlow(stateFlow);
+    }
+
+    /** "Actualizar ahora" and "Reintentar": downloads the release's APK from the start, each event applied to the state. */
+    public void startDownload() {
+        if (pendingResult != null) pendingResult.cancel(null);
+        UpdateState state = (UpdateState) stateFlow.getValue();
+        stateFlow.setValue(UpdateState.copy(state, InstallPhase.downloading, 0, 0));
+        UpdateDownloadLauncher launcher = new UpdateDownloadLauncher(state.info.getLatestVersionName(), installer, state.info.getDownloadUrl());
+        Function2 download = (scope, frame) -> launcher.launch((ProducerScope<UpdateEvent>) scope, (Continuation<? super Unit>) frame);
+        pendingResult = FlowKt.launchIn(FlowKt.onEach(FlowKt.callbackFlow(download), new InstallStateCollector(this, null)), ViewModelKt.getViewModelScope(this));
+    }
+
+    /** Back from the install settings: installs the downloaded APK, or keeps waiting while installs are not allowed. */
+    public void installPendingApk() {
+        if (pendingApkFile != null) new InstallStateCollector(this, null).invoke(new ReadyEvent(pendingApkFile), null);
     }
 }
