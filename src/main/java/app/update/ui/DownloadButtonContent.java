@@ -1,66 +1,59 @@
 package app.update.ui;
 
-import app.core.IconHolder;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.vector.VectorKt;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.TripleParamCallback;
+import kotlin.jvm.functions.Function3;
 
-import graphics.Colors;
-import graphics.FillBrush;
+import kotlin.jvm.internal.Intrinsics;
 
-import java.util.ArrayList;
+import androidx.compose.foundation.layout.RowScope;
 
-import lang.Checks;
+import app.ui.compose.ComposeCalls;
 
-import layout.RowArea;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
-import material.IconComposable;
-import material.TextComposable;
+import androidx.compose.ui.text.font.FontWeight;
 
-import paths.PathNodes;
-
-import runtime.UiComposer;
-import runtime.UiComposerImpl;
-
-import text.TextWeights;
-
-import ui.ModifierBase;
-
-import units.Sizes;
-
-import vector.VectorBuilder;
-import vector.VectorDefaults;
-import vector.VectorImage;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Content of the "Actualizar ahora" button: a cloud download icon at size 20, a spacer of 10, then
  * the label.
  */
-public final class DownloadButtonContent implements TripleParamCallback {
+public final class DownloadButtonContent implements Function3 {
     public static final DownloadButtonContent INSTANCE = new DownloadButtonContent();
+    private static ImageVector cloudDownload;
 
     @Override
     public Object invoke(Object rowScope, Object composer, Object flags) {
-        UnitValue unit = UnitValue.INSTANCE;
-        RowArea row = (RowArea) rowScope;
-        UiComposer composer2 = (UiComposer) composer;
+        Unit unit = Unit.INSTANCE;
+        RowScope row = (RowScope) rowScope;
+        Composer composer2 = (Composer) composer;
         int intFlags = ((Number) flags).intValue();
-        Checks.checkNotNullParameter(row, "$this$Button");
-        UiComposerImpl current;
+        Intrinsics.checkNotNullParameter(row, "$this$Button");
+        ComposerImpl current;
         // When the flags masked by 81 equal 16 and the composer is skipping, nothing is emitted
         // and the previous output stays.
-        if ((intFlags & 81) == 16 && (current = (UiComposerImpl) composer2).isSkipping())
+        if ((intFlags & 81) == 16 && (current = (ComposerImpl) composer2).getSkipping())
             current.skipToGroupEnd();
 
         else {
-            VectorImage icon = IconHolder.cloudDownload;
+            ImageVector icon = cloudDownload;
             // The icon is built once and then cached.
             if (icon == null) {
-                VectorBuilder builder = new VectorBuilder("Filled.CloudDownload");
-                int defaultFill = VectorDefaults.defaultFill;
-                FillBrush brush = new FillBrush(Colors.base);
-                PathNodes path = new PathNodes(9);
+                ImageVector.Builder builder = ComposeCalls.materialIconBuilder("Filled.CloudDownload");
+                int defaultFill = VectorKt.getDefaultFillType();
+                Brush brush = ComposeCalls.SolidColor(ColorKt.Color(4278190080L));
+                PathBuilder path = new PathBuilder();
                 // First subpath is the cloud outline. It spans x 0 to 24 and y 4 to 20, and ends
                 // back at (19.35, 10.04).
                 path.moveTo(19.35F, 10.04F);
@@ -83,37 +76,38 @@ public final class DownloadButtonContent implements TripleParamCallback {
                 path.verticalLineToRelative(4.0F);
                 path.horizontalLineToRelative(3.0F);
                 path.close();
-                VectorBuilder.addPath(builder, (ArrayList) path.nodes, brush);
+                ComposeCalls.addPath(builder, path.getNodes(), brush);
                 icon = builder.build();
-                IconHolder.cloudDownload = icon;
+                cloudDownload = icon;
             }
 
-            ModifierBase modifier = ModifierBase.INSTANCE;
+            Modifier.Companion modifier = Modifier.Companion;
 
-            IconComposable.Icon(
+            ComposeCalls.Icon(
                     icon,
                     null,
-                    androidx.compose.foundation.layout.d_2.g(modifier, 20),
+                    ComposeCalls.size(modifier, 20),
                     0L,
                     composer2,
                     432,
                     8
             );
 
-            androidx.compose.foundation.layout.a_2.b(
-                    androidx.compose.foundation.layout.d_2.g(modifier, 10),
-                    composer2
+            SpacerKt.Spacer(
+                    ComposeCalls.size(modifier, 10),
+                    composer2,
+                    6
             );
 
             // The label is 16 sp in the button weight, styled the same as the "Abrir
             // configuración" label.
-            TextComposable.Text(
+            ComposeCalls.Text(
                     "Actualizar ahora",
                     null,
                     0L,
-                    Sizes.sp(16),
+                    TextUnitKt.getSp(16),
                     null,
-                    TextWeights.buttonWeight,
+                    FontWeight.Companion.getSemiBold(),
                     null,
                     0L,
                     null,

@@ -1,14 +1,14 @@
 package app.update.ui;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.BinaryContentCallback;
-import functions.UnitCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.ChangedFlags;
-import runtime.UiComposer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import state.UpdateState;
 
@@ -16,26 +16,26 @@ import state.UpdateState;
  * Defers UpdateDialog (count 0) or UpdateDialogContent (any other count), passing the same six
  * arguments to either.
  */
-public final class InstallScreenCallbacksWrapper implements BinaryContentCallback {
+public final class InstallScreenCallbacksWrapper implements Function2 {
     public final int count;
     public final UpdateState state;
 
-    public final UnitCallback onUpdateClick;
+    public final Function0 onUpdateClick;
 
-    public final UnitCallback onPostponeClick;
+    public final Function0 onPostponeClick;
 
-    public final UnitCallback onRetryClick;
+    public final Function0 onRetryClick;
 
-    public final UnitCallback onOpenInstallSettings;
+    public final Function0 onOpenInstallSettings;
 
-    public final UnitCallback onInstallAfterPermission;
+    public final Function0 onInstallAfterPermission;
     public final int changeFlags;
 
     /**
      * count is the last argument here, after changeFlags, so the argument order differs from the
      * field order.
      */
-    public InstallScreenCallbacksWrapper(UpdateState state, UnitCallback onUpdateClick, UnitCallback onPostponeClick, UnitCallback onRetryClick, UnitCallback onOpenInstallSettings, UnitCallback onInstallAfterPermission, int changeFlags, int count) {
+    public InstallScreenCallbacksWrapper(UpdateState state, Function0 onUpdateClick, Function0 onPostponeClick, Function0 onRetryClick, Function0 onOpenInstallSettings, Function0 onInstallAfterPermission, int changeFlags, int count) {
         this.count = count;
         this.state = state;
         this.onUpdateClick = onUpdateClick;
@@ -50,33 +50,33 @@ public final class InstallScreenCallbacksWrapper implements BinaryContentCallbac
     public Object invoke(Object composer, Object value) {
         switch (count) {
             case 0:
-                UnitValue unit = UnitValue.INSTANCE;
-                UiComposer composer5 = (UiComposer) composer;
+                Unit unit = Unit.INSTANCE;
+                Composer composer5 = (Composer) composer;
                 ((Integer) value).intValue();
                 // All six are checked before rendering. The first null throws with its name, in
                 // this order.
-                Checks.checkNotNullParameter(state, "$state");
-                Checks.checkNotNullParameter(onUpdateClick, "$onUpdateClick");
-                Checks.checkNotNullParameter(onPostponeClick, "$onPostponeClick");
-                Checks.checkNotNullParameter(onRetryClick, "$onRetryClick");
-                Checks.checkNotNullParameter(onOpenInstallSettings, "$onOpenInstallSettings");
-                Checks.checkNotNullParameter(onInstallAfterPermission, "$onInstallAfterPermission");
+                Intrinsics.checkNotNullParameter(state, "$state");
+                Intrinsics.checkNotNullParameter(onUpdateClick, "$onUpdateClick");
+                Intrinsics.checkNotNullParameter(onPostponeClick, "$onPostponeClick");
+                Intrinsics.checkNotNullParameter(onRetryClick, "$onRetryClick");
+                Intrinsics.checkNotNullParameter(onOpenInstallSettings, "$onOpenInstallSettings");
+                Intrinsics.checkNotNullParameter(onInstallAfterPermission, "$onInstallAfterPermission");
                 // Bit 0 is forced on in the flags passed on.
-                UpdateScreens.UpdateDialog(state, onUpdateClick, onPostponeClick, onRetryClick, onOpenInstallSettings, onInstallAfterPermission, composer5, ChangedFlags.update(changeFlags | 1));
+                UpdateScreens.UpdateDialog(state, onUpdateClick, onPostponeClick, onRetryClick, onOpenInstallSettings, onInstallAfterPermission, composer5, RecomposeScopeImplKt.updateChangedFlags(changeFlags | 1));
                 return unit;
             default:
-                UnitValue unit2 = UnitValue.INSTANCE;
-                UiComposer composer6 = (UiComposer) composer;
+                Unit unit2 = Unit.INSTANCE;
+                Composer composer6 = (Composer) composer;
                 ((Integer) value).intValue();
                 // These are the same checks as in the other branch; keep both lists in step if a
                 // parameter is added.
-                Checks.checkNotNullParameter(state, "$state");
-                Checks.checkNotNullParameter(onUpdateClick, "$onUpdateClick");
-                Checks.checkNotNullParameter(onPostponeClick, "$onPostponeClick");
-                Checks.checkNotNullParameter(onRetryClick, "$onRetryClick");
-                Checks.checkNotNullParameter(onOpenInstallSettings, "$onOpenInstallSettings");
-                Checks.checkNotNullParameter(onInstallAfterPermission, "$onInstallAfterPermission");
-                UpdateScreens.UpdateDialogContent(state, onUpdateClick, onPostponeClick, onRetryClick, onOpenInstallSettings, onInstallAfterPermission, composer6, ChangedFlags.update(changeFlags | 1));
+                Intrinsics.checkNotNullParameter(state, "$state");
+                Intrinsics.checkNotNullParameter(onUpdateClick, "$onUpdateClick");
+                Intrinsics.checkNotNullParameter(onPostponeClick, "$onPostponeClick");
+                Intrinsics.checkNotNullParameter(onRetryClick, "$onRetryClick");
+                Intrinsics.checkNotNullParameter(onOpenInstallSettings, "$onOpenInstallSettings");
+                Intrinsics.checkNotNullParameter(onInstallAfterPermission, "$onInstallAfterPermission");
+                UpdateScreens.UpdateDialogContent(state, onUpdateClick, onPostponeClick, onRetryClick, onOpenInstallSettings, onInstallAfterPermission, composer6, RecomposeScopeImplKt.updateChangedFlags(changeFlags | 1));
                 return unit2;
         }
     }

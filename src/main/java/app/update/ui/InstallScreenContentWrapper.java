@@ -2,34 +2,34 @@ package app.update.ui;
 
 import app.core.DriverToggleControl;
 
-import core.FunctionType;
-import core.UnitValue;
+import kotlin.Function;
+import kotlin.Unit;
 
 import delivery.DriverStatus;
 import delivery.RouteState;
 
-import functions.BinaryContentCallback;
-import functions.StringCallback;
-import functions.UnitCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import location.GeoLocation;
+import geo.GeoLocation;
 
 import app.delivery.ui.MapScreen;
 
-import release.UpdateInfo;
+import app.update.data.UpdateInfo;
 
-import runtime.ChangedFlags;
-import runtime.UiComposer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import ui.UiModifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Defers one of three composables until composition. count picks which: 0 UpdateScreenRoute, 1
  * DriverMapScreen, anything else DriverToggle.
  */
-public final class InstallScreenContentWrapper implements BinaryContentCallback {
+public final class InstallScreenContentWrapper implements Function2 {
     public final int count;
     public final Object callback;
 
@@ -44,7 +44,7 @@ public final class InstallScreenContentWrapper implements BinaryContentCallback 
     /**
      * Always sets count to 1, so this form renders the map screen.
      */
-    public InstallScreenContentWrapper(GeoLocation geoLocation, RouteState routeState, boolean flag, UiModifier modifier, int changeFlags, int stateBitMask) {
+    public InstallScreenContentWrapper(GeoLocation geoLocation, RouteState routeState, boolean flag, Modifier modifier, int changeFlags, int stateBitMask) {
         count = 1;
         callback = geoLocation;
         second = routeState;
@@ -55,11 +55,11 @@ public final class InstallScreenContentWrapper implements BinaryContentCallback 
     }
 
     /**
-     * The casts in invoke depend on count. With 0 they need UpdateInfo, UnitCallback and
-     * UpdateViewModel; with other values, DriverStatus, StringCallback and UiModifier. A mismatch
+     * The casts in invoke depend on count. With 0 they need UpdateInfo, Function0 and
+     * UpdateViewModel; with other values, DriverStatus, Function1 and Modifier. A mismatch
      * throws ClassCastException.
      */
-    public InstallScreenContentWrapper(Object callback, boolean flag, FunctionType second, Object extra, int changeFlags, int stateBitMask, int count) {
+    public InstallScreenContentWrapper(Object callback, boolean flag, Function second, Object extra, int changeFlags, int stateBitMask, int count) {
         this.count = count;
         this.callback = callback;
         this.flag = flag;
@@ -71,18 +71,18 @@ public final class InstallScreenContentWrapper implements BinaryContentCallback 
 
     @Override
     public Object invoke(Object composer, Object value) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (count) {
             case 0: {
                 UpdateInfo info = (UpdateInfo) callback;
-                UnitCallback onPostpone = (UnitCallback) second;
+                Function0 onPostpone = (Function0) second;
                 UpdateViewModel viewModel = (UpdateViewModel) extra;
-                UiComposer current = (UiComposer) composer;
+                Composer current = (Composer) composer;
                 ((Integer) value).intValue();
-                Checks.checkNotNullParameter(info, "$info");
-                Checks.checkNotNullParameter(onPostpone, "$onPostpone");
+                Intrinsics.checkNotNullParameter(info, "$info");
+                Intrinsics.checkNotNullParameter(onPostpone, "$onPostpone");
                 // Bit 0 is set on the flags before they are passed on, the same in every branch.
-                int updatedFlags = ChangedFlags.update(changeFlags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changeFlags | 1);
                 UpdateScreens.UpdateScreenRoute(info, flag, onPostpone, viewModel, current, updatedFlags, stateBitMask);
                 return unit;
             }
@@ -91,23 +91,23 @@ public final class InstallScreenContentWrapper implements BinaryContentCallback 
                 // This branch does no null checks, unlike the other two.
                 GeoLocation geoLocation = (GeoLocation) callback;
                 RouteState routeState = (RouteState) second;
-                UiModifier modifier = (UiModifier) extra;
-                UiComposer composer5 = (UiComposer) composer;
+                Modifier modifier = (Modifier) extra;
+                Composer composer5 = (Composer) composer;
                 ((Integer) value).intValue();
-                int updatedFlags = ChangedFlags.update(changeFlags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changeFlags | 1);
                 MapScreen.DriverMapScreen(geoLocation, routeState, flag, modifier, composer5, updatedFlags, stateBitMask);
                 return unit;
             }
 
             default: {
                 DriverStatus driverStatus = (DriverStatus) callback;
-                StringCallback onToggle = (StringCallback) second;
-                UiModifier modifier = (UiModifier) extra;
-                UiComposer composer4 = (UiComposer) composer;
+                Function1 onToggle = (Function1) second;
+                Modifier modifier = (Modifier) extra;
+                Composer composer4 = (Composer) composer;
                 ((Integer) value).intValue();
-                Checks.checkNotNullParameter(driverStatus, "$driverStatus");
-                Checks.checkNotNullParameter(onToggle, "$onToggle");
-                int updatedFlags = ChangedFlags.update(changeFlags | 1);
+                Intrinsics.checkNotNullParameter(driverStatus, "$driverStatus");
+                Intrinsics.checkNotNullParameter(onToggle, "$onToggle");
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changeFlags | 1);
                 DriverToggleControl.DriverToggle(driverStatus, flag, onToggle, modifier, composer4, updatedFlags, stateBitMask);
                 return unit;
             }

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.UnitCallback;
+import kotlin.jvm.functions.Function0;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.tordatro.scan.ScanScreen;
 
@@ -16,7 +16,7 @@ import app.tordatro.scan.ScanScreen;
  * Index 0 opens the unknown-sources settings for this app. Any other index opens its app details
  * settings.
  */
-public final class InstallSettingsIntentAction implements UnitCallback {
+public final class InstallSettingsIntentAction implements Function0 {
     public final int index;
 
     public final Context context;
@@ -28,11 +28,11 @@ public final class InstallSettingsIntentAction implements UnitCallback {
 
     @Override
     public Object invoke() {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Only 0 is special; every other value takes the default branch.
         switch (index) {
             case 0: {
-                Checks.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 // Both URIs name this app's package, so the settings screen opens for this app
                 // directly.
                 Intent intent = new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES");
@@ -42,7 +42,7 @@ public final class InstallSettingsIntentAction implements UnitCallback {
             }
             default: {
                 int stability = ScanScreen.stability;
-                Checks.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.setData(Uri.fromParts("package", context.getPackageName(), null));
                 context.startActivity(intent);

@@ -1,45 +1,45 @@
 package app.update.ui;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.TripleParamCallback;
+import kotlin.jvm.functions.Function3;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import layout.RowArea;
+import androidx.compose.foundation.layout.RowScope;
 
-import material.TextComposable;
+import app.ui.compose.ComposeCalls;
 
-import runtime.UiComposer;
-import runtime.UiComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
-import units.Sizes;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * "Luego" label of a text button, in the muted text color at 14 sp.
  */
-public final class LaterButtonContent implements TripleParamCallback {
+public final class LaterButtonContent implements Function3 {
     public static final LaterButtonContent INSTANCE = new LaterButtonContent();
 
     @Override
     public Object invoke(Object rowScope, Object composer, Object flags) {
-        UnitValue unit = UnitValue.INSTANCE;
-        RowArea row = (RowArea) rowScope;
-        UiComposer composer2 = (UiComposer) composer;
+        Unit unit = Unit.INSTANCE;
+        RowScope row = (RowScope) rowScope;
+        Composer composer2 = (Composer) composer;
         int intFlags = ((Number) flags).intValue();
-        Checks.checkNotNullParameter(row, "$this$TextButton");
-        UiComposerImpl current;
+        Intrinsics.checkNotNullParameter(row, "$this$TextButton");
+        ComposerImpl current;
         // Flags masked by 81 equal to 16 with a skipping composer mean the label is left as before
         // and not re-emitted.
-        if ((intFlags & 81) == 16 && (current = (UiComposerImpl) composer2).isSkipping())
+        if ((intFlags & 81) == 16 && (current = (ComposerImpl) composer2).getSkipping())
             current.skipToGroupEnd();
 
         else
-            TextComposable.Text(
+            ComposeCalls.Text(
                     "Luego",
                     null,
                     UpdateScreens.mutedTextColor,
-                    Sizes.sp(14),
+                    TextUnitKt.getSp(14),
                     null,
                     null,
                     null,

@@ -1,30 +1,30 @@
 package app.update.ui;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.BinaryContentCallback;
-import functions.UnitCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.ChangedFlags;
-import runtime.UiComposer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Defers InstallFailed with its message, two callbacks and loading flag.
  */
-public final class MessageDialogWrapper implements BinaryContentCallback {
+public final class MessageDialogWrapper implements Function2 {
 
     public final String message;
 
-    public final UnitCallback onRetry;
+    public final Function0 onRetry;
     public final boolean isLoading;
 
-    public final UnitCallback onPostpone;
+    public final Function0 onPostpone;
 
     public final int changeFlags;
 
-    public MessageDialogWrapper(String message, UnitCallback onRetry, boolean isLoading, UnitCallback onPostpone, int changeFlags) {
+    public MessageDialogWrapper(String message, Function0 onRetry, boolean isLoading, Function0 onPostpone, int changeFlags) {
         this.message = message;
         this.onRetry = onRetry;
         this.isLoading = isLoading;
@@ -34,19 +34,19 @@ public final class MessageDialogWrapper implements BinaryContentCallback {
 
     @Override
     public Object invoke(Object composer, Object value) {
-        UiComposer current = (UiComposer) composer;
+        Composer current = (Composer) composer;
         ((Integer) value).intValue();
         String message = this.message;
         // message, onRetry and onPostpone are checked in argument order. isLoading is a primitive
         // and needs no check.
-        Checks.checkNotNullParameter(message, "$message");
-        UnitCallback onRetry = this.onRetry;
-        Checks.checkNotNullParameter(onRetry, "$onRetry");
-        UnitCallback onPostpone = this.onPostpone;
-        Checks.checkNotNullParameter(onPostpone, "$onPostpone");
+        Intrinsics.checkNotNullParameter(message, "$message");
+        Function0 onRetry = this.onRetry;
+        Intrinsics.checkNotNullParameter(onRetry, "$onRetry");
+        Function0 onPostpone = this.onPostpone;
+        Intrinsics.checkNotNullParameter(onPostpone, "$onPostpone");
         // Bit 0 is forced on before the flags are passed on.
-        int composerSkipping = ChangedFlags.update(changeFlags | 1);
+        int composerSkipping = RecomposeScopeImplKt.updateChangedFlags(changeFlags | 1);
         UpdateScreens.InstallFailed(message, onRetry, isLoading, onPostpone, current, composerSkipping);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

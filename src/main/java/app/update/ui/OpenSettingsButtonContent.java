@@ -1,51 +1,51 @@
 package app.update.ui;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.TripleParamCallback;
+import kotlin.jvm.functions.Function3;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import layout.RowArea;
+import androidx.compose.foundation.layout.RowScope;
 
-import material.TextComposable;
+import app.ui.compose.ComposeCalls;
 
-import runtime.UiComposer;
-import runtime.UiComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
-import text.TextWeights;
+import androidx.compose.ui.text.font.FontWeight;
 
-import units.Sizes;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * "Abrir configuración" button label, styled like the download button's text at 16 sp in the
  * button weight.
  */
-public final class OpenSettingsButtonContent implements TripleParamCallback {
+public final class OpenSettingsButtonContent implements Function3 {
     public static final OpenSettingsButtonContent INSTANCE = new OpenSettingsButtonContent();
 
     @Override
     public Object invoke(Object rowScope, Object composer, Object flags) {
-        UnitValue unit = UnitValue.INSTANCE;
-        RowArea row = (RowArea) rowScope;
-        UiComposer composer2 = (UiComposer) composer;
+        Unit unit = Unit.INSTANCE;
+        RowScope row = (RowScope) rowScope;
+        Composer composer2 = (Composer) composer;
         int intFlags = ((Number) flags).intValue();
 
-        Checks.checkNotNullParameter(row, "$this$Button");
-        UiComposerImpl current;
+        Intrinsics.checkNotNullParameter(row, "$this$Button");
+        ComposerImpl current;
         // Flags masked by 81 equal to 16 with a skipping composer mean the label is left as before
         // and not re-emitted.
-        if ((intFlags & 81) == 16 && (current = (UiComposerImpl) composer2).isSkipping())
+        if ((intFlags & 81) == 16 && (current = (ComposerImpl) composer2).getSkipping())
             current.skipToGroupEnd();
 
         else
-            TextComposable.Text(
+            ComposeCalls.Text(
                     "Abrir configuración",
                     null,
                     0L,
-                    Sizes.sp(16),
+                    TextUnitKt.getSp(16),
                     null,
-                    TextWeights.buttonWeight,
+                    FontWeight.Companion.getSemiBold(),
                     null,
                     0L,
                     null,

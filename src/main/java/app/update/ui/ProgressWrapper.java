@@ -1,16 +1,16 @@
 package app.update.ui;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.BinaryContentCallback;
+import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.UiComposer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Defers DownloadProgress with the raw percent, not a 0 to 1 fraction.
  */
-public final class ProgressWrapper implements BinaryContentCallback {
+public final class ProgressWrapper implements Function2 {
     public final int percent;
     public final int changeFlags;
 
@@ -21,11 +21,11 @@ public final class ProgressWrapper implements BinaryContentCallback {
 
     @Override
     public Object invoke(Object composer, Object value) {
-        UiComposer current = (UiComposer) composer;
+        Composer current = (Composer) composer;
         ((Integer) value).intValue();
         // Bit 0 is forced on before the flags are passed on.
-        int composerSkipping = ChangedFlags.update(changeFlags | 1);
+        int composerSkipping = RecomposeScopeImplKt.updateChangedFlags(changeFlags | 1);
         UpdateScreens.DownloadProgress(percent, current, composerSkipping);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

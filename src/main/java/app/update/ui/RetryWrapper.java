@@ -1,16 +1,16 @@
 package app.update.ui;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.BinaryContentCallback;
+import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.UiComposer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds only flags. count 0 renders UpdateIcon; any other value renders InstallingNotice.
  */
-public final class RetryWrapper implements BinaryContentCallback {
+public final class RetryWrapper implements Function2 {
     public final int count;
     public final int changeFlags;
 
@@ -23,17 +23,17 @@ public final class RetryWrapper implements BinaryContentCallback {
     public Object invoke(Object composer, Object value) {
         switch (count) {
             case 0:
-                UnitValue unit = UnitValue.INSTANCE;
-                UiComposer current = (UiComposer) composer;
+                Unit unit = Unit.INSTANCE;
+                Composer current = (Composer) composer;
                 ((Integer) value).intValue();
                 // Bit 0 of the flags is forced on in both branches.
-                UpdateScreens.UpdateIcon(current, ChangedFlags.update(changeFlags | 1));
+                UpdateScreens.UpdateIcon(current, RecomposeScopeImplKt.updateChangedFlags(changeFlags | 1));
                 return unit;
             default:
-                UnitValue unit2 = UnitValue.INSTANCE;
-                UiComposer composer5 = (UiComposer) composer;
+                Unit unit2 = Unit.INSTANCE;
+                Composer composer5 = (Composer) composer;
                 ((Integer) value).intValue();
-                UpdateScreens.InstallingNotice(composer5, ChangedFlags.update(changeFlags | 1));
+                UpdateScreens.InstallingNotice(composer5, RecomposeScopeImplKt.updateChangedFlags(changeFlags | 1));
                 return unit2;
         }
     }

@@ -1,26 +1,26 @@
 package app.update.ui;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.BinaryContentCallback;
-import functions.UnitCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.ChangedFlags;
-import runtime.UiComposer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Defers InstallPermissionRequest with its two callbacks.
  */
-public final class SettingsDialogWrapper implements BinaryContentCallback {
+public final class SettingsDialogWrapper implements Function2 {
 
-    public final UnitCallback onOpenSettings;
-    public final UnitCallback onContinue;
+    public final Function0 onOpenSettings;
+    public final Function0 onContinue;
 
     public final int changeFlags;
 
-    public SettingsDialogWrapper(UnitCallback onOpenSettings, UnitCallback onContinue, int changeFlags) {
+    public SettingsDialogWrapper(Function0 onOpenSettings, Function0 onContinue, int changeFlags) {
         this.onOpenSettings = onOpenSettings;
         this.onContinue = onContinue;
         this.changeFlags = changeFlags;
@@ -28,16 +28,16 @@ public final class SettingsDialogWrapper implements BinaryContentCallback {
 
     @Override
     public Object invoke(Object composer, Object value) {
-        UiComposer current = (UiComposer) composer;
+        Composer current = (Composer) composer;
         ((Integer) value).intValue();
-        UnitCallback onOpenSettings = this.onOpenSettings;
+        Function0 onOpenSettings = this.onOpenSettings;
         // Both callbacks are checked before rendering; a null throws with its name.
-        Checks.checkNotNullParameter(onOpenSettings, "$onOpenSettings");
-        UnitCallback onContinue = this.onContinue;
-        Checks.checkNotNullParameter(onContinue, "$onContinue");
+        Intrinsics.checkNotNullParameter(onOpenSettings, "$onOpenSettings");
+        Function0 onContinue = this.onContinue;
+        Intrinsics.checkNotNullParameter(onContinue, "$onContinue");
         // Bit 0 is set on the flags passed on.
-        int composerSkipping = ChangedFlags.update(changeFlags | 1);
+        int composerSkipping = RecomposeScopeImplKt.updateChangedFlags(changeFlags | 1);
         UpdateScreens.InstallPermissionRequest(onOpenSettings, onContinue, current, composerSkipping);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.update.ui;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.BinaryContentCallback;
-import functions.UnitCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.ChangedFlags;
-import runtime.UiComposer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import screens.ActiveServiceScreen;
 
@@ -20,7 +20,7 @@ import app.delivery.DeliveryViewModel;
  * Defers UpdateScreen (count 0) or ActiveServiceContent (count 1). Each constructor fixes count,
  * so the casts in invoke match.
  */
-public final class ToggleWrapper implements BinaryContentCallback {
+public final class ToggleWrapper implements Function2 {
     public final int count;
 
     public final Object callback;
@@ -47,7 +47,7 @@ public final class ToggleWrapper implements BinaryContentCallback {
      * With count 0, callback holds onUpdateClick and second holds onPostponeClick. flag comes
      * first in this form.
      */
-    public ToggleWrapper(boolean flag, UnitCallback onUpdateClick, UnitCallback onPostponeClick, int changeFlags) {
+    public ToggleWrapper(boolean flag, Function0 onUpdateClick, Function0 onPostponeClick, int changeFlags) {
         count = 0;
 
         this.flag = flag;
@@ -60,34 +60,34 @@ public final class ToggleWrapper implements BinaryContentCallback {
     public Object invoke(Object composer, Object value) {
         switch (count) {
             case 0: {
-                UnitValue unit = UnitValue.INSTANCE;
-                UnitCallback onUpdateClick = (UnitCallback) callback;
-                UnitCallback onPostponeClick = (UnitCallback) second;
-                UiComposer composer2 = (UiComposer) composer;
+                Unit unit = Unit.INSTANCE;
+                Function0 onUpdateClick = (Function0) callback;
+                Function0 onPostponeClick = (Function0) second;
+                Composer composer2 = (Composer) composer;
                 ((Integer) value).intValue();
-                Checks.checkNotNullParameter(onUpdateClick, "$onUpdateClick");
-                Checks.checkNotNullParameter(onPostponeClick, "$onPostponeClick");
+                Intrinsics.checkNotNullParameter(onUpdateClick, "$onUpdateClick");
+                Intrinsics.checkNotNullParameter(onPostponeClick, "$onPostponeClick");
                 UpdateScreens.UpdateScreen(
                         flag,
                         onUpdateClick,
                         onPostponeClick,
                         composer2,
-                        ChangedFlags.update(changeFlags | 1)
+                        RecomposeScopeImplKt.updateChangedFlags(changeFlags | 1)
                 );
                 return unit;
             }
 
             // Any count other than 0 lands here, though the constructors only ever set 0 or 1.
             default: {
-                UnitValue unit2 = UnitValue.INSTANCE;
+                Unit unit2 = Unit.INSTANCE;
                 DeliveryActiveServiceUiState uiState = (DeliveryActiveServiceUiState) callback;
                 DeliveryViewModel viewModel = (DeliveryViewModel) second;
-                UiComposer composer5 = (UiComposer) composer;
+                Composer composer5 = (Composer) composer;
                 ((Integer) value).intValue();
-                Checks.checkNotNullParameter(uiState, "$uiState");
-                Checks.checkNotNullParameter(viewModel, "$viewModel");
+                Intrinsics.checkNotNullParameter(uiState, "$uiState");
+                Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
                 // Bit 0 is forced on in the flags passed on.
-                ActiveServiceScreen.ActiveServiceContent(uiState, flag, viewModel, composer5, ChangedFlags.update(changeFlags | 1));
+                ActiveServiceScreen.ActiveServiceContent(uiState, flag, viewModel, composer5, RecomposeScopeImplKt.updateChangedFlags(changeFlags | 1));
                 return unit2;
             }
         }
