@@ -41,7 +41,7 @@ class AppUpdateRepository(
                 mapped[k] = v.toString()
             }
         }
-        remoteConfig.setDefaultsAsync(mapped)
+        remoteConfig.setDefaultsAsync(mapped as Map<String, Any>)
     }
 
     override suspend fun fetchConfig(): Result<UpdateInfo> =

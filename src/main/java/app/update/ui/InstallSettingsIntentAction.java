@@ -41,7 +41,7 @@ public final class InstallSettingsIntentAction implements Function0 {
                 return unit;
             }
             default: {
-                int stability = ScanScreen.stability;
+                int stability = ScanScreen.UNSET_STATE;
                 Intrinsics.checkNotNullParameter(context, "$context");
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.setData(Uri.fromParts("package", context.getPackageName(), null));

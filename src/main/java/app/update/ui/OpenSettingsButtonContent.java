@@ -8,10 +8,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.foundation.layout.RowScope;
 
-import app.ui.compose.ComposeCalls;
+import app.compose.Mangled;
+
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import androidx.compose.ui.text.font.FontWeight;
 
@@ -32,14 +33,14 @@ public final class OpenSettingsButtonContent implements Function3 {
         int intFlags = ((Number) flags).intValue();
 
         Intrinsics.checkNotNullParameter(row, "$this$Button");
-        ComposerImpl current;
+        Composer current;
         // Flags masked by 81 equal to 16 with a skipping composer mean the label is left as before
         // and not re-emitted.
-        if ((intFlags & 81) == 16 && (current = (ComposerImpl) composer2).getSkipping())
+        if ((intFlags & 81) == 16 && (current = composer2).getSkipping())
             current.skipToGroupEnd();
 
         else
-            ComposeCalls.Text(
+            Mangled.call(TextKt.class, "Text--4IGK_g",
                     "Abrir configuración",
                     null,
                     0L,
