@@ -119,7 +119,7 @@ public final class ComposeContentLambda implements Function2 {
                         return;
                     }
                 }
-                ThemeKt.AppTheme(ComposableLambdaKt.composableLambda(composer, -409403105, true, new ComposeContentLambda(composeActivity, 0)), composer, 6);
+                ThemeKt.AppTheme((Function2) ComposableLambdaKt.composableLambda(composer, -409403105, true, new ComposeContentLambda(composeActivity, 0)), composer, 6);
                 break;
         }
     }
