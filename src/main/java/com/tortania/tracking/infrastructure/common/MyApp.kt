@@ -35,7 +35,7 @@ class MyApp : Application() {
         }
         val telemetryManager = GlobalContext.get().get<TelemetryManager>()
 
-        val resource = Resource.create(
+        val resource = Resource.getDefault().merge(Resource.create(
             Attributes.builder()
                 .put(AttributeKey.stringKey("service.name"), "driver-app")
                 .put(AttributeKey.stringKey("service.version"), "1.4.0-beta")
@@ -43,7 +43,7 @@ class MyApp : Application() {
                 .put(AttributeKey.stringKey("os.version"), Build.VERSION.RELEASE)
                 .put(AttributeKey.stringKey("device.model.name"), Build.MODEL)
                 .build()
-        ).merge(Resource.getDefault())
+        ))
 
         // Headers come from a lambda rather than a fixed map, so values from
         // telemetryManager.headers() are read when requests are built.
