@@ -3,18 +3,18 @@ package app.tracking.location;
 import android.location.Location;
 import android.util.Log;
 
-import callbacks.LocationCallback;
+import com.google.android.gms.location.LocationCallback;
 
 import com.google.android.gms.location.LocationResult;
 import com.tortania.tracking.features.delivery_active_service.infrastructure.TrackingService;
 
-import tracking.GeoLocation;
-import tracking.TrackingState;
+import geo.GeoLocation;
+import tracking.TrackingManager;
 
 import java.util.Arrays;
 import java.util.List;
 
-import collect.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Filters each location update before batching. It drops inaccurate fixes, standing-still noise
@@ -31,7 +31,7 @@ public final class LocationResultHandler extends LocationCallback {
     public final void onLocationResult(LocationResult locationResult) {
         Location lastLocation;
         // Only the newest location in the result is used. An empty result does nothing.
-        List locations = locationResult.w;
+        List locations = locationResult.getLocations();
         if (locations.size() == 0) {
             lastLocation = null;
         } else {
@@ -39,8 +39,8 @@ public final class LocationResultHandler extends LocationCallback {
             lastLocation = (Location) locations.get(lastIndex);
         }
         if (lastLocation != null) {
-            int state = TrackingService.STATE;
-            TrackingState value = (TrackingState) this.service.trackingManager.getValue();
+            int state = TrackingService.INITIAL_STATE;
+            TrackingManager value = this.service.getTrackingManager();
             double latitude = lastLocation.getLatitude();
             double longitude = lastLocation.getLongitude();
             float speed = lastLocation.getSpeed();
@@ -93,15 +93,17 @@ public final class LocationResultHandler extends LocationCallback {
                         }
                     }
                     value.batch.add(geoLocation);
+                    value.lastLocation = geoLocation;
+                    value.lastLocationTime = geoLocation.time;
                     android.util.Log.d("TrackingWS", "\ud83d\udccd Point added to batch (" + value.batch.size() + "/" + (value.inVehicle ? 10 : 5) + ")");
                     if (value.batch.isEmpty()) {
                         return;
                     }
                     long now = System.currentTimeMillis();
-                    GeoLocation newestPoint = (GeoLocation) ListUtils.last((List) value.batch);
-                    long time = now - (newestPoint != null ? newestPoint.time : System.currentTimeMillis());
+                    GeoLocation oldestPoint = (GeoLocation) CollectionsKt.firstOrNull((List) value.batch);
+                    long time = now - (oldestPoint != null ? oldestPoint.time : System.currentTimeMillis());
                     // Flushes at 10 points in a vehicle or 5 otherwise. It also flushes once the
-                    // newest point's time is at least 60000 ms or 10000 ms old.
+                    // oldest point's time is at least 60000 ms or 10000 ms old.
                     if (value.batch.size() >= (value.inVehicle ? 10 : 5) || time >= (value.inVehicle ? 60000 : 10000)) {
                         value.flushBatch();
                     }

@@ -33,7 +33,7 @@ class TrackingService : Service(), KoinComponent {
   /**
    * Resolved on first use, which is ACTION_START or stopTracking, not when the service is created.
    */
-  private val trackingManager: TrackingManager by
+  val trackingManager: TrackingManager by
       inject<TrackingManager>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 
   private lateinit var fusedLocationClient: FusedLocationProviderClient
@@ -59,7 +59,7 @@ class TrackingService : Service(), KoinComponent {
     val importance = NotificationManager.IMPORTANCE_LOW
     val channel = NotificationChannel(channelId, channelName, importance)
     val notificationManager = getSystemService(NotificationManager::class.java)
-    notificationManager.createNotificationChannel(channel)
+    notificationManager?.createNotificationChannel(channel)
   }
 
   override fun onDestroy() {
@@ -71,6 +71,9 @@ class TrackingService : Service(), KoinComponent {
     // A null intent, as sent on a sticky restart, matches neither action and does nothing.
     when (intent?.action) {
       "ACTION_START" -> {
+        // A repeated start first lets go of the lock and the updates of the previous one.
+        wakeLock?.let { if (it.isHeld) it.release() }
+        locationCallback?.let { fusedLocationClient.removeLocationUpdates(it) }
         // Adquirir WakeLock para mantener la CPU activa
         val powerManager = getSystemService(Context.POWER_SERVICE) as PowerManager
         // Acquired without a timeout, so it stays held until stopTracking releases it.
