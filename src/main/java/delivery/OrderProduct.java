@@ -23,7 +23,7 @@ public final class OrderProduct {
 
     public final String unitPrice;
 
-    public final List salesOptions;
+    public final List<SalesOption> salesOptions;
 
     /**
      * Bit 0x10 of {@code defaultsMask} replaces {@code salesOptions} with an empty list.

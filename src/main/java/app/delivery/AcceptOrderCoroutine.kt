@@ -1,13 +1,22 @@
 package app.delivery
 
-import app.core.withContext
 import app.delivery2.ActiveOrder
+import app.delivery2.copy
 import delivery.DriverStatus
 import delivery.OrderStatus
 import delivery.RoutePhase
 import delivery.RouteState
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+
+/** The accept button's job ("Ir a Entregar"), as the screen launches it. */
+internal class AcceptOrderCoroutine(private val viewModel: DeliveryViewModel, private val orderId: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.acceptOrderCoroutine(orderId)
+}
 
 internal suspend fun DeliveryViewModel.acceptOrderCoroutine(orderId: String) {
     uiState.update { it.copy(isAcceptingOrder = true) }
@@ -29,21 +38,21 @@ internal suspend fun DeliveryViewModel.acceptOrderCoroutine(orderId: String) {
             val (routeCalculator, progress) = withContext(Dispatchers.Default) {
                 activateDeliveryComposableDefaults(event)
             }
-            lastRoute = routeCalculator
+            activeRoute = routeCalculator
             pendingLocation = null
             stateVersion = 0
 
-            driftThresholdMeters = event.trackingConfig.thresholdMeters
+            driftThresholdMeters = event.trackingConfig.driftThresholdMeters
             maxRetries = event.trackingConfig.maxRetries
             val eta = (event.route.durationSeconds / 60).let { if (it < 1) 1 else it }
 
-            routeRepository.setTracking(true)
+            deliveryTracker.setActive(true)
 
             uiState.update { prev ->
                 val newAssigned = prev.assignedOrders.filter { it.orderId != orderId }
                 val newActiveOrder = detail?.let {
                     ActiveOrder(
-                        orderId = it.id,
+                        id = it.id,
                         clientName = it.clientName,
                         clientRating = it.clientRating,
                         paymentMethod = it.paymentMethod,
@@ -59,15 +68,16 @@ internal suspend fun DeliveryViewModel.acceptOrderCoroutine(orderId: String) {
                     activeOrder = newActiveOrder,
                     assignedOrders = newAssigned,
                     selectedOrderId = null,
-                    selectedOrderDetail = null,
                     detailCache = prev.detailCache - orderId,
                     routePreviewCache = prev.routePreviewCache - orderId,
                     driverStatus = DriverStatus.BUSY,
                     routeState = RouteState(
-                        phase = RoutePhase.ACTIVE,
-                        traveledPoints = progress?.traveledPoints ?: emptyList(),
-                        remainingPoints = progress?.remainingPoints ?: routeCalculator.points,
-                        etaMinutes = eta,
+                        RoutePhase.ACTIVE,
+                        null,
+                        progress?.traveledPoints ?: emptyList<Any>(),
+                        progress?.remainingPoints ?: routeCalculator.points,
+                        eta,
+                        2,
                     ),
                     isAcceptingOrder = false,
                 )

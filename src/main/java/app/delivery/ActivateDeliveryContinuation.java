@@ -1,6 +1,14 @@
 package app.delivery;
 
-import V5.S_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.collections.CollectionsKt;
+
 
 import app.delivery2.DeliveryActiveServiceUiState;
 import app.orders2.RouteUpdatedEvent;
@@ -12,7 +20,7 @@ import delivery.RouteTracker;
 import java.util.List;
 
 /** Activa la ruta de entrega y publica su estado en la UI. */
-public final class ActivateDeliveryContinuation extends D5.i_2 implements I5.e_2 {
+public final class ActivateDeliveryContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DeliveryViewModel viewModel;
     public final RouteTracker routeTracker;
     public final RouteUpdatedEvent event;
@@ -20,7 +28,7 @@ public final class ActivateDeliveryContinuation extends D5.i_2 implements I5.e_2
     public final List remainingPoints;
     public final int etaMinutes;
 
-    public ActivateDeliveryContinuation(DeliveryViewModel viewModel, RouteTracker routeTracker, RouteUpdatedEvent routeUpdatedEvent, Progress progress, List list, int n, B5.e_2 completion) {
+    public ActivateDeliveryContinuation(DeliveryViewModel viewModel, RouteTracker routeTracker, RouteUpdatedEvent routeUpdatedEvent, Progress progress, List list, int n, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.routeTracker   = routeTracker;
@@ -31,7 +39,7 @@ public final class ActivateDeliveryContinuation extends D5.i_2 implements I5.e_2
     }
 
     @Override
-    public final B5.e_2 create(Object obj, B5.e_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         // Carries every captured field into a fresh instance. Only the completion changes, and obj
         // is not used.
         return new ActivateDeliveryContinuation(viewModel, routeTracker, event, progress, remainingPoints, etaMinutes, completion);
@@ -39,19 +47,19 @@ public final class ActivateDeliveryContinuation extends D5.i_2 implements I5.e_2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // The casts throw ClassCastException unless obj is an S5.y_2 and obj2 is a B5.e_2.
-        return ((ActivateDeliveryContinuation) create((S5.y_2) obj, (B5.e_2) obj2)).invokeSuspend(x5.n_2.a);
+        // The casts throw ClassCastException unless obj is an CoroutineScope and obj2 is a Continuation.
+        return ((ActivateDeliveryContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        H4.d_2.j(result);
+        ResultKt.throwOnFailure(result);
             // These view-model fields are set before the loop, so they already hold the new
             // tracker and event version when the UI state is published.
             viewModel.activeRoute = this.routeTracker;
             viewModel.pendingLocation = null;
-            viewModel.stateVersion = this.event.eventVersion;
-            S_2 uiState;
+            viewModel.stateVersion = this.event.version;
+            MutableStateFlow uiState;
             Object current;
             DeliveryActiveServiceUiState state;
             RoutePhase routePhase;
@@ -70,7 +78,7 @@ public final class ActivateDeliveryContinuation extends D5.i_2 implements I5.e_2
 
                 // Sin progreso conocido, todo el trazado queda pendiente.
                 if (progress == null || (traveledPoints = progress.traveledPoints) == null) {
-                    traveledPoints = y5.t_2.w;
+                    traveledPoints = CollectionsKt.emptyList();
                 }
                 // Each list falls back on its own. A progress with remaining points but no
                 // traveled ones still supplies its own remaining points.
@@ -78,7 +86,7 @@ public final class ActivateDeliveryContinuation extends D5.i_2 implements I5.e_2
                     remPoints = this.remainingPoints;
                 }
                 num = new Integer(this.etaMinutes);
-            } while (!uiState.i(current, DeliveryActiveServiceUiState.copy$default(state, null, null, null, false, null, null, null, false, null, false, false, null, false, null, false, null, new RouteState(routePhase, null, traveledPoints, remPoints, num, 2), null, 196607)));
-            return x5.n_2.a;
+            } while (!uiState.compareAndSet(current, DeliveryActiveServiceUiState.copy(state, null, null, null, false, null, null, null, false, null, false, false, null, false, null, false, null, new RouteState(routePhase, null, traveledPoints, remPoints, num, 2), null, 196607)));
+            return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,11 @@
 package app.delivery
 
 import android.util.Log
+import app.delivery2.copy
 import app.delivery2.ActiveOrder
 import delivery.OrderStatus
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
 /**
@@ -12,18 +15,19 @@ import kotlinx.coroutines.flow.update
 internal class ArriveAtOrderJob(
     private val viewModel: DeliveryViewModel,
     private val orderId: String,
-) {
-    suspend fun run() {
-        viewModel._uiState.update { it.copy(isActionLoading = true) }
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.uiState.update { it.copy(isActiveOrderActionLoading = true) }
 
         val sessionId = viewModel.routeCache.currentSessionId()
         if (sessionId == null) {
-            viewModel._uiState.update { it.copy(isActionLoading = false, errorMessage = "No hay sesión activa") }
+            viewModel.uiState.update { it.copy(isActiveOrderActionLoading = false, error = "No hay sesión activa") }
             return
         }
 
         // With no pending location, null coordinates are sent.
-        val ubicacion = viewModel._uiState.value.pendingLocation
+        val ubicacion = viewModel.pendingLocation
         val latitude = ubicacion?.latitude
         val longitude = ubicacion?.longitude
 
@@ -32,12 +36,12 @@ internal class ArriveAtOrderJob(
                 // Rebuilt from the state inside update, so fields changed while the call was
                 // running are kept. Only orderStatus changes, and it changes whatever the active
                 // order's id is.
-                viewModel._uiState.update { state ->
+                viewModel.uiState.update { state ->
                     val currentActiveOrder = state.activeOrder
                     // With no active order, the state stays null.
                     val updatedActiveOrder = if (currentActiveOrder != null) {
                         ActiveOrder(
-                            id = currentActiveOrder.id,
+                            id = currentActiveOrder.orderId,
                             clientName = currentActiveOrder.clientName,
                             orderStatus = OrderStatus.ARRIVED,
                             paymentMethod = currentActiveOrder.paymentMethod,
@@ -50,7 +54,7 @@ internal class ArriveAtOrderJob(
                     } else null
 
                     state.copy(
-                        isActionLoading = false,
+                        isActiveOrderActionLoading = false,
                         activeOrder = updatedActiveOrder
                     )
                 }
@@ -58,7 +62,7 @@ internal class ArriveAtOrderJob(
             .onFailure { e ->
                 Log.e("DeliveryViewModel", "Failed to arrived at order ${orderId}: ${e.message}", e)
                 // The active order is left untouched on failure.
-                viewModel._uiState.update { it.copy(isActionLoading = false, errorMessage = e.message) }
+                viewModel.uiState.update { it.copy(isActiveOrderActionLoading = false, error = e.message) }
             }
     }
 }

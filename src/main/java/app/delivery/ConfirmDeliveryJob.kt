@@ -1,10 +1,13 @@
 package app.delivery
 
 import android.util.Log
+import app.delivery2.copy
 import delivery.DeliveryPayload
 import delivery.DriverStatus
 import delivery.RouteState
 import delivery.SelectedSalesOption
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
 /**
@@ -14,30 +17,31 @@ import kotlinx.coroutines.flow.update
 internal class ConfirmDeliveryJob(
     private val viewModel: DeliveryViewModel,
     private val orderId: String,
-) {
-    suspend fun run() {
-        viewModel._uiState.update { it.copy(isActionLoading = true) }
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.uiState.update { it.copy(isActiveOrderActionLoading = true) }
 
         val sessionId = viewModel.routeCache.currentSessionId()
         if (sessionId == null) {
-            viewModel._uiState.update { it.copy(isActionLoading = false, errorMessage = "No hay sesión activa") }
+            viewModel.uiState.update { it.copy(isActiveOrderActionLoading = false, error = "No hay sesión activa") }
             return
         }
 
-        val ubicacion = viewModel._uiState.value.pendingLocation
+        val ubicacion = viewModel.pendingLocation
         // The payload is null unless some product has sales options. Products without options are
         // then dropped by mapNotNull.
-        val activeOrder = viewModel._uiState.value.activeOrder
+        val activeOrder = viewModel.uiState.value.activeOrder
 
         // Recolectar las selecciones configuradas en la experiencia interactiva unificada
         val furnitureData = if (activeOrder != null && activeOrder.products.isNotEmpty() && activeOrder.products.any {it.salesOptions.isNotEmpty()}) {
             // Keys are "<productId>_<orderItemOptionId>", e.g. "p1_7". A selection made in the UI
             // overrides the option's own selectedValue.
-            val uiLocks = viewModel._uiState.value.selectedSalesOptionsValues
+            val uiLocks = viewModel.uiState.value.selectedSalesOptionsValues
             activeOrder.products.mapNotNull { product ->
                 if (product.salesOptions.isNotEmpty()) {
                     val piece = product.salesOptions.map { brand ->
-                        val key = "${product.id}_${brand.orderItemOptionId}"
+                        val key = "${product.id ?: ""}_${brand.orderItemOptionId}"
                         val adjustified = uiLocks[key] ?: brand.selectedValue
 
                         SelectedSalesOption(
@@ -53,11 +57,11 @@ internal class ConfirmDeliveryJob(
                     // unitPrice is text, and unparsable values count as 0.0. For example, "12.50"
                     // with quantity 3 gives totalProduct 37.5.
                     DeliveryPayload(
-                        productId = product.id ?: "",
-                        quantity = product.quantity,
-                        unitPrice = product.unitPrice.toDoubleOrNull() ?: 0.0,
-                        totalProduct = (product.unitPrice.toDoubleOrNull() ?: 0.0) * product.quantity,
-                        salesOptions = piece,
+                        product.id ?: "",
+                        product.quantity,
+                        product.unitPrice.toDoubleOrNull() ?: 0.0,
+                        (product.unitPrice.toDoubleOrNull() ?: 0.0) * product.quantity,
+                        piece,
                     )
                 } else null
             }
@@ -69,7 +73,7 @@ internal class ConfirmDeliveryJob(
         viewModel.locationSource.confirmDelivery(orderId, sessionId, latitude, longitude, furnitureData)
             .onSuccess {
                 // Limpiar el estado local una vez confirmada la entrega
-                viewModel.lastRoute = null
+                viewModel.activeRoute = null
                 // Local route data is reset only after the server accepts, so a failed confirm
                 // leaves the order in progress.
                 viewModel.pendingLocation = null
@@ -78,13 +82,13 @@ internal class ConfirmDeliveryJob(
                 viewModel.deliveryTracker.setActive(false)
 
                 // Previews for every order are dropped, not only this one.
-                viewModel._uiState.update {
+                viewModel.uiState.update {
                     it.copy(
-                        isActionLoading = false,
+                        isActiveOrderActionLoading = false,
                         activeOrder = null,
                         driverStatus = DriverStatus.AVAILABLE,
                         routePreviewCache = emptyMap(),
-                        routeState = RouteState(),
+                        routeState = RouteState(null, null, null, null, null, 31),
                     )
                 }
                 // Analytics fire only after the state shows the delivery as done.
@@ -94,7 +98,7 @@ internal class ConfirmDeliveryJob(
                 Log.e("DeliveryViewModel", "Failed to confirm delivery ${orderId}: ${e.message}", e)
                 // The active order and cached previews stay as they were, so the action can be
                 // retried.
-                viewModel._uiState.update { it.copy(isActionLoading = false, errorMessage = e.message) }
+                viewModel.uiState.update { it.copy(isActiveOrderActionLoading = false, error = e.message) }
             }
     }
 }

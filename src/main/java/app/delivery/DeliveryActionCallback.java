@@ -1,8 +1,13 @@
 package app.delivery;
 
-import V5.S_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import app.core.OrderScreenKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import Y2.M5_2;
+
 
 import app.delivery2.ActiveOrder;
 import app.delivery2.DeliveryActiveServiceUiState;
@@ -10,7 +15,7 @@ import app.delivery2.DeliveryActiveServiceUiState;
 /**
  * Acciones del driver sin argumentos, elegidas por {@code index}.
  */
-public final class DeliveryActionCallback implements I5.a_2 {
+public final class DeliveryActionCallback implements Function0 {
 
     public final DeliveryViewModel viewModel;
 
@@ -23,43 +28,43 @@ public final class DeliveryActionCallback implements I5.a_2 {
 
     @Override
     public final Object invoke() {
-        x5.n_2 unit = x5.n_2.a;
+        Unit unit = Unit.INSTANCE;
         // Indexes 0 and 1 behave the same. Any index outside 0 to 4 only checks viewModel and does
         // nothing else.
         switch (index) {
             case 0: {
-                u2.i_2.t(viewModel, "$viewModel");
+                Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
                 viewModel.clearRoutePreview();
                 return unit;
             }
             case 1: {
-                u2.i_2.t(viewModel, "$viewModel");
+                Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
                 viewModel.clearRoutePreview();
                 return unit;
             }
             // With no active order, or a null orderId, no job is launched and the action is
             // ignored. The same holds for index 3.
             case 2: {
-                u2.i_2.t(viewModel, "$viewModel");
+                Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
                 ActiveOrder activeOrder = ((DeliveryActiveServiceUiState) viewModel.uiState.getValue()).activeOrder;
                 String orderId = activeOrder != null ? activeOrder.orderId : null;
                 if (orderId != null) {
-                    M5_2.e(S3.b_2.t(viewModel), null, 0, new ArriveAtOrderJob(viewModel, orderId, null), 3);
+                    OrderScreenKt.startCoroutine(ViewModelKt.getViewModelScope(viewModel), null, 0, new ArriveAtOrderJob(viewModel, orderId, null), 3);
                 }
                 return unit;
             }
             case 3: {
-                u2.i_2.t(viewModel, "$viewModel");
+                Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
                 ActiveOrder activeOrder = ((DeliveryActiveServiceUiState) viewModel.uiState.getValue()).activeOrder;
                 String orderId = activeOrder != null ? activeOrder.orderId : null;
                 if (orderId != null) {
-                    M5_2.e(S3.b_2.t(viewModel), null, 0, new ConfirmDeliveryJob(viewModel, orderId, null), 3);
+                    OrderScreenKt.startCoroutine(ViewModelKt.getViewModelScope(viewModel), null, 0, new ConfirmDeliveryJob(viewModel, orderId, null), 3);
                 }
                 return unit;
             }
             case 4: {
-                u2.i_2.t(viewModel, "$viewModel");
-                S_2 uiState = viewModel.uiState;
+                Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
+                MutableStateFlow uiState = viewModel.uiState;
                 // Restaura la selección del pedido cuya vista previa se descartó.
                 String previewOrderId = ((DeliveryActiveServiceUiState) uiState.getValue()).previewOrderId;
                 // With nothing remembered, the state is left untouched.
@@ -67,15 +72,15 @@ public final class DeliveryActionCallback implements I5.a_2 {
                     Object value;
                     do {
                         value = uiState.getValue();
-                    } while (!uiState.i(value,
-                            DeliveryActiveServiceUiState.copy$default((DeliveryActiveServiceUiState) value, null, null, null, false, null,
+                    } while (!uiState.compareAndSet(value,
+                            DeliveryActiveServiceUiState.copy((DeliveryActiveServiceUiState) value, null, null, null, false, null,
                                     previewOrderId, null, false, null, false, false, null,
                                     false, null, false, null, null, null, 262047)));
                 }
                 return unit;
             }
             default: {
-                u2.i_2.t(viewModel, "$viewModel");
+                Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
                 return unit;
             }
         }

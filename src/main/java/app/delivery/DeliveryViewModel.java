@@ -1,17 +1,24 @@
 package app.delivery;
 
-import V5.S_2;
-
-import Y2.M5_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlinx.coroutines.flow.StateFlowKt;
+import app.core.OrderScreenKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.analytics.Analytics;
 import app.auth.AuthTokenProvider;
-import app.auth.SessionManager;
-import app.common.ProviderLambda;
+import tracking.TrackingManager;
+import app.delivery.ui.TracerSupplier;
 import app.delivery2.DeliveryActiveServiceUiState;
 import app.orders.OrdersApi;
-import app.orders2.LocationPreferences;
-import app.tokens.TokenCacheManager;
+import app.orders2.OrderAckManager;
+import socket.SocketClient;
 import app.tracking.location.LocationSource;
 import delivery.DriverStatus;
 import delivery.LatLng;
@@ -27,39 +34,39 @@ import androidx.lifecycle.ViewModel;
 import com.tortania.tracking.features.delivery_active_service.infrastructure.TrackingService;
 
 public final class DeliveryViewModel extends ViewModel {
-    public final OrdersApi deliveryRepository;
-    public final LocationPreferences preferences;
-    public final LocationSource orderSource;
-    public final TokenCacheManager locationSource;
+    public final SocketClient socketClient;
+    public final OrderAckManager orderAckManager;
+    public final LocationSource locationHistory;
+    public final OrdersApi locationSource;
     public final AuthTokenProvider routeCache;
-    public final SessionManager sessionManager;
+    public final TrackingManager deliveryTracker;
     public final Analytics analytics;
     public final Application application;
 
-    public final S_2 uiState;
+    public final MutableStateFlow<DeliveryActiveServiceUiState> uiState;
 
     /** Vista de solo lectura de {@link #uiState}. */
-    public final V5.A_2 uiStateReadOnly;
+    public final StateFlow<DeliveryActiveServiceUiState> uiStateReadOnly;
 
-    public final x5.j_2 retryPolicy;
+    public final Lazy retryPolicy;
 
-    public DeliveryViewModel(OrdersApi deliveryRepository, LocationPreferences preferences, LocationSource orderSource, TokenCacheManager locationSource, AuthTokenProvider routeCache, SessionManager sessionManager, Analytics analytics, Application application) {
-        this.deliveryRepository = deliveryRepository;
-        this.preferences = preferences;
-        this.orderSource = orderSource;
+    public DeliveryViewModel(SocketClient socketClient, OrderAckManager orderAckManager, OrdersApi locationSource, AuthTokenProvider routeCache, LocationSource locationHistory, TrackingManager deliveryTracker, Analytics analytics, Application application) {
+        this.socketClient = socketClient;
+        this.orderAckManager = orderAckManager;
+        this.locationHistory = locationHistory;
         this.locationSource = locationSource;
         this.routeCache = routeCache;
-        this.sessionManager = sessionManager;
+        this.deliveryTracker = deliveryTracker;
         this.analytics = analytics;
         this.application = application;
 
 
-        this.retryPolicy = u2.i_2.M(new ProviderLambda(28));
+        this.retryPolicy = LazyKt.lazy(new TracerSupplier(28));
 
         // uiState must exist before the read-only view wraps it and before the jobs below can read
         // it.
-        this.uiState = V5.F_2.c(new DeliveryActiveServiceUiState(null, y5.t_2.w, null, false, null, null, null, false, y5.u_2.w, false, false, y5.u_2.w, false, DriverStatus.AVAILABLE, false, null, new RouteState(null, null, null, null, null, 31), y5.u_2.w));
-        this.uiStateReadOnly = new V5.A_2(uiState);
+        this.uiState = StateFlowKt.MutableStateFlow(new DeliveryActiveServiceUiState(null, CollectionsKt.emptyList(), null, false, null, null, null, false, MapsKt.emptyMap(), false, false, MapsKt.emptyMap(), false, DriverStatus.AVAILABLE, false, null, new RouteState(null, null, null, null, null, 31), MapsKt.emptyMap()));
+        this.uiStateReadOnly = FlowKt.asStateFlow(uiState);
         
         // Assigned before any job is launched, so a job reading these fields sees 50.0 and 3
         // rather than 0.0 and 0.
@@ -67,21 +74,21 @@ public final class DeliveryViewModel extends ViewModel {
         this.maxRetries = 3;
 
         // Launched last, once every field above has its value.
-        M5_2.e(S3.b_2.t(this), null, 0, new LoadOrdersJob(this, null), 3);
-        M5_2.e(S3.b_2.t(this), null, 0, new OrderFlowObserver(this, null), 3);
-        M5_2.e(S3.b_2.t(this), null, 0, new RouteFlowObserver(this, null), 3);
+        OrderScreenKt.startCoroutine(ViewModelKt.getViewModelScope(this), null, 0, new LoadOrdersJob(this, null), 3);
+        OrderScreenKt.startCoroutine(ViewModelKt.getViewModelScope(this), null, 0, new OrderFlowObserver(this, null), 3);
+        OrderScreenKt.startCoroutine(ViewModelKt.getViewModelScope(this), null, 0, new RouteFlowObserver(this, null), 3);
     }
 
     /** Quita la selección; si había una vista previa de ruta, recuerda el pedido para poder restaurarlo. */
     public final void clearRoutePreview() {
-        S_2 state;
+        MutableStateFlow state;
         Object output;
         DeliveryActiveServiceUiState input;
         do {
             state = uiState;
             output = state.getValue();
             input = (DeliveryActiveServiceUiState) output;
-        } while (!state.i(output, DeliveryActiveServiceUiState.copy$default(input, null, null, null, false, null, null, input.routeState.phase == RoutePhase.PREVIEW ? input.selectedOrderId : null, false, null, false, false, null, false, null, false, null, null, null, 262047)));
+        } while (!state.compareAndSet(output, DeliveryActiveServiceUiState.copy(input, null, null, null, false, null, null, input.routeState.phase == RoutePhase.PREVIEW ? input.selectedOrderId : null, false, null, false, false, null, false, null, false, null, null, null, 262047)));
     }
 
     /**

@@ -1,7 +1,16 @@
 package app.delivery
 
+import app.delivery2.copy
 import delivery.DriverStatus
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
+
+/** The toggle's job that takes the driver offline, as the screen launches it. */
+internal class GoOfflineCoroutine(private val viewModel: DeliveryViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.goOfflineCoroutine()
+}
 
 internal suspend fun DeliveryViewModel.goOfflineCoroutine() {
     uiState.update { it.copy(isUpdatingStatus = true) }
@@ -15,11 +24,11 @@ internal suspend fun DeliveryViewModel.goOfflineCoroutine() {
         return
     }
     val loc = uiState.value.currentLocation
-    locationSource.updateStatus(driverId, DriverStatus.OFFLINE, token, loc?.latitude, loc?.longitude)
+    locationSource.updateDriverStatus(driverId, DriverStatus.OFFLINE, token, loc?.latitude, loc?.longitude)
         .fold(
             onSuccess = {
-                routeRepository.setTracking(false)
-                routeRepository.stop()
+                deliveryTracker.setActive(false)
+                deliveryTracker.stop()
                 uiState.update { it.copy(driverStatus = DriverStatus.OFFLINE, isUpdatingStatus = false) }
             },
             onFailure = { error ->

@@ -1,7 +1,16 @@
 package app.delivery
 
+import app.delivery2.copy
 import delivery.DriverStatus
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
+
+/** The toggle's job that takes the driver online, as the screen launches it. */
+internal class GoOnlineCoroutine(private val viewModel: DeliveryViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.goOnlineCoroutine()
+}
 
 internal suspend fun DeliveryViewModel.goOnlineCoroutine() {
     uiState.update { it.copy(isUpdatingStatus = true) }
@@ -14,11 +23,11 @@ internal suspend fun DeliveryViewModel.goOnlineCoroutine() {
         uiState.update { it.copy(isUpdatingStatus = false) }
         return
     }
-    locationSource.updateStatus(driverId, DriverStatus.AVAILABLE, token, null, null)
+    locationSource.updateDriverStatus(driverId, DriverStatus.AVAILABLE, token, null, null)
         .fold(
             onSuccess = {
-                routeRepository.setTracking(true)
-                routeRepository.start()
+                deliveryTracker.setActive(true)
+                deliveryTracker.start()
                 uiState.update { it.copy(driverStatus = DriverStatus.AVAILABLE, isUpdatingStatus = false) }
             },
             onFailure = { error ->

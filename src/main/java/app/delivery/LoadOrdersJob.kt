@@ -1,9 +1,12 @@
 package app.delivery
 
 import android.util.Log
+import app.delivery2.copy
 import app.delivery2.ActiveOrder
 import app.orders2.OrderSummary
 import delivery.DriverStatus
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
 /**
@@ -12,20 +15,21 @@ import kotlinx.coroutines.flow.update
  */
 internal class LoadOrdersJob(
     private val viewModel: DeliveryViewModel,
-) {
-    suspend fun run() {
-        viewModel._uiState.update { it.copy(isLoadingOrders = true) }
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.uiState.update { it.copy(isLoading = true) }
 
         val sessionId = viewModel.routeCache.currentSessionId()
         if (sessionId == null) {
-            viewModel._uiState.update { it.copy(isLoadingOrders = false, errorMessage = "No hay sesión activa") }
+            viewModel.uiState.update { it.copy(isLoading = false, error = "No hay sesión activa") }
             return
         }
 
         val doorLock = viewModel.locationSource.fetchAssignedOrders(sessionId).getOrElse { e ->
             Log.e("DeliveryViewModel", "Failed to load orders: ${e.message}", e)
-            viewModel._uiState.update {
-                it.copy(isLoadingOrders = false, errorMessage = e.message)
+            viewModel.uiState.update {
+                it.copy(isLoading = false, error = e.message)
             }
             return
         }
@@ -41,11 +45,11 @@ internal class LoadOrdersJob(
             !order.status.isInProgress()
         }.map { order ->
             OrderSummary(
-                orderId = order.id,
-                orderCode = order.id,
-                clientName = order.clientName,
-                distance = order.distance,
-                destAddress = order.deliveryAddress,
+                order.id,
+                order.id,
+                order.clientName,
+                order.distance,
+                order.deliveryAddress,
             )
         }
 
@@ -79,12 +83,12 @@ internal class LoadOrdersJob(
         }
 
         // When this load finds no in-progress order, the earlier activeOrder is kept.
-        viewModel._uiState.update {
+        viewModel.uiState.update {
             it.copy(
-                orders = ordersWithoutActive,
-                assignedOrdersById = chequeoDeRuta,
+                assignedOrders = ordersWithoutActive,
+                detailCache = chequeoDeRuta,
                 activeOrder = activeOrder ?: it.activeOrder,
-                isLoadingOrders = false,
+                isLoading = false,
                 driverStatus = when {
                     // BUSY only when this load found an in-progress order.
                     activeOrder != null -> DriverStatus.BUSY

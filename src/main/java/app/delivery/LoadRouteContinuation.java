@@ -1,8 +1,16 @@
 package app.delivery;
 
-import app.core.RouteMapper;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.Pair;
+
+import app.core.PolylineCodec;
 import app.delivery2.DeliveryActiveServiceUiState;
-import app.orders.GeoLocation;
+import geo.GeoLocation;
 import delivery.AcceptOrderResult;
 import delivery.LatLng;
 import delivery.Progress;
@@ -12,32 +20,32 @@ import delivery.TrackingConfig;
 import java.util.List;
 
 /** Construye el seguidor de ruta y su progreso inicial desde la posición actual. */
-public final class LoadRouteContinuation extends D5.i_2 implements I5.e_2 {
+public final class LoadRouteContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AcceptOrderResult result;
     public final DeliveryViewModel viewModel;
 
-    public LoadRouteContinuation(AcceptOrderResult result, DeliveryViewModel viewModel, B5.e_2 completion) {
+    public LoadRouteContinuation(AcceptOrderResult result, DeliveryViewModel viewModel, Continuation completion) {
         super(2, completion);
         this.result = result;
         this.viewModel = viewModel;
     }
 
     @Override
-    public final B5.e_2 create(Object obj, B5.e_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new LoadRouteContinuation(this.result, this.viewModel, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadRouteContinuation) create((S5.y_2) obj, (B5.e_2) obj2)).invokeSuspend(x5.n_2.a);
+        return ((LoadRouteContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        H4.d_2.j(result);
+        ResultKt.throwOnFailure(result);
             // An empty polyline still builds a tracker, with whatever point list the mapper
             // returns.
-            List<LatLng> points = RouteMapper.mapToRoutePoints(this.result.route.polyline);
+            List<LatLng> points = PolylineCodec.decode(this.result.route.encodedPolyline);
             TrackingConfig config = this.result.trackingConfig;
             // Drift threshold and retries come from the accept result's trackingConfig, not from
             // the view model's driftThresholdMeters and maxRetries.
@@ -50,6 +58,6 @@ public final class LoadRouteContinuation extends D5.i_2 implements I5.e_2 {
                 LatLng latLng = new LatLng(geoLocation.latitude, geoLocation.longitude);
                 progress = routeTracker.updateProgress(latLng);
             }
-            return new x5.f_2(routeTracker, progress);
+            return new Pair(routeTracker, progress);
     }
 }

@@ -1,18 +1,18 @@
 package app.delivery
 
 import app.core.PolylineCodec
-import app.core.withContext
 import app.orders2.RouteUpdatedEvent
 import delivery.LatLng
 import delivery.RouteTracker
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 internal suspend fun DeliveryViewModel.loadRouteCoroutine(event: RouteUpdatedEvent) {
     val points = PolylineCodec.decode(event.encodedPolyline)
     val routeCalculator = RouteTracker(
-        points = points,
-        driftThresholdMeters = driftThresholdMeters,
-        maxRetries = maxRetries,
+        points,
+        driftThresholdMeters,
+        maxRetries,
     )
 
     val currentLoc = uiState.value.currentLocation

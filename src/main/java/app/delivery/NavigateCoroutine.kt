@@ -1,9 +1,9 @@
 package app.delivery
 
-import app.core.withContext
 import delivery.LatLng
 import delivery.RouteTracker
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 internal suspend fun DeliveryViewModel.navigateCoroutine(routeTracker: RouteTracker, rawLoc: LatLng) {
     val progress = routeTracker.updateProgress(rawLoc)

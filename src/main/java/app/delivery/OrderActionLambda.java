@@ -1,6 +1,13 @@
 package app.delivery;
 
-import V5.S_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 
 import app.delivery2.DeliveryActiveServiceUiState;
 
@@ -8,9 +15,9 @@ import app.core.OrderScreenKt;
 
 /**
  * Kind 0 takes (orderId, reason, detail) and launches SubmitReportJob. Any other kind takes
- * (productId, variantId, selectedValue) and records the choice in uiState.selectedOptions.
+ * (productId, variantId, selectedValue) and records the choice in uiState.selectedSalesOptionsValues.
  */
-public final class OrderActionLambda implements I5.f_2 {
+public final class OrderActionLambda implements Function3 {
     public final int kind;
     public final DeliveryViewModel viewModel;
 
@@ -21,7 +28,7 @@ public final class OrderActionLambda implements I5.f_2 {
 
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
-        x5.n_2 unit = x5.n_2.a;
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         DeliveryViewModel viewModel = this.viewModel;
         switch (kind) {
@@ -30,11 +37,11 @@ public final class OrderActionLambda implements I5.f_2 {
                     String orderId = (String) o;
                     String reason = (String) o1;
                     String detail = (String) o2;
-                    u2.i_2.t(viewModel, "$viewModel");
-                    u2.i_2.t(orderId, "orderId");
-                    u2.i_2.t(reason, "reason");
-                    u2.i_2.t(detail, "detail");
-                    OrderScreenKt.startCoroutine(S3.b_2.t(viewModel), null, 0, new SubmitReportJob(viewModel, orderId, reason, detail, null), 3);
+                    Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
+                    Intrinsics.checkNotNullParameter(orderId, "orderId");
+                    Intrinsics.checkNotNullParameter(reason, "reason");
+                    Intrinsics.checkNotNullParameter(detail, "detail");
+                    OrderScreenKt.startCoroutine(ViewModelKt.getViewModelScope(viewModel), null, 0, new SubmitReportJob(viewModel, orderId, reason, detail, null), 3);
                     return unit;
                 }
             default:
@@ -44,12 +51,12 @@ public final class OrderActionLambda implements I5.f_2 {
                     // NullPointerException.
                     int variantId = (Integer) o1;
                     String selectedValue = (String) o2;
-                    u2.i_2.t(viewModel, "$viewModel");
-                    u2.i_2.t(productId, "productId");
-                    u2.i_2.t(selectedValue, "selectedValue");
+                    Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
+                    Intrinsics.checkNotNullParameter(productId, "productId");
+                    Intrinsics.checkNotNullParameter(selectedValue, "selectedValue");
                     // For example, productId "p42" with variantId 3 gives the key "p42_3".
                     String optionId = productId + "_" + variantId;
-                    S_2 stateFlow;
+                    MutableStateFlow stateFlow;
                     Object previous;
                     DeliveryActiveServiceUiState uiState;
                     // Retry until the state is swapped atomically
@@ -61,9 +68,9 @@ public final class OrderActionLambda implements I5.f_2 {
                         Object value;
                         previous = value = stateFlow.getValue();
                         uiState = (DeliveryActiveServiceUiState) value;
-                    } while (!stateFlow.i(previous,
+                    } while (!stateFlow.compareAndSet(previous,
                             DeliveryActiveServiceUiState.copy(uiState, null, null, null, false, null, null, null, false, null, false, false, null,
-                            false, null, false, null, null, y5.x_2.p(uiState.selectedOptions, new x5.f_2(optionId, selectedValue)), 131071)));
+                            false, null, false, null, null, MapsKt.plus(uiState.selectedSalesOptionsValues, new Pair(optionId, selectedValue)), 131071)));
                     return unit;
                 }
         }

@@ -1,16 +1,19 @@
 package app.delivery;
 
-import V5.S_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 
 import java.util.List;
 
-import H4.d_2;
 
-import B5.e_2;
 
-import D5.i_2;
 
-import S5.y_2;
 
 import delivery.RoutePhase;
 import delivery.RouteState;
@@ -21,12 +24,12 @@ import app.delivery2.DeliveryActiveServiceUiState;
  * Switches routeState to RoutePhase.PREVIEW with the captured items and index. Every other field
  * is copied from the current state on each attempt.
  */
-public final class PreviewStateSuspendLambda extends i_2 implements I5.e_2 {
+public final class PreviewStateSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DeliveryViewModel viewModel;
     public final List items;
     public final int index;
 
-    public PreviewStateSuspendLambda(DeliveryViewModel viewModel, List items, int index, e_2 completion) {
+    public PreviewStateSuspendLambda(DeliveryViewModel viewModel, List items, int index, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.items = items;
@@ -34,7 +37,7 @@ public final class PreviewStateSuspendLambda extends i_2 implements I5.e_2 {
     }
 
     @Override
-    public final e_2 create(Object value, e_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // Only items and index are carried into the new instance, and the value argument is
         // ignored.
         List items = this.items;
@@ -44,16 +47,16 @@ public final class PreviewStateSuspendLambda extends i_2 implements I5.e_2 {
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        PreviewStateSuspendLambda lambda = (PreviewStateSuspendLambda) create((y_2) value, (e_2) completion);
-        x5.n_2 unit = x5.n_2.a;
+        PreviewStateSuspendLambda lambda = (PreviewStateSuspendLambda) create((CoroutineScope) value, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        d_2.j(result);
-        S_2 stateFlow = viewModel.uiState;
+        ResultKt.throwOnFailure(result);
+        MutableStateFlow stateFlow = viewModel.uiState;
         Object previous;
         DeliveryActiveServiceUiState uiState;
         RoutePhase phase;
@@ -72,9 +75,9 @@ public final class PreviewStateSuspendLambda extends i_2 implements I5.e_2 {
             // 3-element list is kept as is.
             boxedIndex = new Integer(index);
             items = this.items;
-        } while (!stateFlow.i(previous,
+        } while (!stateFlow.compareAndSet(previous,
                 DeliveryActiveServiceUiState.copy(uiState, null, null, null, false, null, null, null, false, null, false, false, null,
                 false, null, false, null, new RouteState(phase, items, null, null, boxedIndex, 12), null, 196607)));
-        return x5.n_2.a;
+        return Unit.INSTANCE;
     }
 }

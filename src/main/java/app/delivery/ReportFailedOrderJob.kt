@@ -1,8 +1,11 @@
 package app.delivery
 
 import android.util.Log
+import app.delivery2.copy
 import delivery.DriverStatus
 import delivery.RouteState
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
 /**
@@ -14,17 +17,18 @@ internal class ReportFailedOrderJob(
     private val orderId: String,
     private val reason: String,
     private val notes: String,
-) {
-    suspend fun run() {
-        viewModel._uiState.update { it.copy(isActionLoading = true) }
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.uiState.update { it.copy(isActiveOrderActionLoading = true) }
 
         val sessionId = viewModel.routeCache.currentSessionId()
         if (sessionId == null) {
-            viewModel._uiState.update { it.copy(isActionLoading = false, errorMessage = "No hay sesión activa") }
+            viewModel.uiState.update { it.copy(isActiveOrderActionLoading = false, error = "No hay sesión activa") }
             return
         }
 
-        val ubicacion = viewModel._uiState.value.pendingLocation
+        val ubicacion = viewModel.pendingLocation
         val latitude = ubicacion?.latitude
         val longitude = ubicacion?.longitude
 
@@ -32,26 +36,26 @@ internal class ReportFailedOrderJob(
         viewModel.locationSource.reportFailedDelivery(latitude, longitude, orderId, sessionId, reason, notes)
             .onSuccess {
                 // Cleared only on success, so a failed report keeps the order active.
-                viewModel.lastRoute = null
+                viewModel.activeRoute = null
                 viewModel.pendingLocation = null
                 viewModel.stateVersion = 0
 
                 viewModel.deliveryTracker.setActive(false)
 
-                viewModel._uiState.update {
+                viewModel.uiState.update {
                     it.copy(
-                        isActionLoading = false,
+                        isActiveOrderActionLoading = false,
                         activeOrder = null,
                         driverStatus = DriverStatus.AVAILABLE,
                         routePreviewCache = emptyMap(),
-                        routeState = RouteState(),
+                        routeState = RouteState(null, null, null, null, null, 31),
                     )
                 }
             }
             .onFailure { e ->
                 Log.e("DeliveryViewModel", "Failed to report order ${orderId} as failed: ${e.message}", e)
                 // State is kept unchanged apart from the error.
-                viewModel._uiState.update { it.copy(isActionLoading = false, errorMessage = e.message) }
+                viewModel.uiState.update { it.copy(isActiveOrderActionLoading = false, error = e.message) }
             }
     }
 }

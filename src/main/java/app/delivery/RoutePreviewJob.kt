@@ -1,9 +1,12 @@
 package app.delivery
 
 import android.util.Log
+import app.delivery2.copy
 import androidx.lifecycle.viewModelScope
 import delivery.CachedRoutePreview
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -15,16 +18,17 @@ internal class RoutePreviewJob(
     private val viewModel: DeliveryViewModel,
     private val orderId: String,
     private val latitude: Double,
-    private val longitude: Double
-) {
-    suspend fun run() {
-        viewModel._uiState.update { it.copy(isPreviewingRoute = true) }
+    private val longitude: Double,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.uiState.update { it.copy(isLoadingPreview = true) }
 
         val sessionId = viewModel.routeCache.currentSessionId()
-        // Without a session the loading flag must be cleared here, or isPreviewingRoute would stay
+        // Without a session the loading flag must be cleared here, or isLoadingPreview would stay
         // true.
         if (sessionId == null) {
-            viewModel._uiState.update { it.copy(isPreviewingRoute = false) }
+            viewModel.uiState.update { it.copy(isLoadingPreview = false) }
             return
         }
 
@@ -33,18 +37,18 @@ internal class RoutePreviewJob(
             .onSuccess { timestamp ->
                 // Cachear la vista previa antes de desactivar el estado de carga
                 val cachedPreview = CachedRoutePreview(
-                    originLatitude = latitude,
-                    originLongitude = longitude,
-                    overviewPolyline = timestamp.encodedPolyline,
-                    distanceMeters = timestamp.distanceMeters,
-                    durationSeconds = timestamp.durationSeconds,
-                    etaAt = timestamp.etaAt,
+                    latitude,
+                    longitude,
+                    timestamp.encodedPolyline,
+                    timestamp.distanceMeters,
+                    timestamp.durationSeconds,
+                    timestamp.etaAt,
                 )
 
                 // Adding to the map replaces any earlier preview cached for the same orderId.
-                viewModel._uiState.update {
+                viewModel.uiState.update {
                     it.copy(
-                        isPreviewingRoute = false,
+                        isLoadingPreview = false,
                         routePreviewCache = it.routePreviewCache + (orderId to cachedPreview)
                     )
                 }
@@ -57,7 +61,7 @@ internal class RoutePreviewJob(
             .onFailure { e ->
                 Log.e("DeliveryViewModel", "Failed to fetch route preview for ${orderId}: ${e.message}", e)
                 // Failure only clears the flag and sets no errorMessage.
-                viewModel._uiState.update { it.copy(isPreviewingRoute = false) }
+                viewModel.uiState.update { it.copy(isLoadingPreview = false) }
             }
     }
 }

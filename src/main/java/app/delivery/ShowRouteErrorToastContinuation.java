@@ -1,6 +1,13 @@
 package app.delivery;
 
-import V5.S_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 
 import android.content.Context;
 import android.widget.Toast;
@@ -10,12 +17,12 @@ import app.delivery2.DeliveryActiveServiceUiState;
 /**
  * Muestra el motivo por el que no se puede desconectar y lo limpia del estado.
  */
-public final class ShowRouteErrorToastContinuation extends D5.i_2 implements I5.e_2 {
+public final class ShowRouteErrorToastContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DeliveryActiveServiceUiState state;
     public final Context context;
     public final DeliveryViewModel viewModel;
 
-    public ShowRouteErrorToastContinuation(DeliveryActiveServiceUiState state, Context context, DeliveryViewModel viewModel, B5.e_2 completion) {
+    public ShowRouteErrorToastContinuation(DeliveryActiveServiceUiState state, Context context, DeliveryViewModel viewModel, Continuation completion) {
         super(2, completion);
         this.state = state;
         this.context = context;
@@ -23,34 +30,34 @@ public final class ShowRouteErrorToastContinuation extends D5.i_2 implements I5.
     }
 
     @Override
-    public final B5.e_2 create(Object obj, B5.e_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new ShowRouteErrorToastContinuation(state, context, viewModel, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShowRouteErrorToastContinuation) create((S5.y_2) obj, (B5.e_2) obj2)).invokeSuspend(x5.n_2.a);
+        return ((ShowRouteErrorToastContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        H4.d_2.j(result);
+        ResultKt.throwOnFailure(result);
             // The reason comes from the state captured at creation, not from the current value, so
             // a reason cleared meanwhile is still shown once.
             String errorMessage = state.offlineBlockedReason;
             if (errorMessage != null) {
                 Toast.makeText(context, errorMessage, Toast.LENGTH_LONG).show();
-                S_2 uiState = viewModel.uiState;
+                MutableStateFlow uiState = viewModel.uiState;
                 Object value;
                 // The state is updated only after the toast is shown. The loop rebuilds from the
                 // latest value, so other changes survive.
                 do {
                     value = uiState.getValue();
-                } while (!uiState.i(value,
-                        DeliveryActiveServiceUiState.copy$default((DeliveryActiveServiceUiState) value, null, null, null, false, null,
+                } while (!uiState.compareAndSet(value,
+                        DeliveryActiveServiceUiState.copy((DeliveryActiveServiceUiState) value, null, null, null, false, null,
                                 null, null, false, null, false, false, null,
                                 false, null, false, null, null, null, 229375)));
             }
-            return x5.n_2.a;
+            return Unit.INSTANCE;
     }
 }

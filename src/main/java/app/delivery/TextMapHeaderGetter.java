@@ -1,5 +1,7 @@
 package app.delivery;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import io.opentelemetry.context.propagation.TextMapGetter;
 
 import java.util.Map;
@@ -10,7 +12,7 @@ public final class TextMapHeaderGetter implements TextMapGetter {
     @Override
     public final String get(Object carrier, String key) {
         Map map = (Map) carrier;
-        u2.i_2.t(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // A null carrier yields null for every key, and a key absent from the map also yields
         // null.
         return map != null ? (String) map.get(key) : null;
@@ -21,7 +23,7 @@ public final class TextMapHeaderGetter implements TextMapGetter {
         Map map = (Map) carrier;
         // Unlike get, this method calls keySet() on the carrier after the check, with no null
         // branch of its own.
-        u2.i_2.t(map, "carrier");
+        Intrinsics.checkNotNullParameter(map, "carrier");
         return (Iterable) map.keySet();
     }
 }

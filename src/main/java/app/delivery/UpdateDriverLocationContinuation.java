@@ -1,6 +1,13 @@
 package app.delivery;
 
-import V5.S_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 
 import app.delivery2.DeliveryActiveServiceUiState;
 import delivery.Progress;
@@ -10,7 +17,7 @@ import delivery.RouteState;
  * Replaces the point lists of the current route state with the traveled and remaining points of
  * progress.
  */
-public final class UpdateDriverLocationContinuation extends D5.i_2 implements I5.e_2 {
+public final class UpdateDriverLocationContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final DeliveryViewModel viewModel;
     /**
@@ -18,27 +25,27 @@ public final class UpdateDriverLocationContinuation extends D5.i_2 implements I5
      */
     public final Progress progress;
 
-    public UpdateDriverLocationContinuation(DeliveryViewModel viewModel, Progress progress, B5.e_2 completion) {
+    public UpdateDriverLocationContinuation(DeliveryViewModel viewModel, Progress progress, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.progress = progress;
     }
 
     @Override
-    public final B5.e_2 create(Object obj, B5.e_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new UpdateDriverLocationContinuation(this.viewModel, this.progress, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UpdateDriverLocationContinuation) create((S5.y_2) obj, (B5.e_2) obj2))
-            .invokeSuspend(x5.n_2.a);
+        return ((UpdateDriverLocationContinuation) create((CoroutineScope) obj, (Continuation) obj2))
+            .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        H4.d_2.j(result);
-            S_2 uiState = viewModel.uiState;
+        ResultKt.throwOnFailure(result);
+            MutableStateFlow uiState = viewModel.uiState;
             Object state;
             DeliveryActiveServiceUiState current;
             RouteState routeState;
@@ -48,11 +55,11 @@ public final class UpdateDriverLocationContinuation extends D5.i_2 implements I5
                 state = uiState.getValue();
                 current = (DeliveryActiveServiceUiState) state;
                 routeState = current.routeState;
-            } while (!uiState.i(state, DeliveryActiveServiceUiState.copy$default(current, null, null, null,
+            } while (!uiState.compareAndSet(state, DeliveryActiveServiceUiState.copy(current, null, null, null,
                         false, null, null, null, false, null, false, false, null,
                         false, null, false, null,
-                        RouteState.copy$default(routeState, progress.traveledPoints, progress.remainingPoints, 19),
+                        RouteState.copy(routeState, progress.traveledPoints, progress.remainingPoints, 19),
                         null, 196607)));
-            return x5.n_2.a;
+            return Unit.INSTANCE;
     }
 }

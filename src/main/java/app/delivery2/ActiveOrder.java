@@ -2,15 +2,16 @@ package app.delivery2;
 
 import hashing.HashHelper;
 
-import builders.BuilderUtils;
+import strings.BuilderUtils;
 
 import com.mapbox.common.a_2;
 
+import delivery.OrderProduct;
 import delivery.OrderStatus;
 
 import java.util.List;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable order snapshot. equals, hashCode and toString all walk the fields in the same order,
@@ -18,7 +19,7 @@ import checks.Checks;
  */
 public final class ActiveOrder {
     public final float clientRating;
-    public final List products;
+    public final List<OrderProduct> products;
     public final OrderStatus orderStatus;
     public final String orderId;
     public final String clientName;
@@ -39,14 +40,14 @@ public final class ActiveOrder {
         List products) {
         // Every reference field is required. clientRating is a primitive and takes any float, NaN
         // included.
-        Checks.checkNotNullParameter(id, "id");
-        Checks.checkNotNullParameter(clientName, "clientName");
-        Checks.checkNotNullParameter(paymentMethod, "paymentMethod");
-        Checks.checkNotNullParameter(totalAmount, "totalAmount");
-        Checks.checkNotNullParameter(deliveryAddress, "deliveryAddress");
-        Checks.checkNotNullParameter(products, "products");
-        Checks.checkNotNullParameter(orderStatus, "orderStatus");
-        Checks.checkNotNullParameter(trackingSessionId, "trackingSessionId");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(clientName, "clientName");
+        Intrinsics.checkNotNullParameter(paymentMethod, "paymentMethod");
+        Intrinsics.checkNotNullParameter(totalAmount, "totalAmount");
+        Intrinsics.checkNotNullParameter(deliveryAddress, "deliveryAddress");
+        Intrinsics.checkNotNullParameter(products, "products");
+        Intrinsics.checkNotNullParameter(orderStatus, "orderStatus");
+        Intrinsics.checkNotNullParameter(trackingSessionId, "trackingSessionId");
         this.orderId = id;
         this.clientName = clientName;
         this.clientRating = clientRating;
@@ -68,10 +69,10 @@ public final class ActiveOrder {
         }
         ActiveOrder activeOrder = (ActiveOrder)object;
         String id = activeOrder.orderId;
-        if(!Checks.areEqual(this.orderId, id)) {
+        if(!Intrinsics.areEqual(this.orderId, id)) {
             return false;
         }
-        if(!Checks.areEqual(this.clientName, activeOrder.clientName)) {
+        if(!Intrinsics.areEqual(this.clientName, activeOrder.clientName)) {
             return false;
         }
         // Float.compare is used rather than ==, so two NaN ratings count as equal and 0.0f differs
@@ -79,23 +80,23 @@ public final class ActiveOrder {
         if(Float.compare(this.clientRating, activeOrder.clientRating) != 0) {
             return false;
         }
-        if(!Checks.areEqual(this.paymentMethod, activeOrder.paymentMethod)) {
+        if(!Intrinsics.areEqual(this.paymentMethod, activeOrder.paymentMethod)) {
             return false;
         }
-        if(!Checks.areEqual(this.totalAmount, activeOrder.totalAmount)) {
+        if(!Intrinsics.areEqual(this.totalAmount, activeOrder.totalAmount)) {
             return false;
         }
-        if(!Checks.areEqual(this.deliveryAddress, activeOrder.deliveryAddress)) {
+        if(!Intrinsics.areEqual(this.deliveryAddress, activeOrder.deliveryAddress)) {
             return false;
         }
-        if(!Checks.areEqual(this.products, activeOrder.products)) {
+        if(!Intrinsics.areEqual(this.products, activeOrder.products)) {
             return false;
         }
         // Status is compared by reference, not with areEqual.
         if(this.orderStatus != activeOrder.orderStatus) {
             return false;
         }
-        if(!Checks.areEqual(this.trackingSessionId, activeOrder.trackingSessionId)) {
+        if(!Intrinsics.areEqual(this.trackingSessionId, activeOrder.trackingSessionId)) {
             return false;
         }
         return true;
@@ -143,6 +144,6 @@ public final class ActiveOrder {
         builder.append(this.orderStatus);
         builder.append(", trackingSessionId=");
         // The output prints orderId under the name "id", matching the constructor parameter.
-        return BuilderUtils.build(builder, this.trackingSessionId, ")");
+        return BuilderUtils.finish(builder, this.trackingSessionId, ")");
     }
 }

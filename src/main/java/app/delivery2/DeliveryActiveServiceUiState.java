@@ -2,8 +2,9 @@ package app.delivery2;
 
 import hashing.HashHelper;
 
-import builders.BuilderUtils;
-
+import app.orders2.OrderSummary;
+import delivery.AssignedOrder;
+import delivery.CachedRoutePreview;
 import delivery.DriverStatus;
 import delivery.RouteState;
 
@@ -12,7 +13,7 @@ import geo.GeoLocation;
 import java.util.List;
 import java.util.Map;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields are final, so a new state means a new instance through copy or the constructor.
@@ -20,10 +21,10 @@ import checks.Checks;
  * may be null. The lists, maps, driverStatus and routeState may not.
  */
 public final class DeliveryActiveServiceUiState {
-    public final Map detailCache;
-    public final Map routePreviewCache;
-    public final Map selectedSalesOptionsValues;
-    public final List assignedOrders;
+    public final Map<String, AssignedOrder> detailCache;
+    public final Map<String, CachedRoutePreview> routePreviewCache;
+    public final Map<String, String> selectedSalesOptionsValues;
+    public final List<OrderSummary> assignedOrders;
     public final DriverStatus driverStatus;
     public final RouteState routeState;
     public final GeoLocation currentLocation;
@@ -43,12 +44,12 @@ public final class DeliveryActiveServiceUiState {
     public DeliveryActiveServiceUiState(ActiveOrder order, List assignedOrders, GeoLocation currentLocation, boolean isLoading, String error, String selectedOrderId, String previewOrderId, boolean isLoadingDetail, Map detailCache, boolean isAcceptingOrder, boolean isLoadingPreview, Map routePreviewCache, boolean isActiveOrderActionLoading, DriverStatus driverStatus, boolean isUpdatingStatus, String offlineBlockedReason, RouteState routeState, Map selectedSalesOptionsValues) {
         // Only these six references are required. equals, hashCode and toString all allow the
         // other references to be null.
-        Checks.checkNotNullParameter(assignedOrders, "assignedOrders");
-        Checks.checkNotNullParameter(detailCache, "detailCache");
-        Checks.checkNotNullParameter(routePreviewCache, "routePreviewCache");
-        Checks.checkNotNullParameter(driverStatus, "driverStatus");
-        Checks.checkNotNullParameter(routeState, "routeState");
-        Checks.checkNotNullParameter(selectedSalesOptionsValues, "selectedSalesOptionsValues");
+        Intrinsics.checkNotNullParameter(assignedOrders, "assignedOrders");
+        Intrinsics.checkNotNullParameter(detailCache, "detailCache");
+        Intrinsics.checkNotNullParameter(routePreviewCache, "routePreviewCache");
+        Intrinsics.checkNotNullParameter(driverStatus, "driverStatus");
+        Intrinsics.checkNotNullParameter(routeState, "routeState");
+        Intrinsics.checkNotNullParameter(selectedSalesOptionsValues, "selectedSalesOptionsValues");
         this.activeOrder = order;
         this.assignedOrders = assignedOrders;
         this.currentLocation = currentLocation;
@@ -96,12 +97,12 @@ public final class DeliveryActiveServiceUiState {
         Map selectedSalesOptionsValues1 = (mask & 0x20000) != 0 ? source.selectedSalesOptionsValues : selectedSalesOptionsValues;
         // The non-null rules are checked on the merged values. A null argument for a required
         // field therefore passes only when its bit is set and the source value is used instead.
-        Checks.checkNotNullParameter(assignedOrders1, "assignedOrders");
-        Checks.checkNotNullParameter(detailCache1, "detailCache");
-        Checks.checkNotNullParameter(routePreviewCache1, "routePreviewCache");
-        Checks.checkNotNullParameter(driverStatus1, "driverStatus");
-        Checks.checkNotNullParameter(routeState1, "routeState");
-        Checks.checkNotNullParameter(selectedSalesOptionsValues1, "selectedSalesOptionsValues");
+        Intrinsics.checkNotNullParameter(assignedOrders1, "assignedOrders");
+        Intrinsics.checkNotNullParameter(detailCache1, "detailCache");
+        Intrinsics.checkNotNullParameter(routePreviewCache1, "routePreviewCache");
+        Intrinsics.checkNotNullParameter(driverStatus1, "driverStatus");
+        Intrinsics.checkNotNullParameter(routeState1, "routeState");
+        Intrinsics.checkNotNullParameter(selectedSalesOptionsValues1, "selectedSalesOptionsValues");
         return new DeliveryActiveServiceUiState(activeOrder1, assignedOrders1, currentLocation1, isLoading1, error1, selectedOrderId1, previewOrderId1, isLoadingDetail1, detailCache1, isAcceptingOrder1, isLoadingPreview1, routePreviewCache1, isActiveOrderActionLoading1, driverStatus1, isUpdatingStatus1, offlineBlockedReason1, routeState1, selectedSalesOptionsValues1);
     }
 
@@ -117,31 +118,31 @@ public final class DeliveryActiveServiceUiState {
         // two states unequal.
         DeliveryActiveServiceUiState deliveryActiveServiceUiState = (DeliveryActiveServiceUiState)object;
         ActiveOrder order = deliveryActiveServiceUiState.activeOrder;
-        if(!Checks.areEqual(this.activeOrder, order)) {
+        if(!Intrinsics.areEqual(this.activeOrder, order)) {
             return false;
         }
-        if(!Checks.areEqual(this.assignedOrders, deliveryActiveServiceUiState.assignedOrders)) {
+        if(!Intrinsics.areEqual(this.assignedOrders, deliveryActiveServiceUiState.assignedOrders)) {
             return false;
         }
-        if(!Checks.areEqual(this.currentLocation, deliveryActiveServiceUiState.currentLocation)) {
+        if(!Intrinsics.areEqual(this.currentLocation, deliveryActiveServiceUiState.currentLocation)) {
             return false;
         }
         if(this.isLoading != deliveryActiveServiceUiState.isLoading) {
             return false;
         }
-        if(!Checks.areEqual(this.error, deliveryActiveServiceUiState.error)) {
+        if(!Intrinsics.areEqual(this.error, deliveryActiveServiceUiState.error)) {
             return false;
         }
-        if(!Checks.areEqual(this.selectedOrderId, deliveryActiveServiceUiState.selectedOrderId)) {
+        if(!Intrinsics.areEqual(this.selectedOrderId, deliveryActiveServiceUiState.selectedOrderId)) {
             return false;
         }
-        if(!Checks.areEqual(this.previewOrderId, deliveryActiveServiceUiState.previewOrderId)) {
+        if(!Intrinsics.areEqual(this.previewOrderId, deliveryActiveServiceUiState.previewOrderId)) {
             return false;
         }
         if(this.isLoadingDetail != deliveryActiveServiceUiState.isLoadingDetail) {
             return false;
         }
-        if(!Checks.areEqual(this.detailCache, deliveryActiveServiceUiState.detailCache)) {
+        if(!Intrinsics.areEqual(this.detailCache, deliveryActiveServiceUiState.detailCache)) {
             return false;
         }
         if(this.isAcceptingOrder != deliveryActiveServiceUiState.isAcceptingOrder) {
@@ -150,7 +151,7 @@ public final class DeliveryActiveServiceUiState {
         if(this.isLoadingPreview != deliveryActiveServiceUiState.isLoadingPreview) {
             return false;
         }
-        if(!Checks.areEqual(this.routePreviewCache, deliveryActiveServiceUiState.routePreviewCache)) {
+        if(!Intrinsics.areEqual(this.routePreviewCache, deliveryActiveServiceUiState.routePreviewCache)) {
             return false;
         }
         if(this.isActiveOrderActionLoading != deliveryActiveServiceUiState.isActiveOrderActionLoading) {
@@ -163,13 +164,13 @@ public final class DeliveryActiveServiceUiState {
         if(this.isUpdatingStatus != deliveryActiveServiceUiState.isUpdatingStatus) {
             return false;
         }
-        if(!Checks.areEqual(this.offlineBlockedReason, deliveryActiveServiceUiState.offlineBlockedReason)) {
+        if(!Intrinsics.areEqual(this.offlineBlockedReason, deliveryActiveServiceUiState.offlineBlockedReason)) {
             return false;
         }
-        if(!Checks.areEqual(this.routeState, deliveryActiveServiceUiState.routeState)) {
+        if(!Intrinsics.areEqual(this.routeState, deliveryActiveServiceUiState.routeState)) {
             return false;
         }
-        if(!Checks.areEqual(this.selectedSalesOptionsValues, deliveryActiveServiceUiState.selectedSalesOptionsValues)) {
+        if(!Intrinsics.areEqual(this.selectedSalesOptionsValues, deliveryActiveServiceUiState.selectedSalesOptionsValues)) {
             return false;
         }
         return true;
@@ -187,21 +188,21 @@ public final class DeliveryActiveServiceUiState {
         result = HashHelper.combineList(this.assignedOrders, result, 0x1F);
         GeoLocation location = this.currentLocation;
         result = (result + (location == null ? 0 : location.hashCode())) * 0x1F;
-        result = BuilderUtils.combineBoolean(this.isLoading, result, 0x1F);
+        result = HashHelper.combineBoolean(this.isLoading, result, 0x1F);
         String error = this.error;
         result = (result + (error == null ? 0 : error.hashCode())) * 0x1F;
         String selectedOrderId = this.selectedOrderId;
         result = (result + (selectedOrderId == null ? 0 : selectedOrderId.hashCode())) * 0x1F;
         String previewOrderId = this.previewOrderId;
         result = (result + (previewOrderId == null ? 0 : previewOrderId.hashCode())) * 0x1F;
-        result = BuilderUtils.combineBoolean(this.isLoadingDetail, result, 0x1F);
+        result = HashHelper.combineBoolean(this.isLoadingDetail, result, 0x1F);
         result = (this.detailCache.hashCode() + result) * 0x1F;
-        result = BuilderUtils.combineBoolean(this.isAcceptingOrder, result, 0x1F);
-        result = BuilderUtils.combineBoolean(this.isLoadingPreview, result, 0x1F);
+        result = HashHelper.combineBoolean(this.isAcceptingOrder, result, 0x1F);
+        result = HashHelper.combineBoolean(this.isLoadingPreview, result, 0x1F);
         result = (this.routePreviewCache.hashCode() + result) * 0x1F;
-        result = BuilderUtils.combineBoolean(this.isActiveOrderActionLoading, result, 0x1F);
+        result = HashHelper.combineBoolean(this.isActiveOrderActionLoading, result, 0x1F);
         result = (this.driverStatus.hashCode() + result) * 0x1F;
-        result = BuilderUtils.combineBoolean(this.isUpdatingStatus, result, 0x1F);
+        result = HashHelper.combineBoolean(this.isUpdatingStatus, result, 0x1F);
         String offlineBlockedReason = this.offlineBlockedReason;
         if(offlineBlockedReason != null) {
             reasonHash = offlineBlockedReason.hashCode();

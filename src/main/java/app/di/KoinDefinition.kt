@@ -7,6 +7,7 @@ import api.Api
 import api.ApiOptionDefaults
 import api.ApiOptions
 import api.ApiSettings
+import app.analytics.Analytics
 import app.auth.AuthService
 import app.delivery.DeliveryViewModel
 import app.tordatro.scan.ScanViewModel
@@ -14,6 +15,7 @@ import app.orders.OrdersApi
 import app.orders2.OrderAckManager
 import app.tracking.location.DeviceInfoProvider
 import app.tracking.location.LocationProvider
+import app.tracking.location.LocationSource
 import app.update.ApkInstaller
 import app.update.AppUpdateRepository
 import app.update.data.UpdateChecker
@@ -45,6 +47,7 @@ import remoteconfig.RemoteSettings
 import scope.DefinitionScope
 import session.AuthTokenProvider
 import socket.SocketClient
+import tracking.TrackingManager
 import storage.DeviceStorage
 import values.UnitValue
 import versions.ClientVersion
@@ -206,9 +209,9 @@ class KoinDefinition(@JvmField val kind: Int) : BinaryContentCallback {
         val ackManager = scope.get(null, OrderAckManager::class, null) as OrderAckManager
         val ordersApi = scope.get(null, OrdersApi::class, null) as OrdersApi
         val authTokenProvider = scope.get(null, AuthTokenProvider::class, null) as AuthTokenProvider
-        val locationProvider = scope.get(null, LocationProvider::class, null) as LocationProvider
-        val deviceInfoProvider = scope.get(null, DeviceInfoProvider::class, null) as DeviceInfoProvider
-        val dispatchersProvider = scope.get(null, DispatchersProvider::class, null) as DispatchersProvider
+        val locationProvider = scope.get(null, LocationSource::class, null) as LocationSource
+        val deviceInfoProvider = scope.get(null, TrackingManager::class, null) as TrackingManager
+        val dispatchersProvider = scope.get(null, Analytics::class, null) as Analytics
         val application: Application = AndroidScope.application(scope)
         // Arguments are positional and must match the constructor order of DeliveryViewModel.
         DeliveryViewModel(

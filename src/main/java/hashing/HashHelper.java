@@ -1,0 +1,24 @@
+package hashing;
+
+/**
+ * R8 outlines of the data classes' generated hashCode (no library counterpart).
+ */
+public final class HashHelper {
+    private HashHelper() {
+    }
+
+    /** One step of a data-class hashCode: (acc + list.hashCode()) * factor. */
+    public static int combineList(java.util.List list, int acc, int factor) {
+        return (list.hashCode() + acc) * factor;
+    }
+
+    /** One step of a data-class hashCode: (acc + Float.hashCode(f)) * factor. */
+    public static int combineFloat(float f, int acc, int factor) {
+        return (Float.hashCode(f) + acc) * factor;
+    }
+
+    /** One step of a data-class hashCode: (acc + Boolean.hashCode(b)) * factor. */
+    public static int combineBoolean(boolean b, int acc, int factor) {
+        return (Boolean.hashCode(b) + acc) * factor;
+    }
+}
