@@ -4,11 +4,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.Unit;
-import kotlin.ResultKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.collections.CollectionsKt;
-
 
 import app.delivery2.DeliveryActiveServiceUiState;
 import app.orders2.RouteUpdatedEvent;
@@ -48,12 +45,12 @@ public final class ActivateDeliveryContinuation extends SuspendLambda implements
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The casts throw ClassCastException unless obj is an CoroutineScope and obj2 is a Continuation.
-        return ((ActivateDeliveryContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ActivateDeliveryContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultKt.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
             // These view-model fields are set before the loop, so they already hold the new
             // tracker and event version when the UI state is published.
             viewModel.activeRoute = this.routeTracker;
@@ -87,6 +84,6 @@ public final class ActivateDeliveryContinuation extends SuspendLambda implements
                 }
                 num = new Integer(this.etaMinutes);
             } while (!uiState.compareAndSet(current, DeliveryActiveServiceUiState.copy(state, null, null, null, false, null, null, null, false, null, false, false, null, false, null, false, null, new RouteState(routePhase, null, traveledPoints, remPoints, num, 2), null, 196607)));
-            return Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,13 +1,10 @@
 package app.delivery;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import app.core.OrderScreenKt;
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
-
-
 
 import app.delivery2.ActiveOrder;
 import app.delivery2.DeliveryActiveServiceUiState;
@@ -28,7 +25,7 @@ public final class DeliveryActionCallback implements Function0 {
 
     @Override
     public final Object invoke() {
-        Unit unit = Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Indexes 0 and 1 behave the same. Any index outside 0 to 4 only checks viewModel and does
         // nothing else.
         switch (index) {

@@ -1,14 +1,11 @@
 package app.delivery;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import app.core.OrderScreenKt;
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.Dispatchers;
-
-
 
 import app.delivery2.ActiveOrder;
 import app.delivery2.DeliveryActiveServiceUiState;
@@ -38,7 +35,7 @@ public final class DeliveryEventHandler implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Unit unit = Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // obj must match the index: a String for 0, an OrderSummary for 1, a Boolean for any other
         // index. Otherwise the cast fails.
         switch (index) {

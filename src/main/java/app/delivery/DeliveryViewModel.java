@@ -1,8 +1,6 @@
 package app.delivery;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlin.Lazy;
-import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -48,7 +46,7 @@ public final class DeliveryViewModel extends ViewModel {
     /** Vista de solo lectura de {@link #uiState}. */
     public final StateFlow<DeliveryActiveServiceUiState> uiStateReadOnly;
 
-    public final Lazy retryPolicy;
+    public final kotlin.Lazy retryPolicy;
 
     public DeliveryViewModel(SocketClient socketClient, OrderAckManager orderAckManager, OrdersApi locationSource, AuthTokenProvider routeCache, LocationSource locationHistory, TrackingManager deliveryTracker, Analytics analytics, Application application) {
         this.socketClient = socketClient;
@@ -61,7 +59,7 @@ public final class DeliveryViewModel extends ViewModel {
         this.application = application;
 
 
-        this.retryPolicy = LazyKt.lazy(new TracerSupplier(28));
+        this.retryPolicy = kotlin.LazyKt.lazy(new TracerSupplier(28));
 
         // uiState must exist before the read-only view wraps it and before the jobs below can read
         // it.

@@ -4,9 +4,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.Unit;
-import kotlin.ResultKt;
-import kotlin.Pair;
 
 import app.core.PolylineCodec;
 import app.delivery2.DeliveryActiveServiceUiState;
@@ -37,12 +34,12 @@ public final class LoadRouteContinuation extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadRouteContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadRouteContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultKt.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
             // An empty polyline still builds a tracker, with whatever point list the mapper
             // returns.
             List<LatLng> points = PolylineCodec.decode(this.result.route.encodedPolyline);
@@ -58,6 +55,6 @@ public final class LoadRouteContinuation extends SuspendLambda implements Functi
                 LatLng latLng = new LatLng(geoLocation.latitude, geoLocation.longitude);
                 progress = routeTracker.updateProgress(latLng);
             }
-            return new Pair(routeTracker, progress);
+            return new kotlin.Pair(routeTracker, progress);
     }
 }

@@ -1,13 +1,11 @@
 package app.delivery;
 
 import kotlin.jvm.functions.Function3;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
-
 
 import app.delivery2.DeliveryActiveServiceUiState;
 
@@ -28,7 +26,7 @@ public final class OrderActionLambda implements Function3 {
 
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
-        Unit unit = Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int kind = this.kind;
         DeliveryViewModel viewModel = this.viewModel;
         switch (kind) {

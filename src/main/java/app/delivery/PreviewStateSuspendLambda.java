@@ -4,16 +4,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.Unit;
-import kotlin.ResultKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
-
 
 import java.util.List;
 
-
-
-
+import kotlin.ResultKt;
 
 import delivery.RoutePhase;
 import delivery.RouteState;
@@ -48,7 +43,7 @@ public final class PreviewStateSuspendLambda extends SuspendLambda implements Fu
     @Override
     public final Object invoke(Object value, Object completion) {
         PreviewStateSuspendLambda lambda = (PreviewStateSuspendLambda) create((CoroutineScope) value, (Continuation) completion);
-        Unit unit = Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
@@ -78,6 +73,6 @@ public final class PreviewStateSuspendLambda extends SuspendLambda implements Fu
         } while (!stateFlow.compareAndSet(previous,
                 DeliveryActiveServiceUiState.copy(uiState, null, null, null, false, null, null, null, false, null, false, false, null,
                 false, null, false, null, new RouteState(phase, items, null, null, boxedIndex, 12), null, 196607)));
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

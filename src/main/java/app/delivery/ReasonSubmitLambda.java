@@ -3,7 +3,6 @@ package app.delivery;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModelKt;
-import kotlin.Unit;
 
 import app.delivery2.ActiveOrder;
 import app.delivery2.DeliveryActiveServiceUiState;
@@ -35,6 +34,6 @@ public final class ReasonSubmitLambda implements Function2 {
                 OrderScreenKt.startCoroutine(ViewModelKt.getViewModelScope(viewModel), null, 0, new ReportFailedOrderJob(viewModel, orderId, reason, detail, null), 3);
             }
         }
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

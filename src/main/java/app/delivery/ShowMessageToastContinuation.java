@@ -4,10 +4,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.Unit;
-import kotlin.ResultKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
-
 
 import android.content.Context;
 import android.widget.Toast;
@@ -29,7 +26,7 @@ public final class ShowMessageToastContinuation extends SuspendLambda implements
     @Override
     public final Object invoke(Object p1, Object p2) {
         return ((ShowMessageToastContinuation) create((CoroutineScope) p1, (Continuation) p2))
-                .invokeSuspend(Unit.INSTANCE);
+                .invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -39,7 +36,7 @@ public final class ShowMessageToastContinuation extends SuspendLambda implements
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultKt.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
             // Uses the error from the captured snapshot. A null error shows nothing and leaves the
             // state unchanged.
             String error = state.error;
@@ -55,6 +52,6 @@ public final class ShowMessageToastContinuation extends SuspendLambda implements
                         DeliveryActiveServiceUiState.copy(
                                 (DeliveryActiveServiceUiState) value, null, null, null, false, null, null, null, false, null, false, false, null, false, null, false, null, null, null, 262127)));
             }
-            return Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,10 +4,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.Unit;
-import kotlin.ResultKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
-
 
 import android.content.Context;
 import android.widget.Toast;
@@ -36,12 +33,12 @@ public final class ShowRouteErrorToastContinuation extends SuspendLambda impleme
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShowRouteErrorToastContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowRouteErrorToastContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultKt.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
             // The reason comes from the state captured at creation, not from the current value, so
             // a reason cleared meanwhile is still shown once.
             String errorMessage = state.offlineBlockedReason;
@@ -58,6 +55,6 @@ public final class ShowRouteErrorToastContinuation extends SuspendLambda impleme
                                 null, null, false, null, false, false, null,
                                 false, null, false, null, null, null, 229375)));
             }
-            return Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,10 +4,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.Unit;
-import kotlin.ResultKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
-
 
 import app.delivery2.DeliveryActiveServiceUiState;
 import delivery.Progress;
@@ -39,12 +36,12 @@ public final class UpdateDriverLocationContinuation extends SuspendLambda implem
     @Override
     public final Object invoke(Object obj, Object obj2) {
         return ((UpdateDriverLocationContinuation) create((CoroutineScope) obj, (Continuation) obj2))
-            .invokeSuspend(Unit.INSTANCE);
+            .invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultKt.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
             MutableStateFlow uiState = viewModel.uiState;
             Object state;
             DeliveryActiveServiceUiState current;
@@ -60,6 +57,6 @@ public final class UpdateDriverLocationContinuation extends SuspendLambda implem
                         false, null, false, null,
                         RouteState.copy(routeState, progress.traveledPoints, progress.remainingPoints, 19),
                         null, 196607)));
-            return Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.analytics.Analytics
+import app.core.PolylineCodec
 import app.auth.AuthTokenProvider
 import app.orders.OrdersApi
 import app.orders2.OrderAckManager
@@ -130,7 +131,7 @@ class DeliveryViewModelTest {
         await { state.activeOrder != null }
         val route = call("POST", "/operator/orders/101/reroute", JSONObject().put("latitude", -12.0).put("longitude", -77.0)).getJSONObject("route")
         await { vm.stateVersion == 2 }
-        assertEquals(app.core.PolylineCodec.decode(route.getString("encodedPolyline")), state.routeState.remainingPoints)
+        assertEquals(PolylineCodec.decode(route.getString("encodedPolyline")), state.routeState.remainingPoints)
         call("POST", "/operator/orders/101/cancel", JSONObject().put("reason", "Cliente cancelo"))
         await { state.activeOrder == null }
         assertEquals(listOf("Cliente cancelo", RoutePhase.NONE), listOf(state.error, state.routeState.phase))
