@@ -32,12 +32,12 @@ import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.Qualified;
 import com.google.firebase.inject.Provider;
 
-import sdk.Sdk;
+import com.google.mlkit.vision.barcode.internal.BarcodeSdk;
 
-import pipeline.Pipeline;
-import pipeline.Scheduler;
+import com.google.mlkit.vision.barcode.internal.BarcodeScannerFactory;
+import com.google.mlkit.vision.barcode.internal.BarcodeTaskFactory;
 
-import platform.Features;
+import okhttp3.internal.platform.ConscryptPlatform;
 import okhttp3.internal.platform.Platform;
 
 
@@ -52,7 +52,7 @@ import javax.net.ssl.SSLSession;
 
 /**
  * Each kind picks one branch of create. Kinds 1 to 9 have their own branches, and every other kind
- * falls to the default branch, which builds the Pipeline.
+ * falls to the default branch, which builds the barcode scanner factory.
  */
 public final class ComponentFactory implements com.google.firebase.components.ComponentFactory {
     public int kind;
@@ -69,12 +69,12 @@ public final class ComponentFactory implements com.google.firebase.components.Co
     @Override
     public Object create(ComponentContainer container) {
         // Negative kinds and kinds of 10 or more all reach the default branch. It resolves the
-        // Scheduler, Cache and Settings from the container.
+        // BarcodeTaskFactory, ExecutorSelector and MlKitContext from the container.
         switch (this.kind) {
             case 0:
-                Object sdkInstance = Sdk.INSTANCE;
+                Object sdkInstance = BarcodeSdk.INSTANCE;
                 MlKitContext sdkSettings = (MlKitContext) container.get(MlKitContext.class);
-                return new Sdk();
+                return new BarcodeSdk();
             case 1:
                 return new MlKitThreadPool();
             case 2:
@@ -102,23 +102,23 @@ public final class ComponentFactory implements com.google.firebase.components.Co
                 return new SharedPrefManager(context);
             case 9:
                 MlKitContext schedulerSettings = (MlKitContext) container.get(MlKitContext.class);
-                return new Scheduler(schedulerSettings);
+                return new BarcodeTaskFactory(schedulerSettings);
             default:
-                Scheduler scheduler = (Scheduler) container.get(Scheduler.class);
-                Cache cache = (Cache) container.get(Cache.class);
+                BarcodeTaskFactory scheduler = (BarcodeTaskFactory) container.get(BarcodeTaskFactory.class);
+                ExecutorSelector cache = (ExecutorSelector) container.get(ExecutorSelector.class);
                 MlKitContext pipelineSettings = (MlKitContext) container.get(MlKitContext.class);
-                return new Pipeline(scheduler, cache, pipelineSettings);
+                return new BarcodeScannerFactory(scheduler, cache, pipelineSettings);
         }
     }
 
     /**
-     * For kind 12 this returns Features.isSupported. For every other kind it is true only on a VM
+     * For kind 12 this returns ConscryptPlatform's isSupported. For every other kind it is true only on a VM
      * that reports "Dalvik" and runs API level 29 or newer.
      */
     public boolean getKind() {
         switch (this.kind) {
             case 12:
-                return Features.isSupported;
+                return ConscryptPlatform.Companion.isSupported();
             default:
                 Platform.Companion platform = Platform.Companion;
                 return Intrinsics.areEqual("Dalvik", System.getProperty("java.vm.name")) && Build.VERSION.SDK_INT >= 29;
@@ -212,7 +212,7 @@ public final class ComponentFactory implements com.google.firebase.components.Co
                         tokenEnd = value.length();
                         break;
                     }
-                    if (StringsKt.contains$default("=,;", value.charAt(tokenEnd), false, 2, null)) {
+                    if (StringsKt.contains("=,;", value.charAt(tokenEnd), false)) {
                         break;
                     }
                     tokenEnd++;
@@ -242,7 +242,7 @@ public final class ComponentFactory implements com.google.firebase.components.Co
                     // max-age="60" gives "60", and pos resumes after the closing quote.
                     if (paramStart < value.length() && value.charAt(paramStart) == '\"') {
                         int quotedStart = paramStart + 1;
-                        int closeQuote = StringsKt.indexOf$default(value, '\"', quotedStart, false, 4, null);
+                        int closeQuote = StringsKt.indexOf(value, '\"', quotedStart, false);
                         parameter = value.substring(quotedStart, closeQuote);
                         pos = closeQuote + 1;
                     } else {
@@ -256,7 +256,7 @@ public final class ComponentFactory implements com.google.firebase.components.Co
                                 pos = value.length();
                                 break;
                             }
-                            if (StringsKt.contains$default(",;", value.charAt(pos), false, 2, null)) {
+                            if (StringsKt.contains(",;", value.charAt(pos), false)) {
                                 break;
                             } else {
                                 pos++;
@@ -270,9 +270,9 @@ public final class ComponentFactory implements com.google.firebase.components.Co
                 } else if (StringsKt.equals("no-store", directive, true)) {
                     noStore = true;
                 } else if (StringsKt.equals("max-age", directive, true)) {
-                    maxAgeSeconds = _UtilJvmKt.toNonNegativeInt(parameter, -1);
+                    maxAgeSeconds = _UtilCommonKt.toNonNegativeInt(parameter, -1);
                 } else if (StringsKt.equals("s-maxage", directive, true)) {
-                    sMaxAgeSeconds = _UtilJvmKt.toNonNegativeInt(parameter, -1);
+                    sMaxAgeSeconds = _UtilCommonKt.toNonNegativeInt(parameter, -1);
                 } else if (StringsKt.equals("private", directive, true)) {
                     isPrivate = true;
                 } else if (StringsKt.equals("public", directive, true)) {
@@ -282,9 +282,9 @@ public final class ComponentFactory implements com.google.firebase.components.Co
                 } else if (StringsKt.equals("max-stale", directive, true)) {
                     // max-stale passes Integer.MAX_VALUE where the other numeric directives pass
                     // -1.
-                    maxStaleSeconds = _UtilJvmKt.toNonNegativeInt(parameter, Integer.MAX_VALUE);
+                    maxStaleSeconds = _UtilCommonKt.toNonNegativeInt(parameter, Integer.MAX_VALUE);
                 } else if (StringsKt.equals("min-fresh", directive, true)) {
-                    minFreshSeconds = _UtilJvmKt.toNonNegativeInt(parameter, -1);
+                    minFreshSeconds = _UtilCommonKt.toNonNegativeInt(parameter, -1);
                 } else if (StringsKt.equals("only-if-cached", directive, true)) {
                     onlyIfCached = true;
                 } else if (StringsKt.equals("no-transform", directive, true)) {
