@@ -1,9 +1,7 @@
 package app.dispatch;
 
 import app.core.OrderScreenKt;
-import app.core.PendingOperation;
-import app.core.PendingRequest;
-import app.core.TransportLogging;
+import com.google.android.datatransport.runtime.logging.Logging;
 
 import android.util.Log;
 
@@ -15,32 +13,22 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import camera.CameraControl;
-import camera.CapturePipelineStep;
-import camera.CleanupFunction;
-import camera.CompleterTask;
-import camera.FocusTask;
-import camera.IndexedFunction;
-import camera.PrecaptureControl;
-import camera.ResultWaiter;
-import camera.ScreenFlashTask;
-import camera.ValueReceiver;
-import camera.ZslControl;
-
-import capture.RequestCompleteListener;
+import androidx.camera.camera2.adapter.ZslControlImpl;
+import androidx.camera.camera2.impl.CapturePipelineImpl;
+import androidx.camera.camera2.impl.FocusMeteringControl;
+import androidx.camera.core.ImageCapture;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import com.mapbox.bindgen.Expected;
 import com.mapbox.maps.CameraChanged;
 import com.mapbox.maps.CameraChangedCallback;
-import com.mapbox.maps.MapController;
 import com.mapbox.maps.MapIdle;
 import com.mapbox.maps.MapIdleCallback;
 import com.mapbox.maps.MapLoaded;
 import com.mapbox.maps.MapLoadedCallback;
 import com.mapbox.maps.MapLoadingError;
 import com.mapbox.maps.MapLoadingErrorCallback;
-import com.mapbox.maps.MapboxMap;
 import com.mapbox.maps.PlaybackFinished;
 import com.mapbox.maps.RenderFrameFinished;
 import com.mapbox.maps.RenderFrameFinishedCallback;
@@ -77,9 +65,10 @@ import com.mapbox.maps.plugin.delegates.listeners.OnStyleLoadedListener;
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver;
 
-import encoders.EncodingException;
+import com.google.firebase.encoders.DataEncoder;
+import com.google.firebase.encoders.EncodingException;
 
-import formats.Encoding;
+import com.google.android.datatransport.Encoding;
 
 import androidx.camera.core.impl.utils.futures.AsyncFunction;
 import androidx.camera.core.impl.utils.futures.Futures;
@@ -90,8 +79,6 @@ import okhttp3.EventListener;
 import androidx.camera.core.ImageProxy;
 import androidx.camera.core.Logger;
 import androidx.camera.core.impl.ImageReaderProxy;
-
-import imaging.ImageQueue;
 
 import io.opentelemetry.sdk.trace.internal.shaded.jctools.queues.MessagePassingQueue;
 
@@ -107,7 +94,7 @@ import java.net.ConnectException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.UnknownHostException;
-import java.util.HashMap;
+import java.util.AbstractMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -115,51 +102,30 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-import messaging.RegistrationRpc;
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
 
-import metrics.ClientMetrics;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
-import persistence.EventStore;
-import persistence.MetadataEntry;
-import persistence.StoreOperation;
-
-import processing.DroppedEventsReader;
-import processing.SettableResult;
-import processing.SurfaceOutputState;
-
-import runnables.CompleterRunnable;
-
-import scheduling.ContextScheduler;
-import scheduling.StoreMaintenance;
-import scheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
 
 import androidx.lifecycle.ViewModelKt;
 
-import settings.SettingsResult;
-import settings.SettingsSnapshot;
-
-import shared.TransportContext;
-
-import singletons.DefaultProvider;
-
 import androidx.compose.runtime.State;
 
-import support.IndexedOperation;
-import support.IntentCompleter;
-import support.ModifierDefaults;
-import support.PendingResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.legacy.content.WakefulBroadcastReceiver;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 
-import time.Clock;
-
-import transport.LogRequestBatch;
-import transport.LogResponse;
+import com.google.android.datatransport.cct.internal.BatchedLogRequest;
+import com.google.android.datatransport.cct.internal.LogResponse;
 
 import app.tordatro.scan.ErrorState;
 import app.tordatro.scan.ScanCoroutine;
@@ -168,7 +134,7 @@ import app.tordatro.scan.ScanViewModel;
 /**
  * Shared callback implementation; {@code kind} selects the behaviour and {@code target} holds the captured object.
  */
-public final class SwitchingCallback implements OnCompleteListener, Resolver, androidx.lifecycle.Observer, retries.RetryFunction, com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection, persistence.CursorFunction, consumers.ValueConsumer, StyleDataLoadedCallback, MapLoadingErrorCallback, StyleLoadedCallback, Continuation, AsyncFunction, ImageReaderProxy.OnImageAvailableListener, SuccessContinuation, OnFailureListener, CameraChangedCallback, Expected.Transformer, PlaybackFinished, MapIdleCallback, RenderFrameFinishedCallback, SourceRemovedCallback, RenderFrameStartedCallback, SourceAddedCallback, SourceDataLoadedCallback, StyleImageMissingCallback, MapLoadedCallback, StyleImageRemoveUnusedCallback, MessagePassingQueue.Consumer, EventListener.Factory {
+public final class SwitchingCallback implements OnCompleteListener, Resolver, androidx.lifecycle.Observer, com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection, ActivityResultCallback, StyleDataLoadedCallback, MapLoadingErrorCallback, StyleLoadedCallback, Continuation, AsyncFunction, ImageReaderProxy.OnImageAvailableListener, SuccessContinuation, OnFailureListener, CameraChangedCallback, Expected.Transformer, PlaybackFinished, MapIdleCallback, RenderFrameFinishedCallback, SourceRemovedCallback, RenderFrameStartedCallback, SourceAddedCallback, SourceDataLoadedCallback, StyleImageMissingCallback, MapLoadedCallback, StyleImageRemoveUnusedCallback, MessagePassingQueue.Consumer, EventListener.Factory {
     /**
      * Selects the branch each interface method takes. The same number means different things in
      * different methods: 0 is a map-controller handler in run(StyleDataLoaded) but a listener
@@ -186,20 +152,17 @@ public final class SwitchingCallback implements OnCompleteListener, Resolver, an
         Object p1 = this.target;
         switch (kind) {
             case 0:
-                CapturePipelineStep pipelineStep = (CapturePipelineStep) p1;
+                CapturePipelineImpl pipelineStep = (CapturePipelineImpl) p1;
                 Boolean isInBackground = (Boolean) p0;
                 pipelineStep.getClass();
                 if (!Boolean.TRUE.equals(isInBackground)) {
                     return Futures.immediateFuture(null);
                 }
                 pipelineStep.getClass();
-                IndexedFunction function = new IndexedFunction(2);
                 long millis = java.util.concurrent.TimeUnit.NANOSECONDS.toMillis(0L);
-                new ResultWaiter(function);
                 pipelineStep.getClass();
                 throw null;
             default:
-                DefaultProvider defaultProvider = DefaultProvider.INSTANCE;
                 Intrinsics.checkNotNullParameter((Function1) p1, "$tmp0");
                 return (ListenableFuture) ((Function1) p1).invoke(p0);
         }
@@ -207,7 +170,7 @@ public final class SwitchingCallback implements OnCompleteListener, Resolver, an
 
     @Override
     public void run() {
-        com.mapbox.maps.MapboxMapRecorder.a((Function0) this.target);
+        ((Function0) this.target).invoke();
     }
 
     @Override
@@ -216,25 +179,25 @@ public final class SwitchingCallback implements OnCompleteListener, Resolver, an
         Object obj = this.target;
         switch (i) {
             case 3:
-                MapController.d((MapController) obj, p0);
+                ((CameraChangedCallback) obj).run(p0);
                 break;
             case 9:
-                com.mapbox.maps.NativeObserver.e((OnCameraChangeListener) obj, p0);
+                ((OnCameraChangeListener) obj).onCameraChanged(p0);
                 break;
             default:
-                com.mapbox.maps.plugin.scalebar.ScaleBarPluginImpl.a((com.mapbox.maps.plugin.scalebar.ScaleBarPluginImpl) obj, p0);
+                ((CameraChangedCallback) obj).run(p0);
                 break;
         }
     }
 
     @Override
     public void run(MapIdle p0) {
-        com.mapbox.maps.NativeObserver.l((OnMapIdleListener) this.target, p0);
+        ((OnMapIdleListener) this.target).onMapIdle(p0);
     }
 
     @Override
     public void run(MapLoaded p0) {
-        com.mapbox.maps.NativeObserver.k((OnMapLoadedListener) this.target, p0);
+        ((OnMapLoadedListener) this.target).onMapLoaded(p0);
     }
 
     @Override
@@ -243,10 +206,11 @@ public final class SwitchingCallback implements OnCompleteListener, Resolver, an
         Object obj = this.target;
         switch (i) {
             case 0:
-                com.mapbox.maps.NativeObserver.g((OnMapLoadErrorListener) obj, p0);
+                ((OnMapLoadErrorListener) obj).onMapLoadError(p0);
                 break;
             default:
-                com.mapbox.maps.Snapshotter.a((WeakReference) obj, p0);
+                Object snapshotter = ((WeakReference) obj).get();
+                if (snapshotter != null) ((MapLoadingErrorCallback) snapshotter).run(p0);
                 break;
         }
     }
@@ -257,35 +221,34 @@ public final class SwitchingCallback implements OnCompleteListener, Resolver, an
         Object obj = this.target;
         switch (i) {
             case 7:
-                com.mapbox.maps.NativeObserver.j((OnRenderFrameFinishedListener) obj, p0);
+                ((OnRenderFrameFinishedListener) obj).onRenderFrameFinished(p0);
                 break;
             default:
-                com.mapbox.maps.renderer.MapboxRenderer.c((com.mapbox.maps.renderer.MapboxRenderer) obj, p0);
+                ((RenderFrameFinishedCallback) obj).run(p0);
                 break;
         }
     }
 
     @Override
     public void run(RenderFrameStarted p0) {
-        com.mapbox.maps.NativeObserver.h((OnRenderFrameStartedListener) this.target, p0);
+        ((OnRenderFrameStartedListener) this.target).onRenderFrameStarted(p0);
     }
 
     @Override
     public void run(SourceAdded p0) {
-        com.mapbox.maps.NativeObserver.d((OnSourceAddedListener) this.target, p0);
+        ((OnSourceAddedListener) this.target).onSourceAdded(p0);
     }
 
     @Override
     public void run(SourceDataLoaded p0) {
-        com.mapbox.maps.NativeObserver.f((OnSourceDataLoadedListener) this.target, p0);
+        ((OnSourceDataLoadedListener) this.target).onSourceDataLoaded(p0);
     }
 
     @Override
     public void run(SourceRemoved p0) {
-        com.mapbox.maps.NativeObserver.m((OnSourceRemovedListener) this.target, p0);
+        ((OnSourceRemovedListener) this.target).onSourceRemoved(p0);
     }
 
-    @Override
     public Object applyValue(Object p0) {
         try {
             Object p1 = this.target;
@@ -296,7 +259,7 @@ public final class SwitchingCallback implements OnCompleteListener, Resolver, an
                     break;
                 default:
                     Map map = (Map) p1;
-                    Encoding encoding = EventStore.DEFAULT_ENCODING;
+                    Encoding encoding = Encoding.of("proto");
                     // Rows are read as (id, key, value) from columns 0, 1 and 2. All entries for
                     // one id go into a single set. The map is filled in place, and the cursor is
                     // not closed here.
@@ -310,7 +273,7 @@ public final class SwitchingCallback implements OnCompleteListener, Resolver, an
                             set = new HashSet();
                             map.put(Long.valueOf(j), set);
                         }
-                        set.add(new MetadataEntry(cursor.getString(1), cursor.getString(2)));
+                        set.add(new AbstractMap.SimpleImmutableEntry(cursor.getString(1), cursor.getString(2)));
                     }
                     return null;
             }
@@ -359,9 +322,9 @@ public final class SwitchingCallback implements OnCompleteListener, Resolver, an
                     // body.
                     OutputStream gzipOutputStream = new GZIPOutputStream(outputStream);
                     try {
-                        com.google.android.gms.common.h_2 encoder = backend.encoder;
-                        LogRequestBatch body = requestData.body;
-                        encoder.n(new BufferedWriter(new OutputStreamWriter(gzipOutputStream)), body);
+                        DataEncoder encoder = backend.encoder;
+                        BatchedLogRequest body = requestData.body;
+                        encoder.encode(body, new BufferedWriter(new OutputStreamWriter(gzipOutputStream)));
                     } catch (Throwable th7) {
                         try {
                             gzipOutputStream.close();
@@ -387,12 +350,12 @@ public final class SwitchingCallback implements OnCompleteListener, Resolver, an
             } catch (ConnectException | UnknownHostException e2) {
                 // Write-phase failures become a response object instead of an exception, and its
                 // wait time is 0.
-                TransportLogging.error(str, "Couldn't open connection, returning with 500", e2);
+                Logging.e(str, "Couldn't open connection, returning with 500", e2);
                 response = new HttpResponse(500, null, 0L);
                 return response;
             } catch (EncodingException | IOException e) {
                 // Any encoding or I/O failure while writing the body is reported as 400.
-                TransportLogging.error(str, "Couldn't encode request, returning with 400", e);
+                Logging.e(str, "Couldn't encode request, returning with 400", e);
                 response = new HttpResponse(400, null, 0L);
                 return response;
             }
@@ -409,8 +372,8 @@ public final class SwitchingCallback implements OnCompleteListener, Resolver, an
             if (isLoggable) {
                 Log.i(message2, format);
             }
-            TransportLogging.debug(connection.getHeaderField("Content-Type"), str, "Content-Type: %s");
-            TransportLogging.debug(connection.getHeaderField("Content-Encoding"), str, "Content-Encoding: %s");
+            Logging.d(str, "Content-Type: %s", connection.getHeaderField("Content-Type"));
+            Logging.d(str, "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"));
             // Redirect responses carry the target URL and a wait time of 0. No body is read.
             if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
                 URL url2 = new URL(connection.getHeaderField("Location"));
@@ -424,7 +387,7 @@ public final class SwitchingCallback implements OnCompleteListener, Resolver, an
                     try {
                         // A 200 is the only path that can carry a nonzero wait time, taken from
                         // the parsed body.
-                        long v = LogResponse.parse(new BufferedReader(new InputStreamReader(gZIPInputStream))).nextRequestWaitMillis;
+                        long v = LogResponse.fromJson(new BufferedReader(new InputStreamReader(gZIPInputStream))).getNextRequestWaitMillis();
                         response = new HttpResponse(responseCode, null, v);
                     } catch (Throwable th3) {
                         if (gZIPInputStream != null) {
@@ -467,13 +430,14 @@ public final class SwitchingCallback implements OnCompleteListener, Resolver, an
         Object obj = this.target;
         switch (i) {
             case 0:
-                MapController.e((MapController) obj, p0);
+                ((StyleDataLoadedCallback) obj).run(p0);
                 break;
             case 1:
-                com.mapbox.maps.NativeObserver.i((OnStyleDataLoadedListener) obj, p0);
+                ((OnStyleDataLoadedListener) obj).onStyleDataLoaded(p0);
                 break;
             default:
-                com.mapbox.maps.Snapshotter.d((WeakReference) obj, p0);
+                Object snapshotter = ((WeakReference) obj).get();
+                if (snapshotter != null) ((StyleDataLoadedCallback) snapshotter).run(p0);
                 break;
         }
     }
@@ -484,17 +448,18 @@ public final class SwitchingCallback implements OnCompleteListener, Resolver, an
         Object obj = this.target;
         switch (i) {
             case 13:
-                com.mapbox.maps.NativeObserver.a((OnStyleImageMissingListener) obj, p0);
+                ((OnStyleImageMissingListener) obj).onStyleImageMissing(p0);
                 break;
             default:
-                com.mapbox.maps.Snapshotter.c((WeakReference) obj, p0);
+                Object snapshotter = ((WeakReference) obj).get();
+                if (snapshotter != null) ((StyleImageMissingCallback) snapshotter).run(p0);
                 break;
         }
     }
 
     @Override
     public void run(StyleImageRemoveUnused p0) {
-        com.mapbox.maps.NativeObserver.c((OnStyleImageUnusedListener) this.target, p0);
+        ((OnStyleImageUnusedListener) this.target).onStyleImageUnused(p0);
     }
 
     @Override
@@ -503,10 +468,11 @@ public final class SwitchingCallback implements OnCompleteListener, Resolver, an
         Object obj = this.target;
         switch (i) {
             case 0:
-                com.mapbox.maps.NativeObserver.b((OnStyleLoadedListener) obj, p0);
+                ((OnStyleLoadedListener) obj).onStyleLoaded(p0);
                 break;
             default:
-                com.mapbox.maps.Snapshotter.b((WeakReference) obj, p0);
+                Object snapshotter = ((WeakReference) obj).get();
+                if (snapshotter != null) ((StyleLoadedCallback) snapshotter).run(p0);
                 break;
         }
     }
@@ -528,11 +494,10 @@ public final class SwitchingCallback implements OnCompleteListener, Resolver, an
             // checks it for null.
             switch (i) {
                 case 0:
-                    IntentCompleter.complete((android.content.Intent) obj);
+                    WakefulBroadcastReceiver.completeWakefulIntent((android.content.Intent) obj);
                     return;
                 case 1:
-                    int defaultValue = ModifierDefaults.DEFAULT;
-                    ((PendingResult) obj).completion.setResult(null);
+                    ((TaskCompletionSource) obj).setResult(null);
                     return;
                 case 2:
                     ((java.util.concurrent.ScheduledFuture) obj).cancel(false);
@@ -561,13 +526,13 @@ public final class SwitchingCallback implements OnCompleteListener, Resolver, an
         Object obj = this.target;
         switch (kind) {
             case 0:
-                ZslControl zslControl = (ZslControl) obj;
+                ZslControlImpl zslControl = (ZslControlImpl) obj;
                 zslControl.getClass();
                 try {
                     // A null result means no image is ready, and nothing is enqueued.
                     ImageProxy imageProxy = p1.acquireLatestImage();
                     if (imageProxy != null) {
-                        zslControl.imageRingBuffer.enqueue(imageProxy);
+                        zslControl.getZslRingBuffer$camera_camera2().enqueue(imageProxy);
                     }
                 } catch (IllegalStateException e) {
                     String str = "Failed to acquire latest image IllegalStateException = " + e.getMessage();
@@ -575,13 +540,8 @@ public final class SwitchingCallback implements OnCompleteListener, Resolver, an
                 }
                 break;
             default:
-                ImageQueue imageQueue = (ImageQueue) obj;
-                // The count is raised under the queue's lock before onImage runs, so the image is
-                // counted before it is processed.
-                synchronized (imageQueue.lock) {
-                    imageQueue.pendingCount = imageQueue.pendingCount + 1;
-                }
-                imageQueue.onImage(p1);
+                ImageReaderProxy.OnImageAvailableListener imageQueue = (ImageReaderProxy.OnImageAvailableListener) obj;
+                imageQueue.onImageAvailable(p1);
                 break;
         }
     }
@@ -592,57 +552,30 @@ public final class SwitchingCallback implements OnCompleteListener, Resolver, an
         Object obj = this.target;
         switch (i) {
             case 21:
-                EventStore cleanupStore = (EventStore) (persistence.CleanupStore) obj;
+                SQLiteEventStore cleanupStore = (SQLiteEventStore) obj;
                 // Cutoff = now - cleanUpAge. For example, now = 1 000 000 ms and cleanUpAge = 600
                 // 000 ms give a cutoff of 400 000 ms.
-                Clock clock = (Clock) cleanupStore.clock;
-                long v = clock.getTime();
-                long d = cleanupStore.config.cleanUpAge;
-                long j = v - d;
-                CleanupFunction functionOne = new CleanupFunction(cleanupStore, j, 1);
-                Object q = cleanupStore.inTransaction(functionOne);
+                Object q = cleanupStore.cleanUp();
                 Integer v2 = (Integer) q;
-                // A null transaction result throws NullPointerException here instead of being
-                // returned as null.
                 v2.getClass();
                 return v2;
             case 22:
-                EventStore maintainedStore = (EventStore) ((StoreMaintenance) obj).eventStore;
+                ClientHealthMetricsStore maintainedStore = (ClientHealthMetricsStore) obj;
                 maintainedStore.getClass();
-                StoreOperation storeOperation = new StoreOperation(maintainedStore, 0);
-                maintainedStore.inTransaction(storeOperation);
+                maintainedStore.resetClientMetrics();
                 return null;
             case 23:
-                EventStore metricsStore = (EventStore) (persistence.MetricsSource) obj;
+                ClientHealthMetricsStore metricsStore = (ClientHealthMetricsStore) obj;
                 metricsStore.getClass();
-                int defaultId = ClientMetrics.DEFAULT_ID;
-                IndexedOperation indexedOperation = new IndexedOperation(10);
-                HashMap hashMap = new HashMap();
-                android.database.sqlite.SQLiteDatabase db = metricsStore.getDatabase();
-                // The transaction is marked successful only after the cursor has been read.
-                // endTransaction in the finally block always runs, so a failure while reading
-                // rolls it back.
-                db.beginTransaction();
-                try {
-                    String cursorQuery = "SELECT log_source, reason, events_dropped_count FROM log_event_dropped";
-                    String[] selectionArgs = new String[0];
-                    Object loaded = EventStore.tryWithCursor(db.rawQuery(cursorQuery, selectionArgs), new DroppedEventsReader(metricsStore, hashMap, indexedOperation));
-                    ClientMetrics result = (ClientMetrics) loaded;
-                    db.setTransactionSuccessful();
-                    return result;
-                } finally {
-                    db.endTransaction();
-                }
+                // The store reads the dropped-event counts in one transaction.
+                Object loaded = metricsStore.loadClientMetrics();
+                ClientMetrics result = (ClientMetrics) loaded;
+                return result;
             default:
-                ContextScheduler contextScheduler = (ContextScheduler) obj;
-                EventStore activeStore = (EventStore) contextScheduler.eventStore;
-                activeStore.getClass();
+                WorkInitializer contextScheduler = (WorkInitializer) obj;
                 // The contexts are collected inside the transaction, which has returned by the
                 // time each one is scheduled.
-                for (TransportContext value : (Iterable<TransportContext>) activeStore.inTransaction(new IndexedFunction(29))) {
-                    WorkScheduler workScheduler = (WorkScheduler) contextScheduler.scheduler;
-                    workScheduler.schedule(value, 1, false);
-                }
+                contextScheduler.ensureContextsScheduled();
                 return null;
         }
     }
@@ -659,10 +592,10 @@ public final class SwitchingCallback implements OnCompleteListener, Resolver, an
 
     @Override
     public Object then(Task task) throws Exception {
-        RegistrationRpc rpc = (RegistrationRpc) this.target;
+        Object rpc = this.target;
         rpc.getClass();
         // A null result is reported as SERVICE_NOT_AVAILABLE below.
-        Object result = task.getResult(IOException.class);
+        Object result = ((Task<?>) task).getResult(IOException.class);
         if (result != null) {
             android.os.Bundle extras = (android.os.Bundle) result;
             // Keys are tried in order: registration_id, then unregistered, then error. The first
@@ -692,7 +625,7 @@ public final class SwitchingCallback implements OnCompleteListener, Resolver, an
     }
 
     @Override
-    public void dispatchValue(Object p0) {
+    public void onActivityResult(Object p0) {
         ((Function1) ((State) this.target).getValue()).invoke(p0);
     }
 
@@ -706,55 +639,52 @@ public final class SwitchingCallback implements OnCompleteListener, Resolver, an
         Object obj = this.target;
         switch (i) {
             case 1:
-                CameraControl cameraControl = (CameraControl) obj;
+                AtomicReference cameraControl = (AtomicReference) obj;
                 cameraControl.getClass();
-                // The work is posted to the control's executor, so the label is returned before
-                // the completer is used.
-                Runnable runnable = new CompleterRunnable(cameraControl, 1, p1);
-                cameraControl.executor.execute(runnable);
+                // The completer is handed to the control, which completes it once the session
+                // config is updated, so the label is returned before the completer is used.
+                cameraControl.set(p1);
                 return "updateSessionConfigAsync";
             case 3:
-                PendingOperation pendingOperation = (PendingOperation) obj;
+                Object pendingOperation = obj;
                 pendingOperation.getClass();
                 throw null;
             case 4:
-                PendingRequest pendingRequest = (PendingRequest) obj;
+                Object pendingRequest = obj;
                 pendingRequest.getClass();
                 throw null;
             case 5:
-                ((ResultWaiter) obj).completer = p1;
+                ((AtomicReference) obj).set(p1);
                 return "waitFor3AResult";
             case 6:
                 AtomicReference done = (AtomicReference) obj;
-                int flashState = ScreenFlashTask.STATE;
                 // The completer is wrapped and published through the reference for whoever later
                 // reads it.
-                done.set(new CompleterTask(0, p1));
+                done.set((ImageCapture.ScreenFlashListener) () -> p1.set(null));
                 return "OnScreenFlashUiApplied";
             case 7:
-                ScreenFlashTask init = (ScreenFlashTask) obj;
+                ImageCapture.ScreenFlash init = (ImageCapture.ScreenFlash) obj;
                 init.getClass();
                 throw null;
             case 8:
-                FocusTask init2 = (FocusTask) obj;
+                FocusMeteringControl init2 = (FocusMeteringControl) obj;
                 init2.getClass();
                 throw null;
             case 9:
-                PrecaptureControl precaptureControl = (PrecaptureControl) obj;
+                AtomicReference precaptureControl = (AtomicReference) obj;
                 precaptureControl.getClass();
-                Runnable runnable2 = new CompleterRunnable(precaptureControl, 9, p1);
-                precaptureControl.executor.execute(runnable2);
+                precaptureControl.set(p1);
                 return "triggerAePrecapture";
             case 12:
-                RequestCompleteListener init3 = (RequestCompleteListener) obj;
-                init3.completer = p1;
+                AtomicReference init3 = (AtomicReference) obj;
+                init3.set(p1);
                 return "RequestCompleteListener[" + init3 + "]";
             case 14:
-                SettableResult getter = (SettableResult) obj;
-                getter.completer = p1;
+                AtomicReference getter = (AtomicReference) obj;
+                getter.set(p1);
                 return "SettableFuture hashCode: " + getter.hashCode();
             default:
-                ((SurfaceOutputState) obj).closeCompleter = p1;
+                ((AtomicReference) obj).set(p1);
                 return "SurfaceOutputImpl close future complete";
         }
     }
@@ -762,14 +692,13 @@ public final class SwitchingCallback implements OnCompleteListener, Resolver, an
     @Override
     public Task then(Object p0) {
         // The incoming result is ignored. The future always resolves to the captured snapshot.
-        SettingsSnapshot init = (SettingsSnapshot) this.target;
-        SettingsResult invoke = (SettingsResult) p0;
+        Object init = this.target;
         return Tasks.forResult(init);
     }
 
     @Override
     public Object invoke(Object p1) {
-        return com.mapbox.maps.MapboxMap.e((MapboxMap) this.target, (String) p1);
+        return ((Function1) this.target).invoke((String) p1);
     }
 
     @Override
@@ -778,10 +707,10 @@ public final class SwitchingCallback implements OnCompleteListener, Resolver, an
         Object obj = this.target;
         switch (i) {
             case 1:
-                com.mapbox.common.location.GoogleDeviceLocationProvider.i((com.mapbox.common.location.GoogleDeviceLocationProvider) obj, p1);
+                ((OnFailureListener) obj).onFailure(p1);
                 break;
             case 2:
-                com.mapbox.common.movement.GoogleActivityRecognition.Companion.a((String) obj, p1);
+                Log.w((String) obj, p1);
                 break;
             default:
                 ScanViewModel scanViewModel = (ScanViewModel) obj;
@@ -803,7 +732,7 @@ public final class SwitchingCallback implements OnCompleteListener, Resolver, an
 
     @Override
     public void onChanged(Object p0) {
-        ((ValueReceiver) this.target).receive(p0);
+        ((MutableLiveData) this.target).setValue(p0);
     }
 
     // Rethrows a checked exception from a method that does not declare it.
