@@ -52,7 +52,7 @@ import javax.net.ssl.SSLSession;
 
 /**
  * Each kind picks one branch of create. Kinds 1 to 9 have their own branches, and every other kind
- * falls to the default branch, which builds the barcode scanner factory.
+ * falls to the default branch, which builds the BarcodeScannerFactory.
  */
 public final class ComponentFactory implements com.google.firebase.components.ComponentFactory {
     public int kind;
@@ -112,7 +112,7 @@ public final class ComponentFactory implements com.google.firebase.components.Co
     }
 
     /**
-     * For kind 12 this returns ConscryptPlatform's isSupported. For every other kind it is true only on a VM
+     * For kind 12 this returns ConscryptPlatform.isSupported. For every other kind it is true only on a VM
      * that reports "Dalvik" and runs API level 29 or newer.
      */
     public boolean getKind() {
