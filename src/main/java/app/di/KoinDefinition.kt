@@ -5,13 +5,13 @@ import android.content.Context
 import com.google.android.gms.common.api.Api
 import com.google.android.gms.common.api.Api.ApiOptions
 import com.google.android.gms.common.api.GoogleApi
+import app.analytics.Analytics
 import app.auth.AuthService
 import app.delivery.DeliveryViewModel
 import app.tordatro.scan.ScanViewModel
 import app.orders.OrdersApi
 import app.orders2.OrderAckManager
-import app.tracking.location.DeviceInfoProvider
-import app.tracking.location.LocationProvider
+import app.tracking.location.LocationSource
 import app.update.ApkInstaller
 import app.update.AppUpdateRepository
 import app.update.UpdateChecker
@@ -22,7 +22,6 @@ import com.google.firebase.FirebaseApp
 import auth.usecase.LoginWithQrUseCase
 import auth.usecase.RefreshTokenUseCase
 import device.DeviceInfo
-import dispatch.DispatchersProvider
 import org.koin.android.error.MissingAndroidContextException
 import okhttp3.Authenticator
 import okhttp3.OkHttpClient
@@ -41,6 +40,7 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.core.scope.Scope
 import app.auth.AuthTokenProvider
 import socket.SocketClient
+import tracking.TrackingManager
 import storage.DeviceStorage
 import com.google.android.gms.common.GoogleApiAvailabilityLight
 
@@ -183,27 +183,27 @@ class KoinDefinition<T>(@JvmField val kind: Int) : (Any?, Any?) -> T {
         second as ParametersHolder
         val deliveryModule: Module = DeliveryModule.module
         val application: Application = scope.androidApplication()
-        LocationProvider(application)
+        LocationSource()
       }
       14 -> {
         val scope = first as Scope
         second as ParametersHolder
         val deliveryModule: Module = DeliveryModule.module
         val application: Application = scope.androidApplication()
-        DeviceInfoProvider(application)
+        TrackingManager(scope.get(SocketClient::class, null, null) as SocketClient, scope.get(LocationSource::class, null, null) as LocationSource)
       }
       15 -> {
-        val scope = first as DefinitionScope
-        second as DefinitionParameters
-        val deliveryModule: DefinitionModule = DeliveryModule.module
-        val socketClient = scope.get(null, SocketClient::class, null) as SocketClient
-        val ackManager = scope.get(null, OrderAckManager::class, null) as OrderAckManager
-        val ordersApi = scope.get(null, OrdersApi::class, null) as OrdersApi
-        val authTokenProvider = scope.get(null, AuthTokenProvider::class, null) as AuthTokenProvider
-        val locationProvider = scope.get(null, LocationProvider::class, null) as LocationProvider
-        val deviceInfoProvider = scope.get(null, DeviceInfoProvider::class, null) as DeviceInfoProvider
-        val dispatchersProvider = scope.get(null, DispatchersProvider::class, null) as DispatchersProvider
-        val application: Application = AndroidScope.application(scope)
+        val scope = first as Scope
+        second as ParametersHolder
+        val deliveryModule: Module = DeliveryModule.module
+        val socketClient = scope.get(SocketClient::class, null, null) as SocketClient
+        val ackManager = scope.get(OrderAckManager::class, null, null) as OrderAckManager
+        val ordersApi = scope.get(OrdersApi::class, null, null) as OrdersApi
+        val authTokenProvider = scope.get(AuthTokenProvider::class, null, null) as AuthTokenProvider
+        val locationProvider = scope.get(LocationSource::class, null, null) as LocationSource
+        val deviceInfoProvider = scope.get(TrackingManager::class, null, null) as TrackingManager
+        val dispatchersProvider = scope.get(Analytics::class, null, null) as Analytics
+        val application: Application = scope.androidApplication()
         // Arguments are positional and must match the constructor order of DeliveryViewModel.
         DeliveryViewModel(
           socketClient,
@@ -289,7 +289,7 @@ class KoinDefinition<T>(@JvmField val kind: Int) : (Any?, Any?) -> T {
         first as Scope
         second as ParametersHolder
         val dispatchersModule: Module = DispatchersModule.module
-        DispatchersProvider()
+        Analytics()
       }
       // Kinds 24 and 25 only check that both arguments are strings and then return
       // UnitValue.INSTANCE.

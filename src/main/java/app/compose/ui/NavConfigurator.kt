@@ -9,8 +9,8 @@ import app.tordatro.scan.ScanViewModel
 import app.orders.OrdersApi
 import app.orders2.OrderAckManager
 import app.orders2.OrderSummary
-import app.tracking.location.LocationProvider
-import app.tracking.location.DeviceInfoProvider
+import app.tracking.location.LocationSource
+import tracking.TrackingManager
 import app.update.ApkInstaller
 import app.update.UpdateChecker
 import app.update.data.UpdateSource
@@ -27,7 +27,7 @@ import remote.RemoteDeviceApi
 import storage.DeviceStorage
 import app.auth.AuthTokenProvider
 import okhttp3.OkHttpClient
-import dispatch.DispatchersProvider
+import app.analytics.Analytics
 import network.TokenAuthenticator
 import socket.SocketClient
 import telemetry.TelemetryManager
@@ -105,8 +105,8 @@ internal class NavConfigurator(
                 it.single<SocketClient>(definition = KoinDefinition(10))
                 it.single<OrderAckManager>(definition = KoinDefinition(11))
                 it.single<OrdersApi>(definition = KoinDefinition(12))
-                it.single<LocationProvider>(definition = KoinDefinition(13))
-                it.single<DeviceInfoProvider>(definition = KoinDefinition(14))
+                it.single<LocationSource>(definition = KoinDefinition(13))
+                it.single<TrackingManager>(definition = KoinDefinition(14))
                 it.factory<DeliveryViewModel>(definition = KoinDefinition(15))
             }
             Unit
@@ -134,7 +134,7 @@ internal class NavConfigurator(
         }
         11 -> {
             (value as Module).let {
-                it.single<DispatchersProvider>(definition = KoinDefinition(23))
+                it.single<Analytics>(definition = KoinDefinition(23))
                 it.single { TelemetryManager(get()) }
             }
             Unit
