@@ -6,12 +6,12 @@ import android.content.Context;
 
 import app.dispatch.SwitchingDisposable;
 
-import appmodules.AlphaModule;
-import appmodules.BetaModule;
-import appmodules.DeltaModule;
-import appmodules.EpsilonModule;
-import appmodules.GammaModule;
-import appmodules.ZetaModule;
+import app.di.UpdateModule;
+import app.di.AuthModule;
+import app.di.NetworkModule;
+import app.di.DeviceModule;
+import app.di.DeliveryModule;
+import app.di.DispatchersModule;
 
 import com.google.mlkit.vision.barcode.common.Barcode;
 
@@ -132,7 +132,7 @@ public final class SwitchLambda implements Function1 {
                 // The app's own module is loaded first and on its own, always with override
                 // allowed.
                 KoinExtKt.androidContext(application, myApp);
-                List modules = CollectionsKt.listOf(new Module[]{AlphaModule.MODULE, BetaModule.MODULE, GammaModule.MODULE, DeltaModule.MODULE, EpsilonModule.MODULE, ZetaModule.MODULE});
+                List modules = CollectionsKt.listOf(new Module[]{UpdateModule.module, AuthModule.module, DeliveryModule.module, NetworkModule.module, DeviceModule.module, DispatchersModule.module});
                 boolean infoEnabled = ((Logger) container.getLogger()).isAt(level);
                 // The six shared modules follow the application's allowOverride setting, unlike
                 // the app module loaded above.

@@ -25,11 +25,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
 
-/** Robolectric as a phone starts the app: the manifest's content providers, then its Application (MyApp). */
+/** Robolectric as a phone starts the app: a new process, the manifest's content providers, then its Application (MyApp). */
 class AppRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.java).invoke(environment, true)
+        sandbox.bootstrappedClass<Any>(Backend::class.java).getMethod("newProcess").invoke(null)
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 }
@@ -74,18 +75,21 @@ class Backend(val url: String = System.getProperty("backend.url", "http://localh
             }
         }
 
-        /**
-         * Ends the test's app process: the process lifecycle settles (its 700 ms delay), and the
-         * next app must not inherit Koin, the global OpenTelemetry, Firebase, ML Kit or the startup initializers.
-         */
-        fun reset() {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        /** What a new app process starts without: Koin, the global OpenTelemetry, Firebase, ML Kit, the startup initializers. */
+        @JvmStatic
+        fun newProcess() {
             stopKoin()
             GlobalOpenTelemetry.resetForTest()
             FirebaseApp.clearInstancesForTest()
             for (c in listOf(MlKitContext::class.java, AppInitializer::class.java)) {
                 c.declaredFields.single { it.type == c }.apply { isAccessible = true }.set(null, null)
             }
+        }
+
+        /** Ends the test's app process: its lifecycle settles (the 700 ms delay), and nothing stays for the next test. */
+        fun reset() {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            newProcess()
         }
     }
 }
