@@ -38,11 +38,17 @@ import com.google.firebase.remoteconfig.RemoteConfigComponent
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+import kotlin.reflect.KClass
 import app.auth.AuthTokenProvider
 import socket.SocketClient
 import tracking.TrackingManager
 import storage.DeviceStorage
 import com.google.android.gms.common.GoogleApiAvailabilityLight
+
+/** Koin's Scope.get with its arguments in the order that the definitions below pass them. */
+private fun <T> Scope.get(parameters: ParametersDefinition?, clazz: KClass<*>, qualifier: Qualifier?): T = get(clazz, qualifier, parameters)
 
 /** Koin definition factories; [kind] selects which definition is built. */
 class KoinDefinition<T>(@JvmField val kind: Int) : (Any?, Any?) -> T {
@@ -69,7 +75,7 @@ class KoinDefinition<T>(@JvmField val kind: Int) : (Any?, Any?) -> T {
         // A failed lookup is rethrown as MissingAndroidContextException with setup guidance, and the original
         // exception is dropped.
         val context = try {
-          scope.get(Context::class, null, null) as Context
+          scope.get(null, Context::class, null) as Context
         } catch (e: Exception) {
           throw MissingAndroidContextException(
             "Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration."
@@ -80,7 +86,7 @@ class KoinDefinition<T>(@JvmField val kind: Int) : (Any?, Any?) -> T {
       2 -> {
         val scope = first as Scope
         second as ParametersHolder
-        val source = scope.get(UpdateSource::class, null, null) as UpdateSource
+        val source = scope.get(null, UpdateSource::class, null) as UpdateSource
         UpdateChecker(source)
       }
       3 -> {
@@ -90,7 +96,7 @@ class KoinDefinition<T>(@JvmField val kind: Int) : (Any?, Any?) -> T {
         // must pass them in this order.
         val updateInfo = parameterSet.elementAt(0, UpdateInfo::class) as UpdateInfo
         val isInstalling = parameterSet.elementAt(1, Boolean::class) as Boolean
-        val installer = scope.get(ApkInstaller::class, null, null) as ApkInstaller
+        val installer = scope.get(null, ApkInstaller::class, null) as ApkInstaller
         UpdateViewModel(updateInfo, isInstalling, installer)
       }
       4 -> {
@@ -104,33 +110,33 @@ class KoinDefinition<T>(@JvmField val kind: Int) : (Any?, Any?) -> T {
         val scope = first as Scope
         second as ParametersHolder
         val authModule: Module = AuthModule.module
-        val apiClient = scope.get(OkHttpClient::class, null, null) as OkHttpClient
+        val apiClient = scope.get(null, OkHttpClient::class, null) as OkHttpClient
         AuthService(apiClient)
       }
       6 -> {
         val scope = first as Scope
         second as ParametersHolder
         val authModule: Module = AuthModule.module
-        val authService = scope.get(AuthService::class, null, null) as AuthService
-        val authTokenProvider = scope.get(AuthTokenProvider::class, null, null) as AuthTokenProvider
+        val authService = scope.get(null, AuthService::class, null) as AuthService
+        val authTokenProvider = scope.get(null, AuthTokenProvider::class, null) as AuthTokenProvider
         val registerDeviceUseCase =
-          scope.get(RegisterDeviceUseCase::class, null, null) as RegisterDeviceUseCase
-        val deviceStorage = scope.get(DeviceStorage::class, null, null) as DeviceStorage
+          scope.get(null, RegisterDeviceUseCase::class, null) as RegisterDeviceUseCase
+        val deviceStorage = scope.get(null, DeviceStorage::class, null) as DeviceStorage
         LoginWithQrUseCase(authService, authTokenProvider, registerDeviceUseCase, deviceStorage)
       }
       7 -> {
         val scope = first as Scope
         second as ParametersHolder
         val authModule: Module = AuthModule.module
-        val authService = scope.get(AuthService::class, null, null) as AuthService
-        val authTokenProvider = scope.get(AuthTokenProvider::class, null, null) as AuthTokenProvider
+        val authService = scope.get(null, AuthService::class, null) as AuthService
+        val authTokenProvider = scope.get(null, AuthTokenProvider::class, null) as AuthTokenProvider
         RefreshTokenUseCase(authService, authTokenProvider)
       }
       8 -> {
         val scope = first as Scope
         second as ParametersHolder
         val authModule: Module = AuthModule.module
-        val loginUseCase = scope.get(LoginWithQrUseCase::class, null, null) as LoginWithQrUseCase
+        val loginUseCase = scope.get(null, LoginWithQrUseCase::class, null) as LoginWithQrUseCase
         ScanViewModel(loginUseCase)
       }
       9 -> {
@@ -153,13 +159,13 @@ class KoinDefinition<T>(@JvmField val kind: Int) : (Any?, Any?) -> T {
         val websocket = StringQualifier("websocket")
         // Asks for the OkHttpClient registered under the "websocket" name, not the unqualified
         // client used by the REST APIs.
-        val baseClient = scope.get(OkHttpClient::class, websocket, null) as OkHttpClient
-        val driverId = (scope.get(AuthTokenProvider::class, null, null) as AuthTokenProvider)
+        val baseClient = scope.get(null, OkHttpClient::class, websocket) as OkHttpClient
+        val driverId = (scope.get(null, AuthTokenProvider::class, null) as AuthTokenProvider)
           .prefs.getString("driver_id", null)
         // A missing driver_id becomes an empty string, so SocketClient always gets non-null
         // values.
         val deviceId = driverId ?: ""
-        val token = (scope.get(AuthTokenProvider::class, null, null) as AuthTokenProvider).readToken()
+        val token = (scope.get(null, AuthTokenProvider::class, null) as AuthTokenProvider).readToken()
         // A missing token also becomes an empty string rather than failing resolution.
         val authToken = token ?: ""
         SocketClient(baseClient, deviceId, authToken)
@@ -168,14 +174,14 @@ class KoinDefinition<T>(@JvmField val kind: Int) : (Any?, Any?) -> T {
         val scope = first as Scope
         second as ParametersHolder
         val deliveryModule: Module = DeliveryModule.module
-        val socketClient = scope.get(SocketClient::class, null, null) as SocketClient
+        val socketClient = scope.get(null, SocketClient::class, null) as SocketClient
         OrderAckManager(socketClient)
       }
       12 -> {
         val scope = first as Scope
         second as ParametersHolder
         val deliveryModule: Module = DeliveryModule.module
-        val apiClient = scope.get(OkHttpClient::class, null, null) as OkHttpClient
+        val apiClient = scope.get(null, OkHttpClient::class, null) as OkHttpClient
         OrdersApi(apiClient)
       }
       13 -> {
@@ -190,19 +196,19 @@ class KoinDefinition<T>(@JvmField val kind: Int) : (Any?, Any?) -> T {
         second as ParametersHolder
         val deliveryModule: Module = DeliveryModule.module
         val application: Application = scope.androidApplication()
-        TrackingManager(scope.get(SocketClient::class, null, null) as SocketClient, scope.get(LocationSource::class, null, null) as LocationSource)
+        TrackingManager(scope.get(null, SocketClient::class, null) as SocketClient, scope.get(null, LocationSource::class, null) as LocationSource)
       }
       15 -> {
         val scope = first as Scope
         second as ParametersHolder
         val deliveryModule: Module = DeliveryModule.module
-        val socketClient = scope.get(SocketClient::class, null, null) as SocketClient
-        val ackManager = scope.get(OrderAckManager::class, null, null) as OrderAckManager
-        val ordersApi = scope.get(OrdersApi::class, null, null) as OrdersApi
-        val authTokenProvider = scope.get(AuthTokenProvider::class, null, null) as AuthTokenProvider
-        val locationProvider = scope.get(LocationSource::class, null, null) as LocationSource
-        val deviceInfoProvider = scope.get(TrackingManager::class, null, null) as TrackingManager
-        val dispatchersProvider = scope.get(Analytics::class, null, null) as Analytics
+        val socketClient = scope.get(null, SocketClient::class, null) as SocketClient
+        val ackManager = scope.get(null, OrderAckManager::class, null) as OrderAckManager
+        val ordersApi = scope.get(null, OrdersApi::class, null) as OrdersApi
+        val authTokenProvider = scope.get(null, AuthTokenProvider::class, null) as AuthTokenProvider
+        val locationProvider = scope.get(null, LocationSource::class, null) as LocationSource
+        val deviceInfoProvider = scope.get(null, TrackingManager::class, null) as TrackingManager
+        val dispatchersProvider = scope.get(null, Analytics::class, null) as Analytics
         val application: Application = scope.androidApplication()
         // Arguments are positional and must match the constructor order of DeliveryViewModel.
         DeliveryViewModel(
@@ -231,7 +237,7 @@ class KoinDefinition<T>(@JvmField val kind: Int) : (Any?, Any?) -> T {
         val builder = OkHttpClient.Builder()
         // The TokenAuthenticator from kind 16 is resolved by its own type and then used as the
         // Authenticator.
-        builder.authenticator(scope.get(TokenAuthenticator::class, null, null) as Authenticator)
+        builder.authenticator(scope.get(null, TokenAuthenticator::class, null) as Authenticator)
         builder.addInterceptor(logging)
         val unit = TimeUnit.SECONDS
         // Both limits are 30 seconds. checkDuration validates each value under the name "timeout"
@@ -246,7 +252,7 @@ class KoinDefinition<T>(@JvmField val kind: Int) : (Any?, Any?) -> T {
         val networkModule: Module = NetworkModule.module
         // Starts from the builder of the unqualified OkHttpClient, so only the two settings below
         // differ from that client.
-        val builder = (scope.get(OkHttpClient::class, null, null) as OkHttpClient).newBuilder()
+        val builder = (scope.get(null, OkHttpClient::class, null) as OkHttpClient).newBuilder()
         val unit = TimeUnit.SECONDS
         // The ping interval is 30 seconds, and the read timeout is set to 0 seconds in place of
         // the inherited value.
@@ -266,23 +272,23 @@ class KoinDefinition<T>(@JvmField val kind: Int) : (Any?, Any?) -> T {
         second as ParametersHolder
         val deviceModule: Module = DeviceModule.module
         val application: Application = scope.androidApplication()
-        val deviceStorage = scope.get(DeviceStorage::class, null, null) as DeviceStorage
+        val deviceStorage = scope.get(null, DeviceStorage::class, null) as DeviceStorage
         DeviceInfo(application, deviceStorage)
       }
       21 -> {
         val scope = first as Scope
         second as ParametersHolder
         val deviceModule: Module = DeviceModule.module
-        val apiClient = scope.get(OkHttpClient::class, null, null) as OkHttpClient
+        val apiClient = scope.get(null, OkHttpClient::class, null) as OkHttpClient
         RemoteDeviceApi(apiClient)
       }
       22 -> {
         val scope = first as Scope
         second as ParametersHolder
         val deviceModule: Module = DeviceModule.module
-        val remoteDeviceApi = scope.get(RemoteDeviceApi::class, null, null) as RemoteDeviceApi
-        val deviceInfo = scope.get(DeviceInfo::class, null, null) as DeviceInfo
-        val authTokenProvider = scope.get(AuthTokenProvider::class, null, null) as AuthTokenProvider
+        val remoteDeviceApi = scope.get(null, RemoteDeviceApi::class, null) as RemoteDeviceApi
+        val deviceInfo = scope.get(null, DeviceInfo::class, null) as DeviceInfo
+        val authTokenProvider = scope.get(null, AuthTokenProvider::class, null) as AuthTokenProvider
         RegisterDeviceUseCase(remoteDeviceApi, deviceInfo, authTokenProvider)
       }
       23 -> {
