@@ -59,7 +59,7 @@ public final class ComposeContentLambda implements Function2 {
         switch (this.variant) {
             case 0:
                 if ((changed & 11) == 2) {
-                    Composer skippingComposer = composer;
+                    Composer skippingComposer = (Composer) composer;
                     if (skippingComposer.getSkipping()) {
                         skippingComposer.skipToGroupEnd();
                         return;
@@ -67,7 +67,7 @@ public final class ComposeContentLambda implements Function2 {
                 }
                 String payload = (String) composeActivity.pendingPayload.getValue();
                 Navigator[] navigators = new Navigator[0];
-                Composer composerImpl = composer;
+                Composer composerImpl = (Composer) composer;
                 composerImpl.startReplaceableGroup(-312215566);
                 Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                 NavHostController navController = NavHostControllerKt.rememberNavController(navigators, composerImpl, 0);
@@ -113,7 +113,7 @@ public final class ComposeContentLambda implements Function2 {
                 break;
             default:
                 if ((changed & 11) == 2) {
-                    Composer skippingComposer = composer;
+                    Composer skippingComposer = (Composer) composer;
                     if (skippingComposer.getSkipping()) {
                         skippingComposer.skipToGroupEnd();
                         return;
