@@ -78,7 +78,7 @@ class KoinDefinition<T>(@JvmField val kind: Int) : (Any?, Any?) -> T {
           scope.get(null, Context::class, null) as Context
         } catch (e: Exception) {
           throw MissingAndroidContextException(
-            "Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration."
+            "Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration.",
           )
         }
         ApkInstaller(context)
