@@ -422,8 +422,8 @@ public abstract class OrderScreenKt {
         Mangled.call(TextKt.class, "Text--4IGK_g", assignedOrder.deliveryAddress, addressWeight, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                 0, 0, null, addressStyle, composerImpl, 0, 0, 65532);
         IconButtonKt.IconButton(new ComposeActionLambda(platformHandler, 2, assignedOrder),
-                (Modifier) Mangled.call(SizeKt.class, "size-3ABfNKs", emptyModifier, 36), false, null, null,
-                DeliveryLambdas.iconButtonContent, composerImpl, 196656, 28);
+                (Modifier) Mangled.call(SizeKt.class, "size-3ABfNKs", emptyModifier, 36), false, null, null, null,
+                DeliveryLambdas.iconButtonContent, composerImpl, 1572912, 60);
         u2.a_2.i(composerImpl, false, true, false, false);
         u2.a_2.i(composerImpl, false, true, false, false);
         SpacerKt.Spacer(Mangled.call(SizeKt.class, "height-3ABfNKs", emptyModifier, mediumSpacing),

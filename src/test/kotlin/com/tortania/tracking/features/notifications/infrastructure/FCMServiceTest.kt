@@ -13,6 +13,7 @@ import com.tortania.tracking.Backend
 import device.DeviceInfo
 import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -51,7 +52,7 @@ class FCMServiceTest {
 
     @Test
     fun orderPushesReachTheirEventsAndIncompleteOnesAreIgnored() {
-        scope.launch { GlobalContext.get().get<OrderAckManager>().eventSender.collect { events.add(it) } }
+        scope.launch(start = CoroutineStart.UNDISPATCHED) { GlobalContext.get().get<OrderAckManager>().eventSender.collect { events.add(it) } }
         val traceId = "4bf92f3577b34da6a3ce929d0e0e4736"
         push("type" to "NEW_ORDER_AVAILABLE", "orderId" to "41", "clientName" to "Eva", "pickupLat" to "-12.05", "traceparent" to "00-$traceId-00f067aa0ba902b7-01")
         push("type" to "NEW_ORDER_AVAILABLE", "orderId" to "42")

@@ -5,6 +5,7 @@ import backend.BackendServer
 import backend.HostRedirect
 import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -38,7 +39,7 @@ class OrderAckManagerTest {
         .getString("accessToken")
     private val manager = OrderAckManager(SocketClient(client, "1", token))
     private val events = Collections.synchronizedList(mutableListOf<Any?>())
-    private val scope = CoroutineScope(Dispatchers.IO).apply { launch { manager.eventSender.collect { events.add(it) } } }
+    private val scope = CoroutineScope(Dispatchers.IO).apply { launch(start = CoroutineStart.UNDISPATCHED) { manager.eventSender.collect { events.add(it) } } }
 
     init {
         await { call("GET", "/operator/drivers").getJSONArray("drivers").getJSONObject(0).getInt("sockets") == 1 }
