@@ -6,8 +6,8 @@ import app.auth.AuthTokenProvider
 import auth.usecase.LoginWithQrUseCase
 import auth.usecase.RefreshResult
 import auth.usecase.RefreshTokenUseCase
-import backend.BackendServer
-import backend.HostRedirect
+import server.BackendServer
+import server.HostRedirect
 import device.DeviceInfo
 import kotlinx.coroutines.runBlocking
 import network.TokenAuthenticator

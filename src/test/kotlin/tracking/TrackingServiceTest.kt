@@ -8,8 +8,8 @@ import android.os.PowerManager
 import androidx.test.core.app.ApplicationProvider
 import app.tracking.location.LocationResultHandler
 import app.tracking.location.LocationSource
-import backend.BackendServer
-import backend.HostRedirect
+import server.BackendServer
+import server.HostRedirect
 import com.google.android.gms.location.LocationResult
 import com.tortania.tracking.features.delivery_active_service.infrastructure.TrackingService
 import kotlinx.coroutines.CoroutineScope

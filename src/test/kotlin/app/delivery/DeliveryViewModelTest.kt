@@ -9,8 +9,8 @@ import app.auth.AuthTokenProvider
 import app.orders.OrdersApi
 import app.orders2.OrderAckManager
 import app.tracking.location.LocationSource
-import backend.BackendServer
-import backend.HostRedirect
+import server.BackendServer
+import server.HostRedirect
 import delivery.DriverStatus
 import delivery.OrderStatus
 import delivery.RoutePhase

@@ -1,8 +1,8 @@
 package app.orders
 
 import android.app.Application
-import backend.BackendServer
-import backend.HostRedirect
+import server.BackendServer
+import server.HostRedirect
 import delivery.DeliveryPayload
 import delivery.DriverStatus
 import delivery.OrderProduct

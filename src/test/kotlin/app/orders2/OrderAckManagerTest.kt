@@ -1,8 +1,8 @@
 package app.orders2
 
 import android.app.Application
-import backend.BackendServer
-import backend.HostRedirect
+import server.BackendServer
+import server.HostRedirect
 import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart

@@ -8,8 +8,8 @@ import androidx.test.core.app.ApplicationProvider
 import app.update.data.UpdateInfo
 import app.update.data.UpdateSource
 import app.update.ui.UpdateViewModel
-import backend.BackendServer
-import backend.HostRedirect
+import server.BackendServer
+import server.HostRedirect
 import com.tortania.tracking.BuildConfig
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType

@@ -4,8 +4,8 @@ import android.os.Looper
 import androidx.startup.AppInitializer
 import app.auth.AuthTokenProvider
 import app.di.KoinDefinition
-import backend.BackendServer
-import backend.HostRedirect
+import server.BackendServer
+import server.HostRedirect
 import com.google.firebase.FirebaseApp
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import io.opentelemetry.api.GlobalOpenTelemetry

@@ -9,7 +9,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.platform.app.InstrumentationRegistry
-import backend.BackendServer
+import server.BackendServer
 import com.google.firebase.messaging.RemoteMessage
 import com.tortania.tracking.AppRunner
 import com.tortania.tracking.Backend

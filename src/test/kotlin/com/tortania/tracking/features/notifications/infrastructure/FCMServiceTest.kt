@@ -6,7 +6,7 @@ import app.orders2.NewOrder
 import app.orders2.OrderAckManager
 import app.orders2.OrderCancelled
 import app.orders2.RouteUpdated
-import backend.BackendServer
+import server.BackendServer
 import com.google.firebase.messaging.RemoteMessage
 import com.tortania.tracking.AppRunner
 import com.tortania.tracking.Backend

@@ -1,7 +1,7 @@
 // Stand-in for the app's servers (the token issuer of the backend stand-in): JWT-shaped access
 // tokens signed with HMAC-SHA256 under a key made at start, carrying sub (driver id), exp (epoch
 // seconds) and gen (the driver's token generation: raising it voids every token issued before).
-package backend;
+package server;
 
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;

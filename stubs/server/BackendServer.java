@@ -4,7 +4,7 @@
 // with its ACKs, the APK download, the remote-config values, the OpenTelemetry collector, and the
 // operator calls that feed and read it. Start state: backend-data.json beside this file. README,
 // "Backend stand-in", lists the calls.
-package backend;
+package server;
 
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;

@@ -1,6 +1,6 @@
 // Stand-in for the app's servers (the OpenTelemetry collector of the backend stand-in): reads an
 // OTLP/HTTP protobuf ExportTraceServiceRequest and turns each span into a JSON record.
-package backend;
+package server;
 
 import java.util.HexFormat;
 import java.util.List;

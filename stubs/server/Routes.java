@@ -1,6 +1,6 @@
 // Stand-in for the app's servers (the route engine of the backend stand-in): a route through the
 // given points, as Google's encoded polyline (precision 5), with its length and driving time.
-package backend;
+package server;
 
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;

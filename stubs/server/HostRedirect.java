@@ -2,7 +2,7 @@
 // that sends every request for the app's hosts to the stand-in's base URL, keeping path and query.
 // The base URL comes from the caller (a test: the URL that BackendServer.start returns) or from the
 // system property backend.url (a run).
-package backend;
+package server;
 
 import java.io.IOException;
 import java.util.Set;
