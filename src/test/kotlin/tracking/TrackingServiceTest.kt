@@ -7,10 +7,9 @@ import android.location.Location
 import android.os.PowerManager
 import androidx.test.core.app.ApplicationProvider
 import app.tracking.location.LocationResultHandler
-import app.tracking.location.LocationSource
-import server.BackendServer
-import server.HostRedirect
 import com.google.android.gms.location.LocationResult
+import com.tortania.tracking.AppRunner
+import com.tortania.tracking.Backend
 import com.tortania.tracking.features.delivery_active_service.infrastructure.TrackingService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,10 +18,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,38 +25,34 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowPowerManager
 import socket.SocketClient
 
 /** The tracking service under Robolectric, its batches going to the backend stand-in on the order WebSocket. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@RunWith(AppRunner::class)
 class TrackingServiceTest {
-    private val backend = BackendServer()
-    private val url = backend.start(0)
-    private val token = call("POST", "/api/v1/auth/fotocheck", JSONObject().put("cardToken", "DRV-0001").put("installationId", "t"))
-        .getString("accessToken")
-    private val socket = SocketClient(OkHttpClient.Builder().addInterceptor(HostRedirect(url)).build(), "1", token)
+    private val server = Backend.start()
+    private val backend = Backend().also {
+        loadKoinModules(it.hosts())
+        it.signIn("DRV-0001")
+    }
+    private val socket = GlobalContext.get().get<SocketClient>()
     private val scope = CoroutineScope(Dispatchers.IO).apply { launch { socket.messages.collect {} } }
-    private val manager = TrackingManager(socket, LocationSource())
+    private val manager = GlobalContext.get().get<TrackingManager>()
 
     init {
-        startKoin { modules(module { single { manager } }) }
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
     }
 
     @After
     fun close() {
-        stopKoin()
+        Backend.reset()
         scope.cancel()
-        backend.close()
+        server.close()
     }
 
     @Test
@@ -112,7 +103,7 @@ class TrackingServiceTest {
     private fun await(count: Int) = runBlocking {
         withTimeout(10_000) {
             while (true) {
-                val received = call("GET", "/operator/received").getJSONArray("received")
+                val received = backend.call("GET", "/operator/received").getJSONArray("received")
                 val batches = (0 until received.length()).map { received.getJSONObject(it).getJSONObject("message") }
                     .filter { it.getString("type") == "LOCATION_BATCH" }.map { it.getJSONArray("locations") }
                 if (batches.size >= count) return@withTimeout batches
@@ -120,10 +111,5 @@ class TrackingServiceTest {
             }
             @Suppress("UNREACHABLE_CODE") emptyList()
         }
-    }
-
-    private fun call(method: String, path: String, body: JSONObject? = null): JSONObject {
-        val request = Request.Builder().url(url + path).method(method, body?.toString()?.toRequestBody())
-        return OkHttpClient().newCall(request.build()).execute().use { JSONObject(it.body.string()) }
     }
 }

@@ -1,8 +1,7 @@
 package app.orders
 
-import android.app.Application
-import server.BackendServer
-import server.HostRedirect
+import com.tortania.tracking.AppRunner
+import com.tortania.tracking.Backend
 import delivery.DeliveryPayload
 import delivery.DriverStatus
 import delivery.OrderProduct
@@ -10,9 +9,6 @@ import delivery.OrderStatus
 import delivery.SalesOption
 import delivery.SelectedSalesOption
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -21,21 +17,23 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 
-/** OrdersApi against the backend stand-in, its hosts redirected there as a run does it. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+/** The app's OrdersApi (from its Koin graph) against the backend stand-in, its hosts redirected there as a run does it. */
+@RunWith(AppRunner::class)
 class OrdersApiTest {
-    private val backend = BackendServer()
-    private val url = backend.start(0)
-    private val api = OrdersApi(OkHttpClient.Builder().addInterceptor(HostRedirect(url)).build())
-    private val token = call("POST", "/api/v1/auth/fotocheck", JSONObject().put("cardToken", "DRV-0001").put("installationId", "t"))
+    private val server = Backend.start()
+    private val backend = Backend().also { loadKoinModules(it.hosts()) }
+    private val api = GlobalContext.get().get<OrdersApi>()
+    private val token = backend.call("POST", "/api/v1/auth/fotocheck", JSONObject().put("cardToken", "DRV-0001").put("installationId", "t"))
         .getString("accessToken")
 
     @After
-    fun close() = backend.close()
+    fun close() {
+        Backend.reset()
+        server.close()
+    }
 
     @Test
     fun anAssignedOrderGoesFromOfferToDelivery() = runBlocking {
@@ -80,7 +78,7 @@ class OrdersApiTest {
         assertEquals(listOf("CANCELLED", "Cliente ausente", "No contesta", "-12.25"), listOf("status", "reason", "detail", "latitude").map { failure.get(it).toString() })
 
         api.updateDriverStatus("1", DriverStatus.AVAILABLE, token, -12.5, -77.5).getOrThrow()
-        val driver = call("GET", "/operator/drivers").getJSONArray("drivers").getJSONObject(0)
+        val driver = backend.call("GET", "/operator/drivers").getJSONArray("drivers").getJSONObject(0)
         assertEquals(listOf("AVAILABLE", "-12.5", "-77.5"), listOf("status", "latitude", "longitude").map { driver.get(it).toString() })
     }
 
@@ -93,17 +91,12 @@ class OrdersApiTest {
         assertEquals("HTTP 401: Missing or expired access token", unauthorized.exceptionOrNull()?.message)
     }
 
-    private fun newOrder(): String = call("POST", "/operator/orders", JSONObject("{driverId:'1', clientName:'Eva', pickupLat:-12.05, pickupLng:-77.04, " +
+    private fun newOrder(): String = backend.call("POST", "/operator/orders", JSONObject("{driverId:'1', clientName:'Eva', pickupLat:-12.05, pickupLng:-77.04, " +
         "destLat:-12.06, destLng:-77.03, products:[{name:'Agua', description:'20 L', quantity:1, unitPrice:'12.50'}]}")).getString("id")
 
-    private fun order(id: String): JSONObject = call("GET", "/operator/orders").getJSONArray("orders").let { list ->
+    private fun order(id: String): JSONObject = backend.call("GET", "/operator/orders").getJSONArray("orders").let { list ->
         (0 until list.length()).map { list.getJSONObject(it) }.single { it.getString("id") == id }
     }
 
     private fun last(list: JSONArray): JSONObject = list.getJSONObject(list.length() - 1)
-
-    private fun call(method: String, path: String, body: JSONObject? = null): JSONObject {
-        val request = Request.Builder().url(url + path).method(method, body?.toString()?.toRequestBody()).build()
-        return OkHttpClient().newCall(request).execute().use { JSONObject(it.body.string()) }
-    }
 }

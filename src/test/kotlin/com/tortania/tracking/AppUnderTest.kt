@@ -25,13 +25,24 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
 
-/** Robolectric as a phone starts the app: a new process, the manifest's content providers, then its Application (MyApp). */
+/**
+ * Robolectric as a phone starts the app: a new process, the manifest's content providers, then its
+ * Application (MyApp). The sandbox is shared: tests under other runners get it back without providers.
+ */
 class AppRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    private lateinit var providers: (Boolean) -> Unit
+
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         val environment = (sandbox as AndroidSandbox).testEnvironment
-        environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.java).invoke(environment, true)
+        providers = { environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.java).invoke(environment, it) }
+        providers(true)
         sandbox.bootstrappedClass<Any>(Backend::class.java).getMethod("newProcess").invoke(null)
         super.beforeTest(sandbox, method, bootstrappedMethod)
+    }
+
+    override fun finallyAfterTest(method: FrameworkMethod) {
+        super.finallyAfterTest(method)
+        providers(false)
     }
 }
 
