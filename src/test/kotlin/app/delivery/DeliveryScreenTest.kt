@@ -123,6 +123,7 @@ class DeliveryScreenTest {
             tapInDialog("Reportar") // no reason chosen yet: nothing is sent
             tapInDialog("Cliente no disponible")
             compose.onNode(hasText("Escribe un comentario", substring = true)).performTextInput("Nadie abre")
+            shows("10/300")
             tapInDialog("Reportar")
             await("CANCELLED")
             gone("Ana Torres")
