@@ -1,64 +1,45 @@
 package auth
 
-import android.app.Application
 import app.auth.AuthService
 import app.auth.AuthTokenProvider
 import auth.usecase.LoginWithQrUseCase
 import auth.usecase.RefreshResult
 import auth.usecase.RefreshTokenUseCase
-import server.BackendServer
-import server.HostRedirect
+import com.tortania.tracking.AppRunner
+import com.tortania.tracking.Backend
 import device.DeviceInfo
 import kotlinx.coroutines.runBlocking
-import network.TokenAuthenticator
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
-import registration.RegisterDeviceUseCase
-import remote.RemoteDeviceApi
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import storage.DeviceStorage
 
-// The manifest's application class (MyApp) is not built yet: a plain Application hosts these tests.
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+/** Login, refresh and the 401 retry through the app's Koin graph, its clients sent to the backend stand-in. */
+@RunWith(AppRunner::class)
 class AuthFlowTest {
-    private val backend = BackendServer()
-    private val url = backend.start(0)
-    private val app: Application = RuntimeEnvironment.getApplication()
-    private val tokens = AuthTokenProvider(app)
-    private val storage = DeviceStorage(app)
+    private val server = Backend.start()
+    private val backend = Backend()
+    private val koin get() = GlobalContext.get()
+    private val tokens get() = koin.get<AuthTokenProvider>()
+    private val refresher get() = koin.get<RefreshTokenUseCase>()
 
-    /** The app's hosts stay as written; HostRedirect sends them to the stand-in. */
-    private fun client(builder: OkHttpClient.Builder = OkHttpClient.Builder()) = builder.addInterceptor(HostRedirect(url)).build()
-
-    private val auth = AuthService(client())
-    private val refresher = RefreshTokenUseCase(auth, tokens)
-
-    private fun operator(call: String, post: Boolean = true): JSONObject {
-        val request = Request.Builder().url("$url/operator/$call").apply { if (post) post("{}".toRequestBody()) }.build()
-        return client().newCall(request).execute().use { JSONObject(it.body.string()) }
-    }
+    private fun operator(call: String, post: Boolean = true) = backend.call(if (post) "POST" else "GET", "/operator/$call")
 
     private fun login(badge: String) = runBlocking {
-        val info = DeviceInfo(app, storage).apply { fcmToken.value = "fcm-1" }
-        LoginWithQrUseCase(auth, tokens, RegisterDeviceUseCase(RemoteDeviceApi(client()), info, tokens), storage).execute(badge)
+        koin.get<DeviceInfo>().fcmToken.value = "fcm-1"
+        koin.get<LoginWithQrUseCase>().execute(badge)
     }
 
     private fun refreshToken() = tokens.prefs.getString("refresh_token", null)
@@ -66,10 +47,12 @@ class AuthFlowTest {
     /** The stored access token counts as expired, so the next decision asks the server. */
     private fun expire() = tokens.prefs.edit().putLong("access_token_expires_at", 0L).apply()
 
+    @Before fun hosts() = loadKoinModules(backend.hosts())
+
     @After
     fun tearDown() {
-        backend.close()
-        stopKoin()
+        server.close()
+        Backend.reset()
     }
 
     @Test
@@ -81,7 +64,7 @@ class AuthFlowTest {
         val expiresIn = tokens.prefs.getLong("access_token_expires_at", 0L) - System.currentTimeMillis()
         assertTrue(expiresIn in 3_500_000L..3_600_000L)
         val device = operator("devices", post = false).getJSONArray("devices").getJSONObject(0)
-        assertEquals(storage.deviceId, device.getString("deviceId"))
+        assertEquals(koin.get<DeviceStorage>().deviceId, device.getString("deviceId"))
         assertEquals("fcm-1", device.getString("fcmToken"))
         assertEquals("1", device.getString("driverId"))
     }
@@ -120,15 +103,14 @@ class AuthFlowTest {
         operator("drivers/1/deactivate")
         assertEquals(RefreshResult.Deactivated, refresher())
 
-        backend.close()
+        server.close()
         assertEquals(RefreshResult.Offline, refresher())
         assertEquals(second, refreshToken())
     }
 
     @Test
     fun apiCallAnswered401IsRetriedOnceWithRefreshedToken() {
-        startKoin { modules(module { single { tokens }; single { refresher } }) }
-        val api = client(OkHttpClient.Builder().authenticator(TokenAuthenticator()))
+        val api = koin.get<OkHttpClient>()
         fun assigned() = api.newCall(Request.Builder().url("https://api.tracking.example/api/v1/orders/assigned")
             .header("Authorization", "Bearer ${tokens.accessToken()}").build()).execute().use { it.code }
         login("DRV-0001")

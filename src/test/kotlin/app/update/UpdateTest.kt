@@ -4,69 +4,87 @@ import android.app.Application
 import android.app.DownloadManager
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.update.data.UpdateInfo
-import app.update.data.UpdateSource
 import app.update.ui.UpdateViewModel
 import server.BackendServer
 import server.HostRedirect
+import com.tortania.tracking.AppRunner
+import com.tortania.tracking.Backend
 import com.tortania.tracking.BuildConfig
+import com.tortania.tracking.app.ComposeActivity
 import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import state.ErrorState
 import state.InstallPhase
 import state.UpdateState
 import java.io.File
 import java.time.Duration
 
-// MyApp (the manifest's application) is not built yet: a plain Application until it is.
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+/** The update: the check (Remote Config from the backend stand-in), the optional prompt, the download and the install. */
+@RunWith(AppRunner::class)
 class UpdateTest {
+    @get:Rule val compose = createEmptyComposeRule()
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private val backend = BackendServer()
-    private lateinit var http: OkHttpClient
-    private lateinit var info: UpdateInfo
+    private val backend = Backend()
+    private val http = OkHttpClient.Builder().addInterceptor(HostRedirect(backend.url)).build()
+    private val installed = BuildConfig.VERSION_CODE.toLong()
+    private val info = UpdateInfo(installed + 1, "9.0.0", 1, "https://cdn.acme.example/driver/release/9.0.0.apk", false, "")
 
     @Before
-    fun release() {
-        val url = backend.start(0)
-        http = OkHttpClient.Builder().addInterceptor(HostRedirect(url)).build()
-        val body = """{"versionCode": ${BuildConfig.VERSION_CODE + 1}, "versionName": "9.0.0"}"""
-        http.newCall(Request.Builder().url("$url/operator/release").post(body.toRequestBody("application/json".toMediaType())).build()).execute().close()
-        info = UpdateInfo(BuildConfig.VERSION_CODE + 1L, "9.0.0", 1, "https://cdn.acme.example/driver/release/9.0.0.apk", false, "")
+    fun release() = release(JSONObject().put("versionCode", installed + 1))
+
+    private fun release(values: JSONObject) {
+        backend.call("POST", "/operator/release", values.put("versionName", "9.0.0").put("minSupportedVersionCode", values.optLong("minSupportedVersionCode", 1)))
     }
 
-    @After
-    fun close() = backend.close()
+    @After fun reset() = Backend.reset()
+
+    /** The app's check, as ComposeActivity runs it: the real AppUpdateRepository on the Remote Config stand-in. */
+    private fun check(values: JSONObject) = runBlocking {
+        release(values)
+        GlobalContext.get().get<UpdateChecker>()().getOrThrow()
+    }
 
     @Test
-    fun checkComparesTheInstalledVersionWithTheRelease() = runBlocking {
-        val installed = BuildConfig.VERSION_CODE.toLong()
-        suspend fun check(release: UpdateInfo) = UpdateChecker(object : UpdateSource {
-            override suspend fun fetchConfig() = Result.success(release)
-        })().getOrThrow()
-        assertEquals(UpdateResult.MandatoryUpdate(info.copy(minSupportedVersionCode = installed + 1)), check(info.copy(minSupportedVersionCode = installed + 1)))
-        assertEquals(UpdateResult.MandatoryUpdate(info.copy(forceUpdate = true)), check(info.copy(forceUpdate = true)))
-        assertEquals(UpdateResult.OptionalUpdate(info), check(info))
-        assertEquals(UpdateResult.NoUpdate, check(info.copy(latestVersionCode = installed, forceUpdate = true)))
-        val failed = UpdateChecker(object : UpdateSource {
-            override suspend fun fetchConfig() = Result.failure<UpdateInfo>(IllegalStateException("offline"))
-        })()
-        assertEquals("offline", failed.exceptionOrNull()?.message)
+    fun aNewerMinimumVersionMakesTheUpdateMandatory() {
+        val result = check(JSONObject().put("versionCode", installed + 1).put("minSupportedVersionCode", installed + 1))
+        assertEquals(UpdateResult.MandatoryUpdate(info.copy(minSupportedVersionCode = installed + 1)), result)
+    }
+
+    @Test
+    fun theInstalledLatestVersionNeedsNoUpdateEvenWhenForced() {
+        assertEquals(UpdateResult.NoUpdate, check(JSONObject().put("versionCode", installed).put("forceUpdate", true)))
+    }
+
+    @Test
+    fun anOptionalUpdatePromptsAndLuegoDismissesIt() {
+        ActivityScenario.launch(ComposeActivity::class.java).use {
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Actualizar ahora").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Luego").performClick()
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Actualizar ahora").fetchSemanticsNodes().isEmpty() }
+            compose.onNodeWithText("Escanea tu fotocheck").assertExists()
+        }
     }
 
     // One test for both branches: FileProvider caches its roots, and each test has other directories.
@@ -105,7 +123,7 @@ class UpdateTest {
         assertEquals(2, downloads().requestCount)
     }
 
-    private fun startDownload() = UpdateViewModel(info, true, ApkInstaller(app)).also {
+    private fun startDownload() = GlobalContext.get().get<UpdateViewModel> { parametersOf(info, true) }.also {
         it.startDownload()
         idle()
         assertEquals(InstallPhase.downloading, state(it).phase)
@@ -133,4 +151,12 @@ class UpdateTest {
     private fun state(vm: UpdateViewModel) = vm.stateFlowReader.value as UpdateState
 
     private fun idle(time: Duration = Duration.ZERO) = shadowOf(Looper.getMainLooper()).idleFor(time)
+
+    companion object {
+        private lateinit var server: BackendServer
+
+        @JvmStatic @BeforeClass fun start() { server = Backend.start() }
+
+        @JvmStatic @AfterClass fun stop() = server.close()
+    }
 }

@@ -25,13 +25,26 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
 
-/** Robolectric as a phone starts the app: a new process, the manifest's content providers, then its Application (MyApp). */
+/**
+ * Robolectric as a phone starts the app: a new process, the manifest's content providers, then its Application (MyApp).
+ * The providers are this runner's alone: other runners' tests share the sandbox.
+ */
 class AppRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    private lateinit var environment: Any
+
+    private fun installContentProviders(install: Boolean) =
+        environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.java).invoke(environment, install)
+
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
-        val environment = (sandbox as AndroidSandbox).testEnvironment
-        environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.java).invoke(environment, true)
+        environment = (sandbox as AndroidSandbox).testEnvironment
+        installContentProviders(true)
         sandbox.bootstrappedClass<Any>(Backend::class.java).getMethod("newProcess").invoke(null)
         super.beforeTest(sandbox, method, bootstrappedMethod)
+    }
+
+    override fun finallyAfterTest(method: FrameworkMethod) {
+        super.finallyAfterTest(method)
+        installContentProviders(false)
     }
 }
 
