@@ -100,7 +100,7 @@ class ScanScreenTest {
         pick(it, "DRV-9999")
         shows("Login failed: 401")
         assertNull(Backend.tokens().accessToken())
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)) // the error shows for 4 s, then the screen takes a new code
         pick(it, "DRV-0002")
         shows(delivery)
         assertEquals("2", driverId())
