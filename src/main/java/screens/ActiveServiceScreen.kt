@@ -3,7 +3,9 @@ package screens
 import androidx.compose.material3.BottomSheetScaffold
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.rememberBottomSheetScaffoldState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.unit.dp
 import app.delivery.DeliveryActionCallback
@@ -23,7 +25,11 @@ object ActiveServiceScreen {
     @JvmStatic
     @Composable
     fun ActiveServiceContent(uiState: DeliveryActiveServiceUiState, hidden: Boolean, viewModel: DeliveryViewModel) {
+        val scaffoldState = rememberBottomSheetScaffoldState()
+        // A dismissed offer leaves its route preview on the map: the sheet steps back so that the preview's card can restore it.
+        LaunchedEffect(uiState.previewOrderId) { if (uiState.previewOrderId != null) scaffoldState.bottomSheetState.partialExpand() }
         BottomSheetScaffold(
+            scaffoldState = scaffoldState,
             sheetContent = { SheetScaffoldLambda(hidden, uiState, viewModel).invoke(this, currentComposer, 0) },
             sheetPeekHeight = if (hidden) 0.dp else 280.dp,
             sheetDragHandle = { PlaceholderLambda(hidden).invoke(currentComposer, 0) },

@@ -16,6 +16,8 @@ import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.orders.OrdersApi
+import app.tracking.location.LocationSource
+import geo.GeoLocation
 import com.tortania.tracking.AppRunner
 import com.tortania.tracking.Backend
 import com.tortania.tracking.app.ComposeActivity
@@ -96,6 +98,16 @@ class DeliveryScreenTest {
         gone("Ana ***")
         compose.onNodeWithText("Ana Torres").assertExists()
         assertEquals("IN_TRANSIT", order().getString("status"))
+    }
+
+    @Test
+    fun aDismissedOfferIsRestoredFromItsRoutePreview() = launch {
+        GlobalContext.get().get<LocationSource>().record(GeoLocation(-12.05, -77.05, 0f, 0f))
+        tap("Ana ***")
+        tapInDialog("Ahora no")
+        gone("Ir a Entregar")
+        tap("Ver pedido")
+        shows("Ir a Entregar")
     }
 
     @Test
