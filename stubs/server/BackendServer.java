@@ -157,10 +157,11 @@ public final class BackendServer implements Closeable {
     }
 
     private MockResponse refresh(JSONObject body) throws JSONException {
-        String driverId = refreshTokens.remove(body.getString("refreshToken"));
+        String driverId = refreshTokens.get(body.getString("refreshToken"));
         if (driverId == null) return error(401, "Unknown refresh token");
         JSONObject driver = drivers.get(driverId);
         if (!driver.getBoolean("active")) return error(403, "Driver deactivated");
+        refreshTokens.remove(body.getString("refreshToken"));
         JSONObject pair = new JSONObject().put("accessToken", accessToken(driver)).put("refreshToken", refreshToken(driver));
         return ok(new JSONObject().put("data", new JSONObject().put("tokens", pair)));
     }

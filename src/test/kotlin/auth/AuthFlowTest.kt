@@ -67,6 +67,7 @@ class AuthFlowTest {
         assertEquals(koin.get<DeviceStorage>().deviceId, device.getString("deviceId"))
         assertEquals("fcm-1", device.getString("fcmToken"))
         assertEquals("1", device.getString("driverId"))
+        assertEquals("1.4.0-beta", device.getString("appVersion"))
     }
 
     @Test

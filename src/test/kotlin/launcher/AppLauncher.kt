@@ -15,6 +15,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Starts the app against the running backend stand-in (the setting backend.url) and prints what the
@@ -22,6 +24,9 @@ import org.koin.core.context.loadKoinModules
  * ComposeActivity launched. Not a test: README names the command.
  */
 @RunWith(AppRunner::class)
+// a phone's screen with real text measurement, as the scan tests use (the gallery button is below 470 dp)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h800dp")
 class AppLauncher {
     @get:Rule val compose = createEmptyComposeRule()
 

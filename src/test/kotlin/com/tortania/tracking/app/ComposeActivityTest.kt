@@ -9,6 +9,8 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.platform.app.InstrumentationRegistry
+import auth.usecase.RefreshResult
+import auth.usecase.RefreshTokenUseCase
 import server.BackendServer
 import com.google.firebase.messaging.RemoteMessage
 import com.tortania.tracking.AppRunner
@@ -17,6 +19,7 @@ import com.tortania.tracking.BuildConfig
 import com.tortania.tracking.features.notifications.infrastructure.FCMService
 import java.time.Duration
 import java.util.concurrent.CountDownLatch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.StandardTestDispatcher
 import okhttp3.Interceptor
 import org.json.JSONObject
@@ -31,6 +34,7 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -77,6 +81,8 @@ class ComposeActivityTest {
     fun aRevokedSessionIsClearedWithItsToastAndOpensLogin() {
         dueSession("DRV-0002")
         backend.call("POST", "/operator/drivers/2/deactivate")
+        // deactivated mid-session: the app's refresh is refused, and the next start is refused the same way
+        assertEquals(RefreshResult.Deactivated, runBlocking { GlobalContext.get().get<RefreshTokenUseCase>()() })
         ActivityScenario.launch(ComposeActivity::class.java).use { shows("Escanea tu fotocheck") }
         assertEquals("Tu cuenta ha sido desactivada. Contacta al administrador.", ShadowToast.getTextOfLatestToast())
         assertNull(Backend.tokens().prefs.getString("refresh_token", null))
