@@ -95,10 +95,10 @@ public final class RouteTracker {
         double bestDistance = Double.MAX_VALUE;
         LatLng bestPoint = location;
 
-        int startIndex = this.currentIndex;
-        // Searches up to 10 segments from currentIndex: with currentIndex 4 and 20 segments,
-        // segments 4 to 13. When currentIndex equals segments.size(), the window is empty and
-        // bestDistance stays Double.MAX_VALUE.
+        // The window starts at the segment ending at currentIndex, where the driver last was, and
+        // reaches up to 10 segments on: with currentIndex 4 and 20 segments, segments 3 to 13. At
+        // the last point it still holds the last segment.
+        int startIndex = Math.max(this.currentIndex - 1, 0);
         int endIndex = Math.min(this.currentIndex + 10, this.segments.size());
 
         for (Segment segment : (List<Segment>) this.segments.subList(startIndex, endIndex)) {
@@ -123,8 +123,8 @@ public final class RouteTracker {
         }
 
         this.offRouteCount = 0;
-        // Every searched segment ends past currentIndex, so an on-route reading advances it by at
-        // least one point.
+        // A reading on a later segment advances currentIndex to that segment's end; one still on
+        // the segment ending at currentIndex leaves it.
         if (bestIndex > this.currentIndex) {
             this.currentIndex = bestIndex;
         }

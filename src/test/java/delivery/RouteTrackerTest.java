@@ -41,6 +41,12 @@ public class RouteTrackerTest {
         assertEquals(2, tracker.currentIndex);
         List<?> remaining = back.remainingPoints;
         assertEquals(Arrays.asList(new LatLng(0.0, 0.0015), P2), remaining);
+
+        // further along the last segment, which ends at the last point: still followed
+        tracker.updateProgress(new LatLng(0.0, 0.0018));
+        Progress last = tracker.updateProgress(new LatLng(0.0, 0.0019));
+        assertFalse(last.isOffRoute);
+        assertEquals(Arrays.asList(last.projectedPoint, P2), last.remainingPoints);
     }
 
     @Test

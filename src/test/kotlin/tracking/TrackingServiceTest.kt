@@ -11,6 +11,7 @@ import com.google.android.gms.location.LocationResult
 import com.tortania.tracking.AppRunner
 import com.tortania.tracking.Backend
 import com.tortania.tracking.features.delivery_active_service.infrastructure.TrackingService
+import geo.GeoLocation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -87,13 +88,17 @@ class TrackingServiceTest {
         listOf(40.0, 80.0, 120.0).forEach { fix(it) } // the fifth point flushes
         assertTrue(manager.batch.isEmpty())
         fix(200.0)
+        // a partial batch goes once its oldest point is a minute old
+        GeoLocation::class.java.getField("time").apply { isAccessible = true }.setLong(manager.batch[0], System.currentTimeMillis() - 60_000)
+        fix(260.0)
+        assertTrue(manager.batch.isEmpty())
 
         service.onStartCommand(Intent("ACTION_STOP"), 0, 3)
         assertFalse(lock.isHeld)
         assertTrue(shadowOf(service).isStoppedBySelf)
         assertTrue(shadowOf(service).isForegroundStopped)
         val batches = await(2)
-        assertEquals(listOf(listOf(0.0, 10.0, 40.0, 80.0, 120.0), listOf(200.0)), batches.map { batch ->
+        assertEquals(listOf(listOf(0.0, 10.0, 40.0, 80.0, 120.0), listOf(200.0, 260.0)), batches.map { batch ->
             (0 until batch.length()).map { Math.round((batch.getJSONObject(it).getDouble("latitude") + 12.0464) * 111_195).toDouble() }
         })
         assertSame(manager, service.trackingManager)

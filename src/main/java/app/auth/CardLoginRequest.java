@@ -101,6 +101,7 @@ public final class CardLoginRequest extends SuspendLambda implements Function2<O
             // An unsuccessful status gives a plain RuntimeException such as "Login failed: 401
             // Unauthorized". The status code is kept only in the message text.
             String msg = "Login failed: " + response.code() + " " + response.message();
+            response.close();
             Log.e("AuthApi", msg);
             l = ResultKt.createFailure(new RuntimeException(msg));
             }

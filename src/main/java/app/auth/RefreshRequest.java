@@ -96,6 +96,7 @@ public final class RefreshRequest extends SuspendLambda implements Function2<Obj
             } else {
                 // Unlike login, the status code stays readable as statusCode in AuthHttpException.
                 l = ResultKt.createFailure(new AuthHttpException(response.code(), response.message()));
+                response.close();
             }
         }
         catch (AuthHttpException httpEx) { l = ResultKt.createFailure(httpEx); }

@@ -453,11 +453,11 @@ public class NotificationParams
     public void writeUInt32(int fieldNumber, int unsignedValue) throws IOException {
         CodedOutputStream writer = (CodedOutputStream)this.value;
         writer.writeTag(fieldNumber, 0);
-        writer.writeInt32NoTag(unsignedValue);
+        writer.writeUInt32NoTag(unsignedValue);
     }
 
     public void writeSInt64(int fieldNumber, long value) throws IOException {
-        ((CodedOutputStream)this.value).writeUInt64(fieldNumber, value);
+        ((CodedOutputStream)this.value).writeSInt64(fieldNumber, value);
     }
 
     public void writeMessage(int fieldNumber, Object message) throws IOException {

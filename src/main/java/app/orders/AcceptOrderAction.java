@@ -125,6 +125,7 @@ public final class AcceptOrderAction extends kotlin.coroutines.jvm.internal.Susp
             } else {
                 RuntimeException exception = new RuntimeException("HTTP " + response.code() + ": " + response.message());
                 result = kotlin.ResultKt.createFailure(exception);
+                response.close();
             }
 
             return OrdersApiKt.boxResult(result);

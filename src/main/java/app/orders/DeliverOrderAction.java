@@ -81,7 +81,7 @@ public final class DeliverOrderAction extends kotlin.coroutines.jvm.internal.Sus
                     }
                     Integer paymentMethod = value.metodoDePublicPago;
                     if (paymentMethod != null) {
-                        productObj.put("metodoDePublicPago", paymentMethod.intValue());
+                        productObj.put("metodoDePago", paymentMethod.intValue());
                     }
                     Double totalPaid = value.totalPagado;
                     if (totalPaid != null) {
@@ -132,6 +132,8 @@ public final class DeliverOrderAction extends kotlin.coroutines.jvm.internal.Sus
             } else {
                 result = kotlin.ResultKt.createFailure(new RuntimeException("HTTP " + response.code() + ": " + response.message()));
             }
+            // The body is not read, only closed.
+            response.close();
 
             return OrdersApiKt.boxResult(result);
         } catch (Exception e) {

@@ -87,6 +87,8 @@ public final class FailOrderAction extends kotlin.coroutines.jvm.internal.Suspen
             } else {
                 result = kotlin.ResultKt.createFailure(new RuntimeException("HTTP " + response.code() + ": " + response.message()));
             }
+            // The body is not read, only closed.
+            response.close();
         } catch (Exception e) {
             // Every Exception is logged with the order id and returned as a failure, not thrown.
             Log.e("OrdersApi", "Error failing order " + $orderId + ": " + e.getMessage(), e);

@@ -153,6 +153,7 @@ public final class FetchAssignedOrdersAction extends kotlin.coroutines.jvm.inter
             } else {
                 RuntimeException exception = new RuntimeException("HTTP " + response.code() + ": " + response.message());
                 result = kotlin.ResultKt.createFailure(exception);
+                response.close();
             }
             // Success and failure both return through this wrapped value.
             return OrdersApiKt.boxResult(result);

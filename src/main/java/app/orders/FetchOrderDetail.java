@@ -149,8 +149,9 @@ public final class FetchOrderDetail extends SuspendLambda implements Function2<O
                     return OrdersApiKt.boxResult(ResultKt.createFailure(new RuntimeException("Empty response body")));
                 }
             } else {
-                // For a non-2xx status the body is never read. The failure carries only the code
-                // and message.
+                // For a non-2xx status the body is never read, only closed. The failure carries
+                // only the code and message.
+                response.close();
                 return OrdersApiKt.boxResult(ResultKt.createFailure(new RuntimeException("HTTP " + response.code() + ": " + response.message())));
             }
         } catch (Exception e) {

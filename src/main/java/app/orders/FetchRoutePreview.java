@@ -66,6 +66,7 @@ public final class FetchRoutePreview extends SuspendLambda implements Function2<
             Response response = this.api.client.newCall(request).execute();
 
             if (!response.isSuccessful()) {
+                response.close();
                 return OrdersApiKt.boxResult(ResultKt.createFailure(new RuntimeException("HTTP " + response.code() + ": " + response.message())));
             }
 

@@ -64,6 +64,8 @@ public final class MarkArrivedAction extends kotlin.coroutines.jvm.internal.Susp
             } else {
                 result = kotlin.ResultKt.createFailure(new RuntimeException("HTTP " + response.code() + ": " + response.message()));
             }
+            // The body is not read, only closed.
+            response.close();
         } catch (Exception e) {
             // Network and JSON errors both end here and are returned, not thrown.
             Log.e("OrdersApi", "Error on arrived order " + this.$orderId + ": " + e.getMessage(), e);

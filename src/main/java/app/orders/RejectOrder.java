@@ -90,7 +90,9 @@ public final class RejectOrder extends SuspendLambda implements Function2<Object
             Request request = new Request.Builder().url("https://api-tracking.delivery.example/api/v1/orders/" + orderId + "/reject").header("Authorization", "Bearer " + this.token).post(body).build();
             Response response = this.api.client.newCall(request).execute();
 
-            // Any 2xx status counts as rejected, and the response body is not read.
+            // Any 2xx status counts as rejected, and the response body is not read, only closed; the
+            // status line stays readable.
+            response.close();
             if (response.isSuccessful()) {
                 // The log shows the reason as given, even when it was left out of the request.
                 Log.d("OrdersApi", "Order " + orderId + " rejected — reason: " + reason);

@@ -88,7 +88,9 @@ public final class UpdateDriverStatus extends SuspendLambda implements Function2
 
             // Blocks the calling thread until the server answers.
             Response response = this.api.client.newCall(request).execute();
-            // Any 2xx status is success, and the response body is not read.
+            // Any 2xx status is success, and the response body is not read, only closed; the status
+            // line stays readable.
+            response.close();
             if (response.isSuccessful()) {
                 String msg = "Driver " + driverId + " status updated to " + status;
                 Log.d("OrdersApi", msg);

@@ -3,11 +3,15 @@ package app.notification;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.res.Resources;
 import android.os.Bundle;
 import androidx.test.core.app.ApplicationProvider;
+import com.google.crypto.tink.shaded.protobuf.CodedInputStream;
+import com.google.crypto.tink.shaded.protobuf.CodedOutputStream;
+import java.io.IOException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,5 +40,23 @@ public class NotificationParamsTest {
 
         data.putString("gcm.n.event_time", "soon");
         assertNull(new NotificationParams(data).getEventTime());
+    }
+
+    @Test
+    public void writesZigzagAndUnsignedVarintsAsTheirSizesAndReadersExpect() throws IOException {
+        byte[] bytes = new byte[32];
+        CodedOutputStream out = CodedOutputStream.newInstance(bytes);
+        NotificationParams writer = new NotificationParams((Object) out);
+        writer.writeSInt64(1, -3L);
+        writer.writeUInt32(2, 0x80000000); // high bit set: five bytes, not a sign-extended ten
+        out.flush();
+
+        assertEquals(CodedOutputStream.computeSInt64Size(1, -3L) + CodedOutputStream.computeUInt32Size(2, 0x80000000), out.getTotalBytesWritten());
+        CodedInputStream in = CodedInputStream.newInstance(bytes, 0, out.getTotalBytesWritten());
+        assertEquals(8, in.readTag());
+        assertEquals(-3L, in.readSInt64());
+        assertEquals(16, in.readTag());
+        assertEquals(0x80000000, in.readUInt32());
+        assertTrue(in.isAtEnd());
     }
 }

@@ -178,7 +178,7 @@ public abstract class MapScreen {
             composer.endReplaceableGroup();
             CoroutineScope mapScope = ((CompositionScopedCoroutineScopeCanceller) scopeSlot).getCoroutineScope();
             composer.endReplaceableGroup();
-            long driverMarkerColor = isCompleted ? RouteShadowColor : RouteColor;
+            long driverMarkerColor = isCompleted ? DriverMarkerShadowColor : DriverMarkerColor;
             InfiniteTransition transition = InfiniteTransitionKt.rememberInfiniteTransition("driverPulse", composer, 0, 0);
             Easing easing = EasingKt.getLinearEasing();
             // Each ring grows from 10 to 34 while fading from 0.8 to 0 over 1400 ms, so it is

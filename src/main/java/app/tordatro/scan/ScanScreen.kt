@@ -73,7 +73,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.compose.LifecycleEventEffect
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import org.koin.androidx.compose.koinViewModel
 import java.util.concurrent.ExecutorService
@@ -147,7 +149,7 @@ fun MainScreen(onRequest: () -> Unit, vm: ScanViewModel = koinViewModel()) {
     val stateValue by vm.stateFlow.collectAsState()
     val ctx = LocalContext.current
 
-    // This starts false on every composition entry and only becomes true through the check below
+    // This starts false on every composition entry and only becomes true through the checks below
     // or the launcher result.
     var permissionGranted by remember { mutableStateOf(false) }
     val snackbarHostState = remember { SnackbarHostState() }
@@ -168,6 +170,10 @@ fun MainScreen(onRequest: () -> Unit, vm: ScanViewModel = koinViewModel()) {
         } else {
             permissionLauncher.launch(Manifest.permission.CAMERA)
         }
+    }
+    // Checked again on each resume, so a permission granted in the system settings starts the camera.
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
+        if (ContextCompat.checkSelfPermission(ctx, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) permissionGranted = true
     }
 
     // This effect restarts whenever the state changes and cancels the previous run. A pending

@@ -239,10 +239,14 @@ public final class ComponentFactory implements com.google.firebase.components.Co
                         paramStart++;
                     }
                     // A quoted parameter is taken as written, without trimming. For example,
-                    // max-age="60" gives "60", and pos resumes after the closing quote.
+                    // max-age="60" gives "60", and pos resumes after the closing quote; an
+                    // unclosed quote runs to the end of the value.
                     if (paramStart < value.length() && value.charAt(paramStart) == '\"') {
                         int quotedStart = paramStart + 1;
                         int closeQuote = StringsKt.indexOf(value, '\"', quotedStart, false);
+                        if (closeQuote == -1) {
+                            closeQuote = value.length();
+                        }
                         parameter = value.substring(quotedStart, closeQuote);
                         pos = closeQuote + 1;
                     } else {

@@ -1,5 +1,6 @@
 package app.tordatro.scan
 
+import android.Manifest
 import android.app.Activity
 import android.content.ContentResolver
 import android.content.Intent
@@ -19,6 +20,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.zxing.BarcodeFormat
@@ -107,7 +109,7 @@ class ScanScreenTest {
     }
 
     @Test
-    fun aDeniedCameraShowsTheButtonToTheAppSettings() = login { scenario ->
+    fun aDeniedCameraShowsTheButtonToTheAppSettingsAndAGrantThereShowsTheCamera() = login { scenario ->
         scenario.onActivity {
             val request = shadowOf(it).lastRequestedPermission
             it.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
@@ -117,7 +119,10 @@ class ScanScreenTest {
             val settings = shadowOf(it).nextStartedActivity
             assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
             assertEquals("package:com.tortania.tracking", settings.dataString)
+            shadowOf(it.application).grantPermissions(Manifest.permission.CAMERA) // granted there, then back to the app
         }
+        scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Permitir").fetchSemanticsNodes().isEmpty() }
     }
 
     /** A camera frame as CameraX hands it to the analyzer: YUV_420_888, the QR code in the Y plane. */

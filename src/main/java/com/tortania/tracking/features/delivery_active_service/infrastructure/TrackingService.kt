@@ -122,10 +122,11 @@ class TrackingService : Service(), KoinComponent {
 
         try {
           // Callbacks run on the main thread. Without location permission this throws, and the
-          // foreground notification and wake lock stay in place.
+          // service stops, letting go of the foreground notification and the wake lock.
           fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback!!, mainLooper)
         } catch (e: SecurityException) {
           Log.e("TrackingService", "Lost location permission. Could not request updates. $e")
+          stopTracking()
         }
       }
       "ACTION_STOP" -> {
