@@ -22,24 +22,24 @@ import org.json.JSONObject;
  * route, tracking config and session id in the reply.
  */
 public final class AcceptOrderAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final String $orderId;
-    public final String $token;
-    public final OrdersApi this$0;
-    public final Double $latitude;
-    public final Double $longitude;
+    public final String orderId;
+    public final String token;
+    public final OrdersApi api;
+    public final Double latitude;
+    public final Double longitude;
 
     public AcceptOrderAction(String orderId, String token, OrdersApi ordersApi, Double latitude, Double longitude, kotlin.coroutines.Continuation completion) {
         super(2, completion);
-        this.$orderId = orderId;
-        this.$token = token;
-        this.this$0 = ordersApi;
-        this.$latitude = latitude;
-        this.$longitude = longitude;
+        this.orderId = orderId;
+        this.token = token;
+        this.api = ordersApi;
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
-        return new AcceptOrderAction(this.$orderId, this.$token, this.this$0, this.$latitude, this.$longitude, completion);
+        return new AcceptOrderAction(this.orderId, this.token, this.api, this.latitude, this.longitude, completion);
     }
 
     @Override
@@ -55,21 +55,21 @@ public final class AcceptOrderAction extends kotlin.coroutines.jvm.internal.Susp
             JSONObject body = new JSONObject();
             // Coordinates are sent only as a pair. If either is null, both are left out and the
             // body is just {}.
-            if (this.$latitude != null && this.$longitude != null) {
-                body.put("latitude", this.$latitude.doubleValue());
-                body.put("longitude", this.$longitude.doubleValue());
+            if (this.latitude != null && this.longitude != null) {
+                body.put("latitude", this.latitude.doubleValue());
+                body.put("longitude", this.longitude.doubleValue());
             }
 
             RequestBody requestBody = RequestBody.create(body.toString(), MediaType.parse("application/json"));
 
             Builder builder = new Builder();
-            builder.url("https://api.tracking.example/api/v1/orders/" + this.$orderId + "/accept");
-            builder.header("Authorization", "Bearer " + this.$token);
+            builder.url("https://api.tracking.example/api/v1/orders/" + this.orderId + "/accept");
+            builder.header("Authorization", "Bearer " + this.token);
             builder.post(requestBody);
 
             Object result;
             Request request = builder.build();
-            Response response = this.this$0.client.newCall(request).execute();
+            Response response = this.api.client.newCall(request).execute();
 
             if (response.isSuccessful()) {
                 ResponseBody responseBody = response.body();
@@ -112,7 +112,7 @@ public final class AcceptOrderAction extends kotlin.coroutines.jvm.internal.Susp
                     // The reply's orderId is used. The requested id is used only when the reply
                     // has none.
                     AcceptOrderResult acceptResult = new AcceptOrderResult(
-                            jsonResponse.optString("orderId", this.$orderId),
+                            jsonResponse.optString("orderId", this.orderId),
                             sessionId,
                             route,
                             config
@@ -120,7 +120,7 @@ public final class AcceptOrderAction extends kotlin.coroutines.jvm.internal.Susp
 
                     result = acceptResult;
 
-                    Log.d("OrdersApi", "Order " + this.$orderId + " accepted — session=" + sessionId);
+                    Log.d("OrdersApi", "Order " + this.orderId + " accepted — session=" + sessionId);
                 }
             } else {
                 RuntimeException exception = new RuntimeException("HTTP " + response.code() + ": " + response.message());
@@ -133,7 +133,7 @@ public final class AcceptOrderAction extends kotlin.coroutines.jvm.internal.Susp
 
             // Any Exception, including a JSON parse error, is logged and returned as a failure
             // instead of being thrown.
-            Log.e("OrdersApi", "Error accepting order " + this.$orderId + ": " + e.getMessage(), e);
+            Log.e("OrdersApi", "Error accepting order " + this.orderId + ": " + e.getMessage(), e);
             Object res = kotlin.ResultKt.createFailure(e);
 
             return OrdersApiKt.boxResult(res);

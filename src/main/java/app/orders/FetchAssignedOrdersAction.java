@@ -31,18 +31,18 @@ import status.StatusMapper;
  * their sales options.
  */
 public final class FetchAssignedOrdersAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final String $token;
-    public final OrdersApi this$0;
+    public final String token;
+    public final OrdersApi api;
 
     public FetchAssignedOrdersAction(String token, OrdersApi ordersApi, kotlin.coroutines.Continuation completion) {
         super(2, completion);
-        this.$token = token;
-        this.this$0 = ordersApi;
+        this.token = token;
+        this.api = ordersApi;
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
-        return new FetchAssignedOrdersAction(this.$token, this.this$0, completion);
+        return new FetchAssignedOrdersAction(this.token, this.api, completion);
     }
 
     @Override
@@ -57,14 +57,14 @@ public final class FetchAssignedOrdersAction extends kotlin.coroutines.jvm.inter
         try {
             Builder builder = new Builder();
             builder.url("https://api.tracking.example/api/v1/orders/assigned");
-            builder.header("Authorization", "Bearer " + this.$token);
+            builder.header("Authorization", "Bearer " + this.token);
             // This is an explicit GET with no body. The other order calls send a JSON body
             // instead.
             builder.method("GET", null);
 
             Object result;
             Request request = builder.build();
-            Response response = this.this$0.client.newCall(request).execute();
+            Response response = this.api.client.newCall(request).execute();
 
             if (response.isSuccessful()) {
                 ResponseBody responseBody = response.body();

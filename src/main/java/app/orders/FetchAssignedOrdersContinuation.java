@@ -6,11 +6,11 @@ package app.orders;
 public final class FetchAssignedOrdersContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
-    public final OrdersApi this$0;
+    public final OrdersApi api;
 
     public FetchAssignedOrdersContinuation(OrdersApi ordersApi, kotlin.coroutines.Continuation completion) {
         super(completion);
-        this.this$0 = ordersApi;
+        this.api = ordersApi;
     }
 
     @Override
@@ -18,7 +18,7 @@ public final class FetchAssignedOrdersContinuation extends kotlin.coroutines.jvm
         this.result = result;
         // Flag the call as a resumption of this continuation
         this.label |= Integer.MIN_VALUE;
-        Object outcome = this.this$0.fetchAssignedOrders(null, this);
+        Object outcome = this.api.fetchAssignedOrders(null, this);
         // A suspension marker passes through unchanged. Any other outcome is wrapped in a Result.
         return outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : OrdersApiKt.boxResult(outcome);
     }

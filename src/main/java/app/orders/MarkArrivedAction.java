@@ -16,24 +16,24 @@ import org.json.JSONObject;
  * response body is never read.
  */
 public final class MarkArrivedAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final String $orderId;
-    public final String $token;
-    public final OrdersApi this$0;
-    public final Double $latitude;
-    public final Double $longitude;
+    public final String orderId;
+    public final String token;
+    public final OrdersApi api;
+    public final Double latitude;
+    public final Double longitude;
 
     public MarkArrivedAction(String orderId, String token, OrdersApi ordersApi, Double latitude, Double longitude, kotlin.coroutines.Continuation completion) {
         super(2, completion);
-        this.$orderId = orderId;
-        this.$token = token;
-        this.this$0 = ordersApi;
-        this.$latitude = latitude;
-        this.$longitude = longitude;
+        this.orderId = orderId;
+        this.token = token;
+        this.api = ordersApi;
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
-        return new MarkArrivedAction(this.$orderId, this.$token, this.this$0, this.$latitude, this.$longitude, completion);
+        return new MarkArrivedAction(this.orderId, this.token, this.api, this.latitude, this.longitude, completion);
     }
 
     @Override
@@ -48,18 +48,18 @@ public final class MarkArrivedAction extends kotlin.coroutines.jvm.internal.Susp
         try {
             JSONObject body = new JSONObject();
             // Both coordinates or neither are sent. A single null drops the whole pair.
-            if (this.$latitude != null && this.$longitude != null) {
-                body.put("latitude", this.$latitude.doubleValue());
-                body.put("longitude", this.$longitude.doubleValue());
+            if (this.latitude != null && this.longitude != null) {
+                body.put("latitude", this.latitude.doubleValue());
+                body.put("longitude", this.longitude.doubleValue());
             }
             RequestBody requestBody = RequestBody.create(body.toString(), MediaType.parse("application/json"));
             Builder builder = new Builder();
-            builder.url("https://api.tracking.example/api/v1/orders/" + this.$orderId + "/arrived");
-            builder.header("Authorization", "Bearer " + this.$token);
+            builder.url("https://api.tracking.example/api/v1/orders/" + this.orderId + "/arrived");
+            builder.header("Authorization", "Bearer " + this.token);
             builder.post(requestBody);
-            Response response = this.this$0.client.newCall(builder.build()).execute();
+            Response response = this.api.client.newCall(builder.build()).execute();
             if (response.isSuccessful()) {
-                Log.d("OrdersApi", "Order " + this.$orderId + " arrived");
+                Log.d("OrdersApi", "Order " + this.orderId + " arrived");
                 result = kotlin.Unit.INSTANCE;
             } else {
                 result = kotlin.ResultKt.createFailure(new RuntimeException("HTTP " + response.code() + ": " + response.message()));
@@ -68,7 +68,7 @@ public final class MarkArrivedAction extends kotlin.coroutines.jvm.internal.Susp
             response.close();
         } catch (Exception e) {
             // Network and JSON errors both end here and are returned, not thrown.
-            Log.e("OrdersApi", "Error on arrived order " + this.$orderId + ": " + e.getMessage(), e);
+            Log.e("OrdersApi", "Error on arrived order " + this.orderId + ": " + e.getMessage(), e);
             result = kotlin.ResultKt.createFailure(e);
         }
         // Success and failure both leave through this single wrapped return.

@@ -12,11 +12,11 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class RejectOrderContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final OrdersApi this$0;
+    public final OrdersApi api;
 
     public RejectOrderContinuation(OrdersApi ordersApi, Continuation continuation) {
         super(continuation);
-        this.this$0 = ordersApi;
+        this.api = ordersApi;
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class RejectOrderContinuation extends ContinuationImpl {
         this.result = result;
         // flags that the call resumes from this continuation
         this.label |= Integer.MIN_VALUE;
-        Object rejectResult = this.this$0.rejectOrder(null, null, null, null, null, null, this);
+        Object rejectResult = this.api.rejectOrder(null, null, null, null, null, null, this);
         // A repeated suspension is passed up unchanged. Any other value is wrapped in a Result.
         if (rejectResult == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return rejectResult;

@@ -12,11 +12,11 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class RoutePreviewContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final OrdersApi this$0;
+    public final OrdersApi api;
 
     public RoutePreviewContinuation(OrdersApi ordersApi, Continuation continuation) {
         super(continuation);
-        this.this$0 = ordersApi;
+        this.api = ordersApi;
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class RoutePreviewContinuation extends ContinuationImpl {
         this.result = result;
         // flags that the call resumes from this continuation
         this.label |= Integer.MIN_VALUE;
-        Object routePreview = this.this$0.fetchRoutePreview(null, null, 0.0d, 0.0d, this);
+        Object routePreview = this.api.fetchRoutePreview(null, null, 0.0d, 0.0d, this);
         // A repeated suspension is passed up unchanged. Any other value is wrapped in a Result.
         if (routePreview == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return routePreview;

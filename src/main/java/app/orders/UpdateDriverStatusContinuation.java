@@ -12,11 +12,11 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class UpdateDriverStatusContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final OrdersApi this$0;
+    public final OrdersApi api;
 
     public UpdateDriverStatusContinuation(OrdersApi ordersApi, Continuation continuation) {
         super(continuation);
-        this.this$0 = ordersApi;
+        this.api = ordersApi;
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class UpdateDriverStatusContinuation extends ContinuationImpl {
         this.result = result;
         // flags that the call resumes from this continuation
         this.label |= Integer.MIN_VALUE;
-        Object updateResult = this.this$0.updateDriverStatus(null, null, null, null, null, this);
+        Object updateResult = this.api.updateDriverStatus(null, null, null, null, null, this);
         // A repeated suspension is passed up unchanged. Any other value is wrapped in a Result.
         if (updateResult == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return updateResult;

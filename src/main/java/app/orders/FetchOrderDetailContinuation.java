@@ -3,22 +3,22 @@ package app.orders;
 /**
  * Continuation for fetchOrderDetail. result and label keep the resumption state.
  */
-public final class OrderActionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class FetchOrderDetailContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
-    public final OrdersApi this$0;
+    public final OrdersApi api;
 
-    public OrderActionContinuation(OrdersApi ordersApi, kotlin.coroutines.Continuation completion) {
+    public FetchOrderDetailContinuation(OrdersApi ordersApi, kotlin.coroutines.Continuation completion) {
         super(completion);
-        this.this$0 = ordersApi;
+        this.api = ordersApi;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Flag the call as a resumption of this continuation
         this.label |= Integer.MIN_VALUE;
-        Object outcome = this.this$0.fetchOrderDetail(null, null, this);
+        Object outcome = this.api.fetchOrderDetail(null, null, this);
         // A suspension marker passes through unchanged. Any other outcome is wrapped in a Result.
         return outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : OrdersApiKt.boxResult(outcome);
     }
