@@ -22,27 +22,27 @@ import org.json.JSONObject;
  * sales options.
  */
 public final class DeliverOrderAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final String $orderId;
-    public final String $token;
-    public final OrdersApi this$0;
-    public final Double $latitude;
-    public final Double $longitude;
-    public final List $products;
+    public final String orderId;
+    public final String token;
+    public final OrdersApi api;
+    public final Double latitude;
+    public final Double longitude;
+    public final List products;
 
     public DeliverOrderAction(String orderId, String token, OrdersApi ordersApi, Double latitude, Double longitude, List products, kotlin.coroutines.Continuation completion) {
         super(2, completion);
-        this.$orderId = orderId;
-        this.$token = token;
-        this.this$0 = ordersApi;
-        this.$latitude = latitude;
-        this.$longitude = longitude;
-        this.$products = products;
+        this.orderId = orderId;
+        this.token = token;
+        this.api = ordersApi;
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.products = products;
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
-        return new DeliverOrderAction(this.$orderId, this.$token, this.this$0,
-                this.$latitude, this.$longitude, this.$products, completion);
+        return new DeliverOrderAction(this.orderId, this.token, this.api,
+                this.latitude, this.longitude, this.products, completion);
     }
 
     @Override
@@ -57,40 +57,39 @@ public final class DeliverOrderAction extends kotlin.coroutines.jvm.internal.Sus
         try {
             JSONObject body = new JSONObject();
 
-            if (this.$latitude != null && this.$longitude != null) {
-                body.put("latitude", this.$latitude.doubleValue());
-                body.put("longitude", this.$longitude.doubleValue());
+            if (this.latitude != null && this.longitude != null) {
+                body.put("latitude", this.latitude.doubleValue());
+                body.put("longitude", this.longitude.doubleValue());
             }
-            List list = this.$products;
             // A null or empty list leaves out the products key entirely instead of sending an
             // empty array.
-            if (list != null && !list.isEmpty()) {
+            if (products != null && !products.isEmpty()) {
                 JSONArray productsArray = new JSONArray();
-                for (DeliveryPayload value : (List<DeliveryPayload>) list) {
+                for (DeliveryPayload product : (List<DeliveryPayload>) products) {
                     JSONObject productObj = new JSONObject();
                     // These keys are the wire format. Renaming a key changes what the server
                     // receives.
-                    productObj.put("productId", value.productId);
-                    productObj.put("cantidad", value.cantidad);
-                    productObj.put("precioUnitario", value.precioUnitario);
-                    productObj.put("totalProducto", value.totalProducto);
+                    productObj.put("productId", product.productId);
+                    productObj.put("cantidad", product.cantidad);
+                    productObj.put("precioUnitario", product.precioUnitario);
+                    productObj.put("totalProducto", product.totalProducto);
                     // Null optional fields are left out of the object, not written as JSON null.
-                    Integer saleType = value.tipoDeVenta;
+                    Integer saleType = product.tipoDeVenta;
                     if (saleType != null) {
                         productObj.put("tipoDeVenta", saleType.intValue());
                     }
-                    Integer paymentMethod = value.metodoDePublicPago;
+                    Integer paymentMethod = product.metodoDePublicPago;
                     if (paymentMethod != null) {
                         productObj.put("metodoDePago", paymentMethod.intValue());
                     }
-                    Double totalPaid = value.totalPagado;
+                    Double totalPaid = product.totalPagado;
                     if (totalPaid != null) {
                         productObj.put("totalPagado", totalPaid.doubleValue());
                     }
                     // salesOptions is always written, as [] when a product has none. A null
                     // salesOptions list throws, and the whole call then fails through the catch.
                     JSONArray optionsArray = new JSONArray();
-                    for (SelectedSalesOption option : (List<SelectedSalesOption>) value.salesOptions) {
+                    for (SelectedSalesOption option : (List<SelectedSalesOption>) product.salesOptions) {
                         JSONObject optionObj = new JSONObject();
                         // The int id is widened to long. The resulting JSON number is the same.
                         optionObj.put("orderItemOptionId", (long) option.orderItemOptionId);
@@ -120,14 +119,14 @@ public final class DeliverOrderAction extends kotlin.coroutines.jvm.internal.Sus
             RequestBody requestBody = RequestBody.create(body.toString(), MediaType.parse("application/json"));
 
             Builder builder = new Builder();
-            builder.url("https://api.tracking.example/api/v1/orders/" + this.$orderId + "/deliver");
-            builder.header("Authorization", "Bearer " + this.$token);
+            builder.url("https://api.tracking.example/api/v1/orders/" + this.orderId + "/deliver");
+            builder.header("Authorization", "Bearer " + this.token);
             builder.post(requestBody);
 
             Object result;
-            Response response = this.this$0.client.newCall(builder.build()).execute();
+            Response response = this.api.client.newCall(builder.build()).execute();
             if (response.isSuccessful()) {
-                Log.d("OrdersApi", "Order " + this.$orderId + " delivered");
+                Log.d("OrdersApi", "Order " + this.orderId + " delivered");
                 result = kotlin.Unit.INSTANCE;
             } else {
                 result = kotlin.ResultKt.createFailure(new RuntimeException("HTTP " + response.code() + ": " + response.message()));
@@ -139,7 +138,7 @@ public final class DeliverOrderAction extends kotlin.coroutines.jvm.internal.Sus
         } catch (Exception e) {
             // Exceptions from building the body, sending it or reading the reply all end here and
             // are returned, not thrown.
-            Log.e("OrdersApi", "Error confirming delivery " + this.$orderId + ": " + e.getMessage(), e);
+            Log.e("OrdersApi", "Error confirming delivery " + this.orderId + ": " + e.getMessage(), e);
             Object res = kotlin.ResultKt.createFailure(e);
 
             return OrdersApiKt.boxResult(res);

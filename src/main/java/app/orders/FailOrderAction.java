@@ -15,28 +15,28 @@ import org.json.JSONObject;
  * Reports an order as failed, with a reason, an optional detail and optional coordinates.
  */
 public final class FailOrderAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final String $orderId;
-    public final String $token;
-    public final OrdersApi this$0;
-    public final String $reason;
-    public final String $detail;
-    public final Double $latitude;
-    public final Double $longitude;
+    public final String orderId;
+    public final String token;
+    public final OrdersApi api;
+    public final String reason;
+    public final String detail;
+    public final Double latitude;
+    public final Double longitude;
 
     public FailOrderAction(OrdersApi ordersApi, Double latitude, Double longitude, String orderId, String token, String reason, String detail, kotlin.coroutines.Continuation completion) {
         super(2, completion);
-        this.$orderId = orderId;
-        this.$token = token;
-        this.this$0 = ordersApi;
-        this.$reason = reason;
-        this.$detail = detail;
-        this.$latitude = latitude;
-        this.$longitude = longitude;
+        this.orderId = orderId;
+        this.token = token;
+        this.api = ordersApi;
+        this.reason = reason;
+        this.detail = detail;
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
-        return new FailOrderAction(this.this$0, this.$latitude, this.$longitude, this.$orderId, this.$token, this.$reason, this.$detail, completion);
+        return new FailOrderAction(this.api, this.latitude, this.longitude, this.orderId, this.token, this.reason, this.detail, completion);
     }
 
     @Override
@@ -47,42 +47,36 @@ public final class FailOrderAction extends kotlin.coroutines.jvm.internal.Suspen
     @Override
     public final Object invokeSuspend(Object previousResult) {
         // Read before the try so the catch can still log the order id.
-        String $reason = this.$reason;
-        String $orderId = this.$orderId;
+        String reason = this.reason;
+        String orderId = this.orderId;
         kotlin.ResultKt.throwOnFailure(previousResult);
 
-        String $detail;
-        Double $latitude;
-        Double $longitude;
         Object result;
 
         try {
             JSONObject body = new JSONObject();
-            $detail = this.$detail;
-            $latitude = this.$latitude;
-            $longitude = this.$longitude;
 
             // reason is always put. With org.json, a null value removes the key instead of writing
             // null.
-            body.put("reason", $reason);
+            body.put("reason", reason);
             // detail is added only when it is not blank.
-            if (!kotlin.text.StringsKt.isBlank($detail)) {
-                body.put("detail", $detail);
+            if (!kotlin.text.StringsKt.isBlank(detail)) {
+                body.put("detail", detail);
             }
             // Coordinates are sent only when both are present.
-            if ($latitude != null && $longitude != null) {
-                body.put("latitude", $latitude.doubleValue());
-                body.put("longitude", $longitude.doubleValue());
+            if (latitude != null && longitude != null) {
+                body.put("latitude", latitude.doubleValue());
+                body.put("longitude", longitude.doubleValue());
             }
             RequestBody requestBody = RequestBody.create(body.toString(), MediaType.parse("application/json"));
             Builder builder = new Builder();
-            builder.url("https://api.tracking.example/api/v1/orders/" + $orderId + "/fail");
-            builder.header("Authorization", "Bearer " + this.$token);
+            builder.url("https://api.tracking.example/api/v1/orders/" + orderId + "/fail");
+            builder.header("Authorization", "Bearer " + this.token);
             builder.post(requestBody);
-            Response response = this.this$0.client.newCall(builder.build()).execute();
+            Response response = this.api.client.newCall(builder.build()).execute();
 
             if (response.isSuccessful()) {
-                Log.d("OrdersApi", "Order " + $orderId + " failed — reason: " + $reason);
+                Log.d("OrdersApi", "Order " + orderId + " failed — reason: " + reason);
                 result = kotlin.Unit.INSTANCE;
             } else {
                 result = kotlin.ResultKt.createFailure(new RuntimeException("HTTP " + response.code() + ": " + response.message()));
@@ -91,7 +85,7 @@ public final class FailOrderAction extends kotlin.coroutines.jvm.internal.Suspen
             response.close();
         } catch (Exception e) {
             // Every Exception is logged with the order id and returned as a failure, not thrown.
-            Log.e("OrdersApi", "Error failing order " + $orderId + ": " + e.getMessage(), e);
+            Log.e("OrdersApi", "Error failing order " + orderId + ": " + e.getMessage(), e);
             result = kotlin.ResultKt.createFailure(e);
         }
         return OrdersApiKt.boxResult(result);

@@ -47,11 +47,7 @@ public final class FetchOrderDetail extends SuspendLambda implements Function2<O
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        String orderId = this.orderId;
-        String token = this.token;
-        OrdersApi ordersApi = this.api;
-        FetchOrderDetail fetchOrderDetail = new FetchOrderDetail(orderId, token, ordersApi, completion);
-        return fetchOrderDetail;
+        return new FetchOrderDetail(this.orderId, this.token, this.api, completion);
     }
 
     @Override

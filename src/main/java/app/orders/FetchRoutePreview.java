@@ -39,13 +39,7 @@ public final class FetchRoutePreview extends SuspendLambda implements Function2<
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        String orderId = this.orderId;
-        double latitude = this.latitude;
-        double longitude = this.longitude;
-        String token = this.token;
-        OrdersApi ordersApi = this.api;
-        FetchRoutePreview fetchRoutePreview = new FetchRoutePreview(orderId, latitude, longitude, token, ordersApi, completion);
-        return fetchRoutePreview;
+        return new FetchRoutePreview(this.orderId, this.latitude, this.longitude, this.token, this.api, completion);
     }
 
     @Override

@@ -23,11 +23,11 @@ import org.json.JSONObject;
  */
 public final class RejectOrder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OrdersApi api;
-    public final Double latitude$inlined;
-    public final Double longitude$inlined;
+    public final Double latitude;
+    public final Double longitude;
     public final String orderId;
     public final String reason;
-    public final String detail$inlined;
+    public final String detail;
     public final String token;
 
     public RejectOrder(OrdersApi ordersApi, Double latitude, Double longitude, String orderId, String token, String reason, String detail, Continuation continuation) {
@@ -36,23 +36,16 @@ public final class RejectOrder extends SuspendLambda implements Function2<Object
         this.token = token;
         this.api = ordersApi;
         this.reason = reason;
-        this.latitude$inlined = latitude;
-        this.longitude$inlined = longitude;
-        this.detail$inlined = detail;
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.detail = detail;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        Double latitude = this.latitude$inlined;
-        Double longitude = this.longitude$inlined;
-        String detail = this.detail$inlined;
-        String orderId = this.orderId;
-        String token = this.token;
-        OrdersApi ordersApi = this.api;
         // Rebuilds the block with identical arguments, bound to the new completion. The scope
         // value is ignored.
-        RejectOrder rejectOrder = new RejectOrder(ordersApi, latitude, longitude, orderId, token, this.reason, detail, completion);
-        return rejectOrder;
+        return new RejectOrder(this.api, this.latitude, this.longitude, this.orderId, this.token, this.reason, this.detail, completion);
     }
 
     @Override
@@ -67,9 +60,9 @@ public final class RejectOrder extends SuspendLambda implements Function2<Object
         ResultKt.throwOnFailure(result);
         try {
             JSONObject object = new JSONObject();
-            Double latitude = this.latitude$inlined;
-            Double longitude = this.longitude$inlined;
-            String detail = this.detail$inlined;
+            Double latitude = this.latitude;
+            Double longitude = this.longitude;
+            String detail = this.detail;
             // Location is sent only as a pair. If either coordinate is null, both are left out.
             if (latitude != null && longitude != null) {
                 object.put("latitude", latitude.doubleValue());

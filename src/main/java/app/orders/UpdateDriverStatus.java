@@ -42,14 +42,7 @@ public final class UpdateDriverStatus extends SuspendLambda implements Function2
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        Double latitude = this.latitude;
-        Double longitude = this.longitude;
-        String token = this.token;
-        OrdersApi ordersApi = this.api;
-        String driverId = this.driverId;
-        DriverStatus driverStatus = this.status;
-        UpdateDriverStatus updateDriverStatus = new UpdateDriverStatus(token, ordersApi, driverId, driverStatus, latitude, longitude, completion);
-        return updateDriverStatus;
+        return new UpdateDriverStatus(this.token, this.api, this.driverId, this.status, this.latitude, this.longitude, completion);
     }
 
     @Override
