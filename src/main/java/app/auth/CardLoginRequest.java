@@ -34,8 +34,8 @@ public final class CardLoginRequest extends SuspendLambda implements Function2<O
      * Arity 2 matches invoke(scope, continuation). create copies the captured token and
      * installation id for each new completion.
      */
-    public CardLoginRequest(AuthService service, String cardToken, String installationId, Continuation c) {
-        super(2, c);
+    public CardLoginRequest(AuthService service, String cardToken, String installationId, Continuation completion) {
+        super(2, completion);
         this.service = service;
         this.cardToken = cardToken;
         this.installationId = installationId;
@@ -47,16 +47,16 @@ public final class CardLoginRequest extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(Object scope, Object completion) {
         // The scope is not used. A fresh block runs with Unit as its first result.
-        return ((CardLoginRequest) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((CardLoginRequest) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed resume result is rethrown before any request is built.
         ResultKt.throwOnFailure(result);
-        Object l;
+        Object outcome;
         try {
             JSONObject body = new JSONObject();
             body.put("cardToken", cardToken);
@@ -96,22 +96,22 @@ public final class CardLoginRequest extends SuspendLambda implements Function2<O
                 );
 
                 Log.d("AuthApi", "Login successful for driver: " + authResponse.driverName);
-                l = authResponse;
+                outcome = authResponse;
             } else {
             // An unsuccessful status gives a plain RuntimeException such as "Login failed: 401
             // Unauthorized". The status code is kept only in the message text.
             String msg = "Login failed: " + response.code() + " " + response.message();
             response.close();
             Log.e("AuthApi", msg);
-            l = ResultKt.createFailure(new RuntimeException(msg));
+            outcome = ResultKt.createFailure(new RuntimeException(msg));
             }
         } catch (Exception e) {
             // Network and parsing errors are logged and returned as failures, never thrown.
             Log.e("AuthApi", "Login error: " + e.getMessage(), e);
-            l = ResultKt.createFailure(e);
+            outcome = ResultKt.createFailure(e);
         }
         // The AuthResponse is the block's result; a failure object ends the block with its
         // exception, and AuthService wraps either in a Result (Java cannot box a kotlin.Result).
-        return l;
+        return outcome;
     }
 }

@@ -34,8 +34,8 @@ public final class RefreshRequest extends SuspendLambda implements Function2<Obj
      * Arity 2 matches invoke(scope, continuation). create copies the captured refresh token for
      * each new completion.
      */
-    public RefreshRequest(AuthService service, String refreshToken, Continuation c) {
-        super(2, c);
+    public RefreshRequest(AuthService service, String refreshToken, Continuation completion) {
+        super(2, completion);
         this.service = service;
         this.refreshToken = refreshToken;
     }
@@ -46,16 +46,16 @@ public final class RefreshRequest extends SuspendLambda implements Function2<Obj
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(Object scope, Object completion) {
         // The scope is not used. A fresh block runs with Unit as its first result.
-        return ((RefreshRequest) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((RefreshRequest) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed resume result is rethrown before any request is built.
         ResultKt.throwOnFailure(result);
-        Object l;
+        Object outcome;
         try {
 
             JSONObject body = new JSONObject();
@@ -92,20 +92,20 @@ public final class RefreshRequest extends SuspendLambda implements Function2<Obj
 
                 Log.d("AuthApi", "Token refreshed successfully");
                 // The pair holds the new access token first and the new refresh token second.
-                l = new Pair(newAccessToken, newRefreshToken);
+                outcome = new Pair(newAccessToken, newRefreshToken);
             } else {
                 // Unlike login, the status code stays readable as statusCode in AuthHttpException.
-                l = ResultKt.createFailure(new AuthHttpException(response.code(), response.message()));
+                outcome = ResultKt.createFailure(new AuthHttpException(response.code(), response.message()));
                 response.close();
             }
         }
-        catch (AuthHttpException httpEx) { l = ResultKt.createFailure(httpEx); }
+        catch (AuthHttpException httpEx) { outcome = ResultKt.createFailure(httpEx); }
         catch (Exception e) {
             // Transport and parsing errors are logged and returned as failures, never thrown.
             Log.e("AuthApi", "Token refresh error: " + e.getMessage(), e);
-            l = ResultKt.createFailure(e);
+            outcome = ResultKt.createFailure(e);
         }
         // As in CardLoginRequest: the pair, or a failure object that ends the block with its exception.
-        return l;
+        return outcome;
     }
 }
