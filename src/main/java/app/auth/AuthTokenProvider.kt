@@ -11,14 +11,9 @@ import org.json.JSONObject
  */
 class AuthTokenProvider(context: Context) {
     val prefs: SharedPreferences = context.getSharedPreferences("session", Context.MODE_PRIVATE)
-    val preferences get() = prefs
 
-    /** The stored access token, sent as the Bearer token; the other names are its callers'. */
+    /** The stored access token, sent as the Bearer token. */
     fun accessToken(): String? = prefs.getString("access_token", null)
-    fun readToken() = accessToken()
-    fun getAuthToken() = accessToken()
-    fun currentSessionId() = accessToken()
-    fun cachedToken() = accessToken()
 
     fun save(accessToken: String, refreshToken: String, driverId: String, driverName: String) {
         prefs.edit()

@@ -21,7 +21,7 @@ internal class AcceptOrderCoroutine(private val viewModel: DeliveryViewModel, pr
 internal suspend fun DeliveryViewModel.acceptOrderCoroutine(orderId: String) {
     uiState.update { it.copy(isAcceptingOrder = true) }
 
-    val driverId = routeCache.getAuthToken()
+    val driverId = routeCache.accessToken()
     if (driverId == null) {
         uiState.update { it.copy(isAcceptingOrder = false, error = "No hay sesión activa") }
         return

@@ -22,7 +22,7 @@ internal class ConfirmDeliveryJob(
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.uiState.update { it.copy(isActiveOrderActionLoading = true) }
 
-        val sessionId = viewModel.routeCache.currentSessionId()
+        val sessionId = viewModel.routeCache.accessToken()
         if (sessionId == null) {
             viewModel.uiState.update { it.copy(isActiveOrderActionLoading = false, error = "No hay sesión activa") }
             return

@@ -15,7 +15,7 @@ internal class GoOfflineCoroutine(private val viewModel: DeliveryViewModel, @Sup
 internal suspend fun DeliveryViewModel.goOfflineCoroutine() {
     uiState.update { it.copy(isUpdatingStatus = true) }
 
-    val token = routeCache.getAuthToken() ?: run {
+    val token = routeCache.accessToken() ?: run {
         uiState.update { it.copy(isUpdatingStatus = false) }
         return
     }

@@ -15,7 +15,7 @@ internal class GoOnlineCoroutine(private val viewModel: DeliveryViewModel, @Supp
 internal suspend fun DeliveryViewModel.goOnlineCoroutine() {
     uiState.update { it.copy(isUpdatingStatus = true) }
 
-    val token = routeCache.getAuthToken() ?: run {
+    val token = routeCache.accessToken() ?: run {
         uiState.update { it.copy(isUpdatingStatus = false) }
         return
     }

@@ -20,7 +20,7 @@ internal class LoadOrdersJob(
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.uiState.update { it.copy(isLoading = true) }
 
-        val sessionId = viewModel.routeCache.currentSessionId()
+        val sessionId = viewModel.routeCache.accessToken()
         if (sessionId == null) {
             viewModel.uiState.update { it.copy(isLoading = false, error = "No hay sesión activa") }
             return
@@ -75,7 +75,7 @@ internal class LoadOrdersJob(
         // Availability is pushed to the server only for an empty list, and only if a driver_id is
         // stored. The call's result is not checked.
         if (doorLock.isEmpty()) {
-            val driverId = viewModel.routeCache.preferences.getString("driver_id", null)
+            val driverId = viewModel.routeCache.prefs.getString("driver_id", null)
             if (driverId != null) {
                 // Sin pedidos asignados: marcar al repartidor como disponible
                 viewModel.locationSource.updateDriverStatus(driverId, DriverStatus.AVAILABLE, sessionId, null, null)

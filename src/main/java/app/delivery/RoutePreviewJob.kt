@@ -24,7 +24,7 @@ internal class RoutePreviewJob(
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.uiState.update { it.copy(isLoadingPreview = true) }
 
-        val sessionId = viewModel.routeCache.currentSessionId()
+        val sessionId = viewModel.routeCache.accessToken()
         // Without a session the loading flag must be cleared here, or isLoadingPreview would stay
         // true.
         if (sessionId == null) {

@@ -165,7 +165,7 @@ class KoinDefinition<T>(@JvmField val kind: Int) : (Any?, Any?) -> T {
         // A missing driver_id becomes an empty string, so SocketClient always gets non-null
         // values.
         val deviceId = driverId ?: ""
-        val token = (scope.get(null, AuthTokenProvider::class, null) as AuthTokenProvider).readToken()
+        val token = (scope.get(null, AuthTokenProvider::class, null) as AuthTokenProvider).accessToken()
         // A missing token also becomes an empty string rather than failing resolution.
         val authToken = token ?: ""
         SocketClient(baseClient, deviceId, authToken)

@@ -180,7 +180,7 @@ class ComposeActivity : ComponentActivity() {
 			is RefreshResult.Failure -> {
 				// On a generic refresh failure, a previously cached token keeps the user signed
 				// in. The session is cleared only when no cached token remains.
-				val cached = session.cachedToken()
+				val cached = session.accessToken()
 				if (!cached.isNullOrBlank()) {
 					Log.w("ComposeActivity", "Refresh failed (${result.reason}) — using cached token")
 					"delivery_active_service"
