@@ -7,8 +7,8 @@ import push.NotificationPayload
 import storage.DeviceStorage
 
 /** The device as the backend knows it (installation id, FCM token) and the pushes shown in the app. */
-class DeviceInfo(val context: Context, val info: DeviceStorage) {
-    val preferences = info.prefs
+class DeviceInfo(val context: Context, val storage: DeviceStorage) {
+    val preferences = storage.prefs
     val fcmToken = MutableStateFlow(preferences.getString("fcm_token", null))
     val notifications = MutableSharedFlow<NotificationPayload>(extraBufferCapacity = 16)
 }

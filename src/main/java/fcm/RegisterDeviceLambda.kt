@@ -8,7 +8,7 @@ class RegisterDeviceLambda(
 ) {
 
   suspend operator fun invoke() {
-    val result = service.sessionStore.register()
+    val result = service.registerDeviceUseCase.register()
     // A failure is only logged, so invoke returns normally either way.
     result.onFailure { Log.e("FCMService", "Device registration failed: ${it.message}") }
   }

@@ -6,13 +6,13 @@ import app.auth.AuthTokenProvider
 import device.DeviceInfo
 import remote.RemoteDeviceApi
 
-class RegisterDeviceUseCase(val remote: RemoteDeviceApi, val params: DeviceInfo, val authProvider: AuthTokenProvider) {
+class RegisterDeviceUseCase(val remote: RemoteDeviceApi, val deviceInfo: DeviceInfo, val authProvider: AuthTokenProvider) {
   suspend fun register(): Result<Unit> {
-    val id = params.info.deviceId
-    val fcmToken = params.fcmToken.value
+    val id = deviceInfo.storage.deviceId
+    val fcmToken = deviceInfo.fcmToken.value
     val appVersion = try {
       // "1.0" is used when the lookup throws or versionName is null.
-      params.context.packageManager.getPackageInfo(params.context.packageName, 0).versionName ?: "1.0"
+      deviceInfo.context.packageManager.getPackageInfo(deviceInfo.context.packageName, 0).versionName ?: "1.0"
     } catch (e: Exception) {
       "1.0"
     }

@@ -7,10 +7,10 @@ import app.auth.AuthTokenProvider
 import storage.DeviceStorage
 
 class LoginWithQrUseCase(
-    private val apiClient: AuthService,
+    private val authService: AuthService,
     private val authStorage: AuthTokenProvider,
     private val deviceRegistry: RegisterDeviceUseCase,
-    private val appConfig: DeviceStorage
+    private val deviceStorage: DeviceStorage
 ) {
 
     /**
@@ -22,7 +22,7 @@ class LoginWithQrUseCase(
         return try {
             // getOrElse returns the login error at once, so nothing is stored after a failed
             // login.
-            val response = apiClient.login(code, appConfig.deviceId)
+            val response = authService.login(code, deviceStorage.deviceId)
                 .getOrElse { return Result.failure(it) }
 
             authStorage.save(

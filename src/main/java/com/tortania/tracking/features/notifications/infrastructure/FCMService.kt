@@ -23,8 +23,8 @@ import push.NotificationPayload
 
 class FCMService : FirebaseMessagingService() {
 
-  private val pushNotifier: DeviceInfo by inject<DeviceInfo>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
-  val sessionStore: RegisterDeviceUseCase by inject<RegisterDeviceUseCase>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+  private val deviceInfo: DeviceInfo by inject<DeviceInfo>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+  val registerDeviceUseCase: RegisterDeviceUseCase by inject<RegisterDeviceUseCase>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
   private val orderAckManager: OrderAckManager by inject<OrderAckManager>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
   /**
    * SupervisorJob keeps one failed token sync from cancelling later launches in this scope.
@@ -138,7 +138,7 @@ class FCMService : FirebaseMessagingService() {
         notificationManager.notify(System.currentTimeMillis().toInt(), notification)
 
         val payload = NotificationPayload(data = data, title = title, body = body)
-        pushNotifier.notifications.tryEmit(payload)
+        deviceInfo.notifications.tryEmit(payload)
       }
     }
   }
@@ -146,8 +146,8 @@ class FCMService : FirebaseMessagingService() {
   override fun onNewToken(token: String) {
     Log.d("FCMService", "New FCM token: $token")
     // Stored before the sync starts, so the sync can read the new token.
-    pushNotifier.preferences.edit().putString("fcm_token", token).apply()
-    pushNotifier.fcmToken.value = token
+    deviceInfo.preferences.edit().putString("fcm_token", token).apply()
+    deviceInfo.fcmToken.value = token
 
     // Runs on the IO dispatcher, so onNewToken returns without waiting for the sync.
     serviceScope.launch {
