@@ -21,7 +21,6 @@ import io.opentelemetry.api.trace.Tracer;
 import io.opentelemetry.context.Context;
 
 import java.util.LinkedHashSet;
-import java.util.Set;
 
 import app.delivery.ui.TracerSupplier;
 
@@ -175,17 +174,17 @@ public final class OrderAckManager {
             eventFlow.tryEmit(new RouteUpdated(event));
 
             // 2. ACK de vuelta al server
-            JSONObject jsonObject = new JSONObject();
-            jsonObject.put("type", "ROUTE_UPDATED_ACK");
+            JSONObject ack = new JSONObject();
+            ack.put("type", "ROUTE_UPDATED_ACK");
             String routeId = event.routeId;
-            jsonObject.put("routeId", routeId);
-            jsonObject.put("version", version);
-            String jSONObject = jsonObject.toString();
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(jSONObject, "toString(...)");
+            ack.put("routeId", routeId);
+            ack.put("version", version);
+            String ackText = ack.toString();
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ackText, "toString(...)");
             WebSocket sender = client.socket;
             // A null socket logs sent=false and sends nothing. A socket that is not a
             // RealWebSocket throws ClassCastException.
-            Log.d("OrderAckManager", "ROUTE_UPDATED_ACK routeId=" + routeId + " v" + version + " → sent=" + (sender != null ? Boolean.valueOf(((okhttp3.internal.ws.RealWebSocket) sender).send(jSONObject)) : false));
+            Log.d("OrderAckManager", "ROUTE_UPDATED_ACK routeId=" + routeId + " v" + version + " → sent=" + (sender != null ? Boolean.valueOf(((okhttp3.internal.ws.RealWebSocket) sender).send(ackText)) : false));
         } catch (JSONException e) {
             // JSONObject.put only throws for a null key. The exception is rethrown unwrapped, so
             // callers receive an undeclared JSONException.
@@ -229,47 +228,45 @@ public final class OrderAckManager {
     public final void dispatchOrder(String orderId, String orderCode, String clientName, String distance, double pickupLat, double pickupLng, String pickupAddress, double destLat, double destLng, String destAddress, String status, String encodedPolyline, DeliverySource deliverySource) {
 
         // ── OTel: span hijo del contexto actual ────────
-        Object value = this.tracer.getValue();
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
-        SpanBuilder spanBuilder = ((Tracer) value).spanBuilder("order.received").setAttribute("order.id", orderId).setAttribute("delivery.source", deliverySource.name());
+        Object tracer = this.tracer.getValue();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tracer, "getValue(...)");
+        SpanBuilder spanBuilder = ((Tracer) tracer).spanBuilder("order.received").setAttribute("order.id", orderId).setAttribute("delivery.source", deliverySource.name());
         // The span is ended in the finally block on every path, including the duplicate return and
         // any exception.
-        Span startSpan = spanBuilder.startSpan();
+        Span span = spanBuilder.startSpan();
         try {
-            Set receivedIds = this.receivedOrderIds;
             // A duplicate is detected only within the last 50 accepted ids. The same id arriving
             // over WebSocket and push is emitted once, and only if its first arrival was WEBSOCKET
             // is it ACKed.
-            if (receivedIds.contains(orderId)) {
+            if (receivedOrderIds.contains(orderId)) {
                 Log.d("OrderAckManager", "Duplicate order " + orderId + " via " + deliverySource + " — ignored");
-                startSpan.setAttribute("order.deduped", true);
+                span.setAttribute("order.deduped", true);
                 return;
             }
             // The id is recorded before the emit. A redelivery is therefore ignored even if this
             // tryEmit returned false.
-            receivedIds.add(orderId);
-            ArrayDeque receivedOrderQueue = this.receivedOrderQueue;
+            receivedOrderIds.add(orderId);
             receivedOrderQueue.addLast(orderId);
             if (receivedOrderQueue.size() > 50) {
-                receivedIds.remove(receivedOrderQueue.removeFirst());
+                receivedOrderIds.remove(receivedOrderQueue.removeFirst());
             }
 
             // Propagar traceparent hacia la UI dentro de NewOrder
-            SpanContext spanContext = startSpan.getSpanContext();
+            SpanContext spanContext = span.getSpanContext();
             // Stays "" when the span context is invalid, so NewOrder.traceparent is never null.
-            String str = "";
+            String traceparent = "";
             if (!spanContext.isValid()) {
                 spanContext = null;
             }
             if (spanContext != null) {
                 // Flags are always written as 01 (sampled), whatever the span's own trace flags
                 // are.
-                str = "00-" + spanContext.getTraceId() + "-" + spanContext.getSpanId() + "-01";
+                traceparent = "00-" + spanContext.getTraceId() + "-" + spanContext.getSpanId() + "-01";
             }
-            NewOrder newOrder = new NewOrder(orderId, orderCode, clientName, distance, pickupLat, pickupLng, pickupAddress, destLat, destLng, destAddress, status, encodedPolyline, deliverySource, str);
+            NewOrder newOrder = new NewOrder(orderId, orderCode, clientName, distance, pickupLat, pickupLng, pickupAddress, destLat, destLng, destAddress, status, encodedPolyline, deliverySource, traceparent);
 
             boolean dispatched = this.eventFlow.tryEmit(newOrder);
-            startSpan.setAttribute("order.dispatched_to_ui", dispatched);
+            span.setAttribute("order.dispatched_to_ui", dispatched);
             Log.d("OrderAckManager", "Order " + orderId + " dispatched via " + deliverySource);
             // Only WebSocket deliveries are acknowledged. A duplicate return above sends no second
             // ACK.
@@ -277,7 +274,7 @@ public final class OrderAckManager {
                 sendOrderReceivedAck(orderId);
             }
         } finally {
-            startSpan.end();
+            span.end();
         }
     }
 
@@ -287,15 +284,15 @@ public final class OrderAckManager {
      */
     public final void sendOrderReceivedAck(String orderId) {
         try {
-            JSONObject jsonObject = new JSONObject();
-            jsonObject.put("type", "ORDER_RECEIVED_ACK");
-            jsonObject.put("orderId", orderId);
+            JSONObject ack = new JSONObject();
+            ack.put("type", "ORDER_RECEIVED_ACK");
+            ack.put("orderId", orderId);
 
-            String jSONObject = jsonObject.toString();
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(jSONObject, "toString(...)");
+            String ackText = ack.toString();
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ackText, "toString(...)");
             WebSocket sender = client.socket;
-            Boolean valueOf = sender != null ? Boolean.valueOf(((okhttp3.internal.ws.RealWebSocket) sender).send(jSONObject)) : false;
-            Log.d("OrderAckManager", "ACK order " + orderId + " → sent=" + valueOf);
+            Boolean sent = sender != null ? Boolean.valueOf(((okhttp3.internal.ws.RealWebSocket) sender).send(ackText)) : false;
+            Log.d("OrderAckManager", "ACK order " + orderId + " → sent=" + sent);
         } catch (JSONException e) {
             throw sneakyThrow(e);
         }
