@@ -26,8 +26,7 @@ import socket.SocketClient
 
 /**
  * Order events by WebSocket: the backend stand-in's operator calls feed the driver's socket, the
- * manager emits the events and the server records the ACKs. (Waits for OrderAckManager to build:
- * move it to src/test/kotlin then.)
+ * manager emits the events and the server records the ACKs.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
