@@ -182,9 +182,8 @@ public final class OrderAckManager {
             String ackText = ack.toString();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ackText, "toString(...)");
             WebSocket sender = client.socket;
-            // A null socket logs sent=false and sends nothing. A socket that is not a
-            // RealWebSocket throws ClassCastException.
-            Log.d("OrderAckManager", "ROUTE_UPDATED_ACK routeId=" + routeId + " v" + version + " → sent=" + (sender != null ? Boolean.valueOf(((okhttp3.internal.ws.RealWebSocket) sender).send(ackText)) : false));
+            // A null socket logs sent=false and sends nothing.
+            Log.d("OrderAckManager", "ROUTE_UPDATED_ACK routeId=" + routeId + " v" + version + " → sent=" + (sender != null ? Boolean.valueOf(sender.send(ackText)) : false));
         } catch (JSONException e) {
             // JSONObject.put only throws for a null key. The exception is rethrown unwrapped, so
             // callers receive an undeclared JSONException.
@@ -291,7 +290,7 @@ public final class OrderAckManager {
             String ackText = ack.toString();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ackText, "toString(...)");
             WebSocket sender = client.socket;
-            Boolean sent = sender != null ? Boolean.valueOf(((okhttp3.internal.ws.RealWebSocket) sender).send(ackText)) : false;
+            Boolean sent = sender != null ? Boolean.valueOf(sender.send(ackText)) : false;
             Log.d("OrderAckManager", "ACK order " + orderId + " → sent=" + sent);
         } catch (JSONException e) {
             throw sneakyThrow(e);
