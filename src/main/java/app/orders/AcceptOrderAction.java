@@ -1,7 +1,5 @@
 package app.orders;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import android.util.Log;
 
 import okhttp3.Request.Builder;
@@ -44,7 +42,7 @@ public final class AcceptOrderAction extends kotlin.coroutines.jvm.internal.Susp
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((AcceptOrderAction) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((AcceptOrderAction) create(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -111,20 +109,17 @@ public final class AcceptOrderAction extends kotlin.coroutines.jvm.internal.Susp
 
                     // The reply's orderId is used. The requested id is used only when the reply
                     // has none.
-                    AcceptOrderResult acceptResult = new AcceptOrderResult(
+                    result = new AcceptOrderResult(
                             jsonResponse.optString("orderId", this.orderId),
                             sessionId,
                             route,
                             config
                     );
 
-                    result = acceptResult;
-
                     Log.d("OrdersApi", "Order " + this.orderId + " accepted — session=" + sessionId);
                 }
             } else {
-                RuntimeException exception = new RuntimeException("HTTP " + response.code() + ": " + response.message());
-                result = kotlin.ResultKt.createFailure(exception);
+                result = kotlin.ResultKt.createFailure(new RuntimeException("HTTP " + response.code() + ": " + response.message()));
                 response.close();
             }
 
@@ -134,9 +129,7 @@ public final class AcceptOrderAction extends kotlin.coroutines.jvm.internal.Susp
             // Any Exception, including a JSON parse error, is logged and returned as a failure
             // instead of being thrown.
             Log.e("OrdersApi", "Error accepting order " + this.orderId + ": " + e.getMessage(), e);
-            Object res = kotlin.ResultKt.createFailure(e);
-
-            return OrdersApiKt.boxResult(res);
+            return OrdersApiKt.boxResult(kotlin.ResultKt.createFailure(e));
         }
     }
 }

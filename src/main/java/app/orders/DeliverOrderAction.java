@@ -1,7 +1,5 @@
 package app.orders;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import android.util.Log;
 
 import okhttp3.Request.Builder;
@@ -47,7 +45,7 @@ public final class DeliverOrderAction extends kotlin.coroutines.jvm.internal.Sus
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((DeliverOrderAction) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((DeliverOrderAction) create(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -139,9 +137,7 @@ public final class DeliverOrderAction extends kotlin.coroutines.jvm.internal.Sus
             // Exceptions from building the body, sending it or reading the reply all end here and
             // are returned, not thrown.
             Log.e("OrdersApi", "Error confirming delivery " + this.orderId + ": " + e.getMessage(), e);
-            Object res = kotlin.ResultKt.createFailure(e);
-
-            return OrdersApiKt.boxResult(res);
+            return OrdersApiKt.boxResult(kotlin.ResultKt.createFailure(e));
         }
     }
 }

@@ -1,7 +1,5 @@
 package app.orders;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import kotlin.ranges.RangesKt;
 
 import android.util.Log;
@@ -47,7 +45,7 @@ public final class FetchAssignedOrdersAction extends kotlin.coroutines.jvm.inter
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((FetchAssignedOrdersAction) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((FetchAssignedOrdersAction) create(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -151,8 +149,7 @@ public final class FetchAssignedOrdersAction extends kotlin.coroutines.jvm.inter
                     Log.d("OrdersApi", "Fetched " + orders.size() + " assigned orders");
                 }
             } else {
-                RuntimeException exception = new RuntimeException("HTTP " + response.code() + ": " + response.message());
-                result = kotlin.ResultKt.createFailure(exception);
+                result = kotlin.ResultKt.createFailure(new RuntimeException("HTTP " + response.code() + ": " + response.message()));
                 response.close();
             }
             // Success and failure both return through this wrapped value.
@@ -160,9 +157,7 @@ public final class FetchAssignedOrdersAction extends kotlin.coroutines.jvm.inter
         } catch (Exception e) {
 
             Log.e("OrdersApi", "Error fetching orders: " + e.getMessage(), e);
-            Object res = kotlin.ResultKt.createFailure(e);
-
-            return OrdersApiKt.boxResult(res);
+            return OrdersApiKt.boxResult(kotlin.ResultKt.createFailure(e));
         }
     }
 }

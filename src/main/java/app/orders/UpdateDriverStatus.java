@@ -85,18 +85,15 @@ public final class UpdateDriverStatus extends SuspendLambda implements Function2
             // line stays readable.
             response.close();
             if (response.isSuccessful()) {
-                String msg = "Driver " + driverId + " status updated to " + status;
-                Log.d("OrdersApi", msg);
+                Log.d("OrdersApi", "Driver " + driverId + " status updated to " + status);
 
                 return OrdersApiKt.boxResult(Unit.INSTANCE);
             }
 
-            String err = "HTTP " + response.code() + ": " + response.message();
-            return OrdersApiKt.boxResult(ResultKt.createFailure(new RuntimeException(err)));
+            return OrdersApiKt.boxResult(ResultKt.createFailure(new RuntimeException("HTTP " + response.code() + ": " + response.message())));
         } catch (Exception e) {
             // Exceptions are logged and returned as a failed Result, never rethrown.
-            String errMsg = "Error updating driver status: " + e.getMessage();
-            Log.e("OrdersApi", errMsg, e);
+            Log.e("OrdersApi", "Error updating driver status: " + e.getMessage(), e);
             return OrdersApiKt.boxResult(ResultKt.createFailure(e));
         }
     }
