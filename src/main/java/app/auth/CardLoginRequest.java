@@ -2,8 +2,6 @@ package app.auth;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import android.util.Log;
 
 import okhttp3.RequestBody;
@@ -49,7 +47,7 @@ public final class CardLoginRequest extends SuspendLambda implements Function2<O
     @Override
     public final Object invoke(Object scope, Object completion) {
         // The scope is not used. A fresh block runs with Unit as its first result.
-        return ((CardLoginRequest) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((CardLoginRequest) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -2,8 +2,6 @@ package app.auth;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import android.util.Log;
 
 import okhttp3.RequestBody;
@@ -48,7 +46,7 @@ public final class RefreshRequest extends SuspendLambda implements Function2<Obj
     @Override
     public final Object invoke(Object scope, Object completion) {
         // The scope is not used. A fresh block runs with Unit as its first result.
-        return ((RefreshRequest) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((RefreshRequest) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

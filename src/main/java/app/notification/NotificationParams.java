@@ -69,7 +69,7 @@ public class NotificationParams
                 initConfig(MutableOptionsBundle.create());
                 break;
             case 8:
-                this.value = (LargeJpegImageQuirk)
+                this.value =
                         androidx.camera.core.internal.compat.quirk.DeviceQuirks.get(LargeJpegImageQuirk.class);
                 break;
             case 9:
@@ -77,7 +77,7 @@ public class NotificationParams
                 this.value = new ViewModelStore();
                 break;
             default:
-                this.value = (ExtraCroppingQuirk) androidx.camera.camera2.compat.quirk.DeviceQuirks.INSTANCE.get(ExtraCroppingQuirk.class);
+                this.value = androidx.camera.camera2.compat.quirk.DeviceQuirks.INSTANCE.get(ExtraCroppingQuirk.class);
                 break;
         }
     }

@@ -1,7 +1,5 @@
 package app.orders;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import android.util.Log;
 
 import okhttp3.Request.Builder;
@@ -41,7 +39,7 @@ public final class FailOrderAction extends kotlin.coroutines.jvm.internal.Suspen
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((FailOrderAction) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((FailOrderAction) create(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

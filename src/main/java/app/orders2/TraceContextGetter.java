@@ -29,6 +29,6 @@ public final class TraceContextGetter implements TextMapGetter {
         // A null carrier is not accepted here, unlike get.
         Map carrier = (Map) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(carrier, "carrier");
-        return (Iterable) carrier.keySet();
+        return carrier.keySet();
     }
 }
