@@ -1,7 +1,5 @@
 package app.orders;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import android.util.Log;
 
 import okhttp3.Request.Builder;
@@ -22,29 +20,29 @@ import org.json.JSONObject;
  * route, tracking config and session id in the reply.
  */
 public final class AcceptOrderAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final String $orderId;
-    public final String $token;
-    public final OrdersApi this$0;
-    public final Double $latitude;
-    public final Double $longitude;
+    public final String orderId;
+    public final String token;
+    public final OrdersApi api;
+    public final Double latitude;
+    public final Double longitude;
 
     public AcceptOrderAction(String orderId, String token, OrdersApi ordersApi, Double latitude, Double longitude, kotlin.coroutines.Continuation completion) {
         super(2, completion);
-        this.$orderId = orderId;
-        this.$token = token;
-        this.this$0 = ordersApi;
-        this.$latitude = latitude;
-        this.$longitude = longitude;
+        this.orderId = orderId;
+        this.token = token;
+        this.api = ordersApi;
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
-        return new AcceptOrderAction(this.$orderId, this.$token, this.this$0, this.$latitude, this.$longitude, completion);
+        return new AcceptOrderAction(this.orderId, this.token, this.api, this.latitude, this.longitude, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((AcceptOrderAction) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((AcceptOrderAction) create(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -55,21 +53,21 @@ public final class AcceptOrderAction extends kotlin.coroutines.jvm.internal.Susp
             JSONObject body = new JSONObject();
             // Coordinates are sent only as a pair. If either is null, both are left out and the
             // body is just {}.
-            if (this.$latitude != null && this.$longitude != null) {
-                body.put("latitude", this.$latitude.doubleValue());
-                body.put("longitude", this.$longitude.doubleValue());
+            if (this.latitude != null && this.longitude != null) {
+                body.put("latitude", this.latitude.doubleValue());
+                body.put("longitude", this.longitude.doubleValue());
             }
 
             RequestBody requestBody = RequestBody.create(body.toString(), MediaType.parse("application/json"));
 
             Builder builder = new Builder();
-            builder.url("https://api.tracking.example/api/v1/orders/" + this.$orderId + "/accept");
-            builder.header("Authorization", "Bearer " + this.$token);
+            builder.url("https://api.tracking.example/api/v1/orders/" + this.orderId + "/accept");
+            builder.header("Authorization", "Bearer " + this.token);
             builder.post(requestBody);
 
             Object result;
             Request request = builder.build();
-            Response response = this.this$0.client.newCall(request).execute();
+            Response response = this.api.client.newCall(request).execute();
 
             if (response.isSuccessful()) {
                 ResponseBody responseBody = response.body();
@@ -111,20 +109,17 @@ public final class AcceptOrderAction extends kotlin.coroutines.jvm.internal.Susp
 
                     // The reply's orderId is used. The requested id is used only when the reply
                     // has none.
-                    AcceptOrderResult acceptResult = new AcceptOrderResult(
-                            jsonResponse.optString("orderId", this.$orderId),
+                    result = new AcceptOrderResult(
+                            jsonResponse.optString("orderId", this.orderId),
                             sessionId,
                             route,
                             config
                     );
 
-                    result = acceptResult;
-
-                    Log.d("OrdersApi", "Order " + this.$orderId + " accepted — session=" + sessionId);
+                    Log.d("OrdersApi", "Order " + this.orderId + " accepted — session=" + sessionId);
                 }
             } else {
-                RuntimeException exception = new RuntimeException("HTTP " + response.code() + ": " + response.message());
-                result = kotlin.ResultKt.createFailure(exception);
+                result = kotlin.ResultKt.createFailure(new RuntimeException("HTTP " + response.code() + ": " + response.message()));
                 response.close();
             }
 
@@ -133,10 +128,8 @@ public final class AcceptOrderAction extends kotlin.coroutines.jvm.internal.Susp
 
             // Any Exception, including a JSON parse error, is logged and returned as a failure
             // instead of being thrown.
-            Log.e("OrdersApi", "Error accepting order " + this.$orderId + ": " + e.getMessage(), e);
-            Object res = kotlin.ResultKt.createFailure(e);
-
-            return OrdersApiKt.boxResult(res);
+            Log.e("OrdersApi", "Error accepting order " + this.orderId + ": " + e.getMessage(), e);
+            return OrdersApiKt.boxResult(kotlin.ResultKt.createFailure(e));
         }
     }
 }

@@ -1,7 +1,5 @@
 package app.orders;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import kotlin.ranges.RangesKt;
 
 import android.util.Log;
@@ -31,23 +29,23 @@ import status.StatusMapper;
  * their sales options.
  */
 public final class FetchAssignedOrdersAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final String $token;
-    public final OrdersApi this$0;
+    public final String token;
+    public final OrdersApi api;
 
     public FetchAssignedOrdersAction(String token, OrdersApi ordersApi, kotlin.coroutines.Continuation completion) {
         super(2, completion);
-        this.$token = token;
-        this.this$0 = ordersApi;
+        this.token = token;
+        this.api = ordersApi;
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
-        return new FetchAssignedOrdersAction(this.$token, this.this$0, completion);
+        return new FetchAssignedOrdersAction(this.token, this.api, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((FetchAssignedOrdersAction) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((FetchAssignedOrdersAction) create(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -57,14 +55,14 @@ public final class FetchAssignedOrdersAction extends kotlin.coroutines.jvm.inter
         try {
             Builder builder = new Builder();
             builder.url("https://api.tracking.example/api/v1/orders/assigned");
-            builder.header("Authorization", "Bearer " + this.$token);
+            builder.header("Authorization", "Bearer " + this.token);
             // This is an explicit GET with no body. The other order calls send a JSON body
             // instead.
             builder.method("GET", null);
 
             Object result;
             Request request = builder.build();
-            Response response = this.this$0.client.newCall(request).execute();
+            Response response = this.api.client.newCall(request).execute();
 
             if (response.isSuccessful()) {
                 ResponseBody responseBody = response.body();
@@ -151,8 +149,7 @@ public final class FetchAssignedOrdersAction extends kotlin.coroutines.jvm.inter
                     Log.d("OrdersApi", "Fetched " + orders.size() + " assigned orders");
                 }
             } else {
-                RuntimeException exception = new RuntimeException("HTTP " + response.code() + ": " + response.message());
-                result = kotlin.ResultKt.createFailure(exception);
+                result = kotlin.ResultKt.createFailure(new RuntimeException("HTTP " + response.code() + ": " + response.message()));
                 response.close();
             }
             // Success and failure both return through this wrapped value.
@@ -160,9 +157,7 @@ public final class FetchAssignedOrdersAction extends kotlin.coroutines.jvm.inter
         } catch (Exception e) {
 
             Log.e("OrdersApi", "Error fetching orders: " + e.getMessage(), e);
-            Object res = kotlin.ResultKt.createFailure(e);
-
-            return OrdersApiKt.boxResult(res);
+            return OrdersApiKt.boxResult(kotlin.ResultKt.createFailure(e));
         }
     }
 }

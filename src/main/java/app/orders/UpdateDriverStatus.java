@@ -42,14 +42,7 @@ public final class UpdateDriverStatus extends SuspendLambda implements Function2
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        Double latitude = this.latitude;
-        Double longitude = this.longitude;
-        String token = this.token;
-        OrdersApi ordersApi = this.api;
-        String driverId = this.driverId;
-        DriverStatus driverStatus = this.status;
-        UpdateDriverStatus updateDriverStatus = new UpdateDriverStatus(token, ordersApi, driverId, driverStatus, latitude, longitude, completion);
-        return updateDriverStatus;
+        return new UpdateDriverStatus(this.token, this.api, this.driverId, this.status, this.latitude, this.longitude, completion);
     }
 
     @Override
@@ -92,18 +85,15 @@ public final class UpdateDriverStatus extends SuspendLambda implements Function2
             // line stays readable.
             response.close();
             if (response.isSuccessful()) {
-                String msg = "Driver " + driverId + " status updated to " + status;
-                Log.d("OrdersApi", msg);
+                Log.d("OrdersApi", "Driver " + driverId + " status updated to " + status);
 
                 return OrdersApiKt.boxResult(Unit.INSTANCE);
             }
 
-            String err = "HTTP " + response.code() + ": " + response.message();
-            return OrdersApiKt.boxResult(ResultKt.createFailure(new RuntimeException(err)));
+            return OrdersApiKt.boxResult(ResultKt.createFailure(new RuntimeException("HTTP " + response.code() + ": " + response.message())));
         } catch (Exception e) {
             // Exceptions are logged and returned as a failed Result, never rethrown.
-            String errMsg = "Error updating driver status: " + e.getMessage();
-            Log.e("OrdersApi", errMsg, e);
+            Log.e("OrdersApi", "Error updating driver status: " + e.getMessage(), e);
             return OrdersApiKt.boxResult(ResultKt.createFailure(e));
         }
     }
