@@ -26,12 +26,12 @@ public final class ButtonLambda implements Function2 {
     public final int flags;
     public final int mask;
 
-    public ButtonLambda(Modifier modifier, Function0 unitCallback, int i, int i2) {
+    public ButtonLambda(Modifier modifier, Function0 onClick, int flags, int mask) {
         this.kind = 0;
         this.modifier = modifier;
-        this.onClick = unitCallback;
-        this.flags = i;
-        this.mask = i2;
+        this.onClick = onClick;
+        this.flags = flags;
+        this.mask = mask;
     }
 
     @Override
@@ -57,11 +57,11 @@ public final class ButtonLambda implements Function2 {
      * Only the swapped parameter order tells this constructor apart from the other one and selects
      * kind 1.
      */
-    public ButtonLambda(Function0 unitCallback, Modifier modifier, int i, int i2) {
+    public ButtonLambda(Function0 onClick, Modifier modifier, int flags, int mask) {
         this.kind = 1;
-        this.onClick = unitCallback;
+        this.onClick = onClick;
         this.modifier = modifier;
-        this.flags = i;
-        this.mask = i2;
+        this.flags = flags;
+        this.mask = mask;
     }
 }

@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ErrorState extends ScanState {
     public final String message;
 
-    public ErrorState(String str) {
-        this.message = str;
+    public ErrorState(String message) {
+        this.message = message;
     }
 
     @Override

@@ -41,22 +41,22 @@ public final class MultiCaptureLambda implements Function1 {
     public final Object captured;
     public final Object secondCaptured;
 
-    public MultiCaptureLambda(Object obj, int i, Object obj2) {
-        this.kind = i;
-        this.captured = obj;
-        this.secondCaptured = obj2;
+    public MultiCaptureLambda(Object captured, int kind, Object secondCaptured) {
+        this.kind = kind;
+        this.captured = captured;
+        this.secondCaptured = secondCaptured;
     }
 
     @Override
     public final Object invoke(Object obj) {
         Unit unitValue = Unit.INSTANCE;
         boolean granted = false;
-        Object obj2 = this.secondCaptured;
-        Object obj3 = this.captured;
+        Object secondCaptured = this.secondCaptured;
+        Object captured = this.captured;
         switch (this.kind) {
             case 0: {
-                ScanViewModel scanViewModel = (ScanViewModel) obj3;
-                Context context = (Context) obj2;
+                ScanViewModel scanViewModel = (ScanViewModel) captured;
+                Context context = (Context) secondCaptured;
                 Uri uri = (Uri) obj;
                 Intrinsics.checkNotNullParameter(context, "$context");
                 // A null uri does nothing.
@@ -70,8 +70,8 @@ public final class MultiCaptureLambda implements Function1 {
                 return unitValue;
             }
             case 1: {
-                State scanY = (State) obj3;
-                State scanAlpha = (State) obj2;
+                State scanY = (State) captured;
+                State scanAlpha = (State) secondCaptured;
                 DrawScope canvas = (DrawScope) obj;
                 Intrinsics.checkNotNullParameter(scanY, "$scanY$delegate");
                 Intrinsics.checkNotNullParameter(scanAlpha, "$scanAlpha$delegate");
@@ -110,19 +110,19 @@ public final class MultiCaptureLambda implements Function1 {
                 return unitValue;
             }
             case 2: {
-                DeliveryViewModel deliveryViewModel = (DeliveryViewModel) obj3;
-                MutableState mutableState = (MutableState) obj2;
-                Map map = (Map) obj;
-                Intrinsics.checkNotNullParameter(mutableState, "$hasLocationPermission$delegate");
-                Intrinsics.checkNotNullParameter(map, "permissions");
-                Object fine = map.get("android.permission.ACCESS_FINE_LOCATION");
+                DeliveryViewModel deliveryViewModel = (DeliveryViewModel) captured;
+                MutableState hasLocationPermission = (MutableState) secondCaptured;
+                Map permissions = (Map) obj;
+                Intrinsics.checkNotNullParameter(hasLocationPermission, "$hasLocationPermission$delegate");
+                Intrinsics.checkNotNullParameter(permissions, "permissions");
+                Object fine = permissions.get("android.permission.ACCESS_FINE_LOCATION");
                 Boolean isTrue = Boolean.TRUE;
                 // Either fine or coarse location counts as granted. Missing keys or non-true
                 // values for both mean denied.
-                if (Intrinsics.areEqual(fine, isTrue) || Intrinsics.areEqual(map.get("android.permission.ACCESS_COARSE_LOCATION"), isTrue)) {
+                if (Intrinsics.areEqual(fine, isTrue) || Intrinsics.areEqual(permissions.get("android.permission.ACCESS_COARSE_LOCATION"), isTrue)) {
                     granted = true;
                 }
-                mutableState.setValue(granted);
+                hasLocationPermission.setValue(granted);
                 // Tracking starts only when permission is granted, and only after the state has
                 // been updated.
                 if (granted) {
@@ -131,25 +131,25 @@ public final class MultiCaptureLambda implements Function1 {
                 return unitValue;
             }
             case 3: {
-                Function1 onValueChanged = (Function1) obj3;
-                MutableState mutableState2 = (MutableState) obj2;
-                boolean booleanValue = (Boolean) obj;
+                Function1 onValueChanged = (Function1) captured;
+                MutableState selectedValue = (MutableState) secondCaptured;
+                boolean checked = (Boolean) obj;
                 Intrinsics.checkNotNullParameter(onValueChanged, "$onValueChanged");
-                Intrinsics.checkNotNullParameter(mutableState2, "$selectedValue$delegate");
+                Intrinsics.checkNotNullParameter(selectedValue, "$selectedValue$delegate");
                 // The boolean is stored as the text "true" or "false", and the callback receives
                 // that stored string.
-                mutableState2.setValue(booleanValue ? "true" : "false");
-                onValueChanged.invoke((String) mutableState2.getValue());
+                selectedValue.setValue(checked ? "true" : "false");
+                onValueChanged.invoke((String) selectedValue.getValue());
                 return unitValue;
             }
             default: {
-                Function2 binaryContentCallback = (Function2) obj3;
-                SalesOption salesOption = (SalesOption) obj2;
+                Function2 onOptionValueChanged = (Function2) captured;
+                SalesOption salesOption = (SalesOption) secondCaptured;
                 String selectedValue = (String) obj;
                 Intrinsics.checkNotNullParameter(salesOption, "$option");
                 Intrinsics.checkNotNullParameter(selectedValue, "selectedValue");
                 // Forwards the option's id together with the selected value.
-                binaryContentCallback.invoke(salesOption.orderItemOptionId, selectedValue);
+                onOptionValueChanged.invoke(salesOption.orderItemOptionId, selectedValue);
                 return unitValue;
             }
         }

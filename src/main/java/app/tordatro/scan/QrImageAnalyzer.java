@@ -34,9 +34,9 @@ public final class QrImageAnalyzer implements ImageAnalysis.Analyzer {
     public final BarcodeScanner scanner;
     public final Function1 onSuccess;
 
-    public QrImageAnalyzer(BarcodeScanner codeScanner, Function1 stringCallback) {
-        this.scanner = codeScanner;
-        this.onSuccess = stringCallback;
+    public QrImageAnalyzer(BarcodeScanner scanner, Function1 onSuccess) {
+        this.scanner = scanner;
+        this.onSuccess = onSuccess;
     }
 
     @Override

@@ -17,7 +17,7 @@ import java.io.IOException
 /** Logs in with the scanned code: SuccessState, or the error shown until ScanCoroutine clears it. */
 class DecodeCoroutine(private val vm: ScanViewModel, private val rawValue: String) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        vm.scanner.execute(rawValue)
+        vm.loginWithQr.execute(rawValue)
             .onSuccess { vm.state.value = SuccessState.INSTANCE }
             .onFailure {
                 vm.state.value = ErrorState(it.message ?: "Error al iniciar sesión")

@@ -145,7 +145,7 @@ fun PermissionRequest(modifier: Modifier = Modifier, onRequest: () -> Unit) {
 }
 
 @Composable
-fun MainScreen(onRequest: () -> Unit, vm: ScanViewModel = koinViewModel()) {
+fun MainScreen(onLoginSuccess: () -> Unit, vm: ScanViewModel = koinViewModel()) {
     val stateValue by vm.stateFlow.collectAsState()
     val ctx = LocalContext.current
 
@@ -181,7 +181,7 @@ fun MainScreen(onRequest: () -> Unit, vm: ScanViewModel = koinViewModel()) {
     // arrives.
     LaunchedEffect(stateValue) {
         when (val current = stateValue) {
-            is SuccessState -> onRequest()
+            is SuccessState -> onLoginSuccess()
             is ErrorState -> snackbarHostState.showSnackbar(current.message)
             else -> Unit
         }

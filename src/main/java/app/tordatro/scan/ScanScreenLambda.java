@@ -24,39 +24,39 @@ public final class ScanScreenLambda implements Function2 {
     public final Object second;
     public final int mask;
 
-    public ScanScreenLambda(Object obj, Object obj2, int i, int i2, int i3) {
-        this.kind = i3;
-        this.first = obj;
-        this.second = obj2;
-        this.flags = i;
-        this.mask = i2;
+    public ScanScreenLambda(Object first, Object second, int flags, int mask, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.flags = flags;
+        this.mask = mask;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Unit unitValue = Unit.INSTANCE;
-        int i = this.mask;
-        int i2 = this.flags;
-        Object obj3 = this.second;
-        Object obj4 = this.first;
+        int mask = this.mask;
+        int flags = this.flags;
+        Object second = this.second;
+        Object first = this.first;
         switch (this.kind) {
             case 0:
-                Function0 unitCallback = (Function0) obj4;
-                ScanViewModel scanViewModel = (ScanViewModel) obj3;
+                Function0 onLoginSuccess = (Function0) first;
+                ScanViewModel scanViewModel = (ScanViewModel) second;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                Intrinsics.checkNotNullParameter(unitCallback, "$onLoginSuccess");
+                Intrinsics.checkNotNullParameter(onLoginSuccess, "$onLoginSuccess");
                 // Bit 1 is set in the flags before updateChangedFlags, and mask is passed on
                 // unchanged.
-                ScanScreen.MainScreen(unitCallback, scanViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1), i);
+                ScanScreen.MainScreen(onLoginSuccess, scanViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), mask);
                 break;
             default:
-                Modifier modifier = (Modifier) obj4;
-                Function1 stringCallback = (Function1) obj3;
+                Modifier modifier = (Modifier) first;
+                Function1 onQrDetected = (Function1) second;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                Intrinsics.checkNotNullParameter(stringCallback, "$onQrDetected");
-                ScanScreen.CameraScanner(modifier, stringCallback, composer2, RecomposeScopeImplKt.updateChangedFlags(i2 | 1), i);
+                Intrinsics.checkNotNullParameter(onQrDetected, "$onQrDetected");
+                ScanScreen.CameraScanner(modifier, onQrDetected, composer2, RecomposeScopeImplKt.updateChangedFlags(flags | 1), mask);
                 break;
         }
         return unitValue;

@@ -18,10 +18,10 @@ public final class ScanScreenRecomposer implements Function2 {
     public final int flags;
     public final int mask;
 
-    public ScanScreenRecomposer(Modifier modifier, int i, int i2) {
+    public ScanScreenRecomposer(Modifier modifier, int flags, int mask) {
         this.modifier = modifier;
-        this.flags = i;
-        this.mask = i2;
+        this.flags = flags;
+        this.mask = mask;
     }
 
     @Override

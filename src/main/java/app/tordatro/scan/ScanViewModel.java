@@ -22,26 +22,26 @@ import kotlin.text.StringsKt;
  */
 public final class ScanViewModel extends ViewModel {
     public boolean scanned;
-    public final LoginWithQrUseCase scanner;
+    public final LoginWithQrUseCase loginWithQr;
     public final MutableStateFlow state;
     public final StateFlow stateFlow;
 
     public ScanViewModel(LoginWithQrUseCase loginWithQrUseCase) {
-        this.scanner = loginWithQrUseCase;
+        this.loginWithQr = loginWithQrUseCase;
         MutableStateFlow mutableState = StateFlowKt.MutableStateFlow(IdleState.INSTANCE);
         this.state = mutableState;
         this.stateFlow = FlowKt.asStateFlow(mutableState);
     }
 
-    public final void submitRawValue(String str) {
-        Intrinsics.checkNotNullParameter(str, "rawValue");
+    public final void submitRawValue(String rawValue) {
+        Intrinsics.checkNotNullParameter(rawValue, "rawValue");
         // Solo se procesa el primer código no vacío.
-        if (!StringsKt.isBlank(str) && !this.scanned) {
+        if (!StringsKt.isBlank(rawValue) && !this.scanned) {
             // The flag is set before the coroutine starts, so later detections are dropped until
             // ScanCoroutine clears it after an error.
             this.scanned = true;
             this.state.setValue(LoadingState.INSTANCE);
-            OrderScreenKt.startCoroutine(ViewModelKt.getViewModelScope(this), null, 0, new DecodeCoroutine(this, str), 3);
+            OrderScreenKt.startCoroutine(ViewModelKt.getViewModelScope(this), null, 0, new DecodeCoroutine(this, rawValue), 3);
         }
     }
 }

@@ -12,8 +12,8 @@ public final class StateSetterLambda implements Function1 {
     public final int kind;
     public final MutableState state;
 
-    public StateSetterLambda(MutableState mutableState, int i) {
-        this.kind = i;
+    public StateSetterLambda(MutableState mutableState, int kind) {
+        this.kind = kind;
         this.state = mutableState;
     }
 
@@ -23,17 +23,17 @@ public final class StateSetterLambda implements Function1 {
         MutableState mutableState = this.state;
         switch (this.kind) {
             case 0:
-                Boolean bool = (Boolean) obj;
-                bool.booleanValue();
+                Boolean granted = (Boolean) obj;
+                granted.booleanValue();
                 Intrinsics.checkNotNullParameter(mutableState, "$hasCameraPermission$delegate");
-                mutableState.setValue(bool);
+                mutableState.setValue(granted);
                 break;
             default:
-                String str = (String) obj;
+                String detail = (String) obj;
                 Intrinsics.checkNotNullParameter(mutableState, "$detail$delegate");
-                Intrinsics.checkNotNullParameter(str, "it");
-                if (str.length() <= 300) {
-                    mutableState.setValue(str);
+                Intrinsics.checkNotNullParameter(detail, "it");
+                if (detail.length() <= 300) {
+                    mutableState.setValue(detail);
                     break;
                 }
                 break;

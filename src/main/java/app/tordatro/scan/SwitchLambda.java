@@ -51,32 +51,32 @@ public final class SwitchLambda implements Function1 {
     public final int kind;
     public final Object captured;
 
-    public SwitchLambda(int i, Object obj) {
-        this.kind = i;
-        this.captured = obj;
+    public SwitchLambda(int kind, Object captured) {
+        this.kind = kind;
+        this.captured = captured;
     }
 
     @Override
     public final Object invoke(Object obj) {
         Unit unitValue = Unit.INSTANCE;
         int kind = this.kind;
-        Object obj2 = this.captured;
+        Object captured = this.captured;
         switch (kind) {
             case 0: {
-                ScanViewModel scanViewModel = (ScanViewModel) obj2;
-                List list = (List) obj;
-                Intrinsics.checkNotNull(list);
+                ScanViewModel scanViewModel = (ScanViewModel) captured;
+                List barcodes = (List) obj;
+                Intrinsics.checkNotNull(barcodes);
                 // Only the first detected code is used. An empty list gives null and leads to the
                 // error branch.
-                Barcode scannedCode = (Barcode) CollectionsKt.firstOrNull(list);
-                String str;
+                Barcode scannedCode = (Barcode) CollectionsKt.firstOrNull(barcodes);
+                String rawValue;
                 if (scannedCode != null) {
-                    str = scannedCode.getRawValue();
+                    rawValue = scannedCode.getRawValue();
                 } else {
-                    str = null;
+                    rawValue = null;
                 }
-                if (str != null) {
-                    scanViewModel.submitRawValue(str);
+                if (rawValue != null) {
+                    scanViewModel.submitRawValue(rawValue);
                 } else {
                     // When no code or raw value is found, the error state is set first and then
                     // ScanCoroutine is started.
@@ -86,23 +86,23 @@ public final class SwitchLambda implements Function1 {
                 return unitValue;
             }
             case 1: {
-                QrImageAnalyzer qrImageAnalyzer = (QrImageAnalyzer) obj2;
-                List list = (List) obj;
+                QrImageAnalyzer qrImageAnalyzer = (QrImageAnalyzer) captured;
+                List barcodes = (List) obj;
                 Intrinsics.checkNotNullParameter(qrImageAnalyzer, "this$0");
-                Intrinsics.checkNotNull(list);
+                Intrinsics.checkNotNull(barcodes);
                 // Unlike kind 0, a missing code or a null raw value sets no error here; onSuccess
                 // simply is not called.
-                Barcode scannedCode = (Barcode) CollectionsKt.firstOrNull(list);
+                Barcode scannedCode = (Barcode) CollectionsKt.firstOrNull(barcodes);
                 if (scannedCode != null) {
-                    String str = scannedCode.getRawValue();
-                    if (str != null) {
-                        qrImageAnalyzer.onSuccess.invoke(str);
+                    String rawValue = scannedCode.getRawValue();
+                    if (rawValue != null) {
+                        qrImageAnalyzer.onSuccess.invoke(rawValue);
                     }
                 }
                 return unitValue;
             }
             case 2: {
-                ExecutorService executorService = (ExecutorService) obj2;
+                ExecutorService executorService = (ExecutorService) captured;
                 DisposableEffectScope disposableScope = (DisposableEffectScope) obj;
                 int unsetState = ScanScreen.UNSET_STATE;
                 Intrinsics.checkNotNullParameter(disposableScope, "$this$DisposableEffect");
@@ -110,7 +110,7 @@ public final class SwitchLambda implements Function1 {
                 return new SwitchingDisposable(10, executorService);
             }
             case 3: {
-                MapInitOptions mapInitOptions = (MapInitOptions) obj2;
+                MapInitOptions mapInitOptions = (MapInitOptions) captured;
                 Context context = (Context) obj;
                 Intrinsics.checkNotNullParameter(mapInitOptions, "$mapInitOptions");
                 Intrinsics.checkNotNullParameter(context, "<unused var>");
@@ -119,33 +119,33 @@ public final class SwitchLambda implements Function1 {
                 return mapInitOptions;
             }
             default: {
-                MyApp myApp = (MyApp) obj2;
+                MyApp myApp = (MyApp) captured;
                 KoinApplication application = (KoinApplication) obj;
                 Intrinsics.checkNotNullParameter(myApp, "this$0");
                 Intrinsics.checkNotNullParameter(application, "$this$startKoin");
-                Koin container = application.getKoin();
-                Logger logger = (Logger) container.getLogger();
+                Koin koin = application.getKoin();
+                Logger logger = (Logger) koin.getLogger();
                 Level level = Level.INFO;
                 if (logger.isAt(level)) {
-                    ((Logger) container.getLogger()).isAt(level);
+                    ((Logger) koin.getLogger()).isAt(level);
                 }
                 // The app's own module is loaded first and on its own, always with override
                 // allowed.
                 KoinExtKt.androidContext(application, myApp);
                 List modules = CollectionsKt.listOf(new Module[]{UpdateModule.module, AuthModule.module, DeliveryModule.module, NetworkModule.module, DeviceModule.module, DispatchersModule.module});
-                boolean infoEnabled = ((Logger) container.getLogger()).isAt(level);
+                boolean infoEnabled = ((Logger) koin.getLogger()).isAt(level);
                 // The six shared modules follow the application's allowOverride setting, unlike
                 // the app module loaded above.
                 if (infoEnabled) {
                     // Mide el tiempo de carga de los módulos.
-                    long nanoTime = System.nanoTime();
+                    long startNanos = System.nanoTime();
                     application.modules(modules);
                     // Nanoseconds are converted to milliseconds, for example 2,500,000 ns gives
                     // 2.5 ms.
-                    double elapsedMs = (System.nanoTime() - nanoTime) / 1E06;
+                    double elapsedMs = (System.nanoTime() - startNanos) / 1E06;
                     // This counts every instance registered so far, including the app module's.
-                    int size = ((Map) ((InstanceRegistry) container.getInstanceRegistry()).getInstances()).size();
-                    Logger infoLogger = (Logger) container.getLogger();
+                    int size = ((Map) ((InstanceRegistry) koin.getInstanceRegistry()).getInstances()).size();
+                    Logger infoLogger = (Logger) koin.getLogger();
                     String message = "Started " + size + " definitions in " + elapsedMs + " ms";
                     infoLogger.getClass();
                     Intrinsics.checkNotNullParameter(message, "msg");

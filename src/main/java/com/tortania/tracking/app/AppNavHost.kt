@@ -30,7 +30,7 @@ fun AppNavHost(
 ) {
     NavHost(navController, startDestination, modifier) {
         composable("login") {
-            MainScreen(onRequest = { navController.navigate("delivery_active_service") { NavConfigurator(4)(this) } })
+            MainScreen(onLoginSuccess = { navController.navigate("delivery_active_service") { NavConfigurator(4)(this) } })
         }
         composable("delivery_active_service") { DeliveryScreen(koinViewModel(), isInPipMode) }
         composable("app_update") {
