@@ -15,17 +15,17 @@ class AppUpdateRepository(
 ) : UpdateSource {
     init {
         // Build the fetch settings and apply them to the remote config
-        val settings = NavConfigurator(12)
+        val configure = NavConfigurator(12)
         val settingsBuilder =
             FirebaseRemoteConfigSettings.Builder()
-        settings(settingsBuilder)
+        configure(settingsBuilder)
         val configSettings = settingsBuilder.build()
         remoteConfig.setConfigSettingsAsync(configSettings)
         applyDefaults()
     }
 
     private fun applyDefaults() {
-        val schema: Map<String, Any> =
+        val defaults: Map<String, Any> =
             mapOf(
                 "latest_version_code" to 3L,
                 "latest_version_name" to "1.1.0-beta",
@@ -33,15 +33,15 @@ class AppUpdateRepository(
                 "force_update" to false,
                 "release_notes" to "",
             )
-        val mapped: HashMap<String, String> = HashMap()
-        for ((k, v) in schema) {
+        val stringDefaults: HashMap<String, String> = HashMap()
+        for ((k, v) in defaults) {
             if (v is ByteArray) {
-                mapped[k] = String(v)
+                stringDefaults[k] = String(v)
             } else {
-                mapped[k] = v.toString()
+                stringDefaults[k] = v.toString()
             }
         }
-        remoteConfig.setDefaultsAsync(mapped as Map<String, Any>)
+        remoteConfig.setDefaultsAsync(stringDefaults as Map<String, Any>)
     }
 
     override suspend fun fetchConfig(): Result<UpdateInfo> =

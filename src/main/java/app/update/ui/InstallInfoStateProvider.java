@@ -11,15 +11,15 @@ import org.koin.core.parameter.ParametersHolder;
 import app.update.data.UpdateInfo;
 
 /**
- * Supplies info and postponed as a two-element parameter list, info first.
+ * Supplies info and canPostpone as a two-element parameter list, info first.
  */
 public final class InstallInfoStateProvider implements Function0 {
     public final UpdateInfo info;
-    public final boolean postponed;
+    public final boolean canPostpone;
 
-    public InstallInfoStateProvider(UpdateInfo info, boolean postponed) {
+    public InstallInfoStateProvider(UpdateInfo info, boolean canPostpone) {
         this.info = info;
-        this.postponed = postponed;
+        this.canPostpone = canPostpone;
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class InstallInfoStateProvider implements Function0 {
         Object[] values = new Object[2];
         // info is checked before the list is built, so a null throws instead of being stored.
         Intrinsics.checkNotNullParameter(values[0] = info, "$info");
-        values[1] = postponed;
+        values[1] = canPostpone;
         return new ParametersHolder(ArraysKt.toMutableList(values), null);
     }
 }

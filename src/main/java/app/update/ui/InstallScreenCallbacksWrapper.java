@@ -13,11 +13,11 @@ import androidx.compose.runtime.Composer;
 import state.UpdateState;
 
 /**
- * Defers UpdateDialog (count 0) or UpdateDialogContent (any other count), passing the same six
+ * Defers UpdateDialog (kind 0) or UpdateDialogContent (any other kind), passing the same six
  * arguments to either.
  */
 public final class InstallScreenCallbacksWrapper implements Function2 {
-    public final int count;
+    public final int kind;
     public final UpdateState state;
 
     public final Function0 onUpdateClick;
@@ -32,11 +32,11 @@ public final class InstallScreenCallbacksWrapper implements Function2 {
     public final int changeFlags;
 
     /**
-     * count is the last argument here, after changeFlags, so the argument order differs from the
+     * kind is the last argument here, after changeFlags, so the argument order differs from the
      * field order.
      */
-    public InstallScreenCallbacksWrapper(UpdateState state, Function0 onUpdateClick, Function0 onPostponeClick, Function0 onRetryClick, Function0 onOpenInstallSettings, Function0 onInstallAfterPermission, int changeFlags, int count) {
-        this.count = count;
+    public InstallScreenCallbacksWrapper(UpdateState state, Function0 onUpdateClick, Function0 onPostponeClick, Function0 onRetryClick, Function0 onOpenInstallSettings, Function0 onInstallAfterPermission, int changeFlags, int kind) {
+        this.kind = kind;
         this.state = state;
         this.onUpdateClick = onUpdateClick;
         this.onPostponeClick = onPostponeClick;
@@ -48,10 +48,10 @@ public final class InstallScreenCallbacksWrapper implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object value) {
-        switch (count) {
+        switch (kind) {
             case 0:
                 Unit unit = Unit.INSTANCE;
-                Composer composer5 = (Composer) composer;
+                Composer dialogComposer = (Composer) composer;
                 ((Integer) value).intValue();
                 // All six are checked before rendering. The first null throws with its name, in
                 // this order.
@@ -62,11 +62,11 @@ public final class InstallScreenCallbacksWrapper implements Function2 {
                 Intrinsics.checkNotNullParameter(onOpenInstallSettings, "$onOpenInstallSettings");
                 Intrinsics.checkNotNullParameter(onInstallAfterPermission, "$onInstallAfterPermission");
                 // Bit 0 is forced on in the flags passed on.
-                UpdateScreens.UpdateDialog(state, onUpdateClick, onPostponeClick, onRetryClick, onOpenInstallSettings, onInstallAfterPermission, composer5, RecomposeScopeImplKt.updateChangedFlags(changeFlags | 1));
+                UpdateScreens.UpdateDialog(state, onUpdateClick, onPostponeClick, onRetryClick, onOpenInstallSettings, onInstallAfterPermission, dialogComposer, RecomposeScopeImplKt.updateChangedFlags(changeFlags | 1));
                 return unit;
             default:
                 Unit unit2 = Unit.INSTANCE;
-                Composer composer6 = (Composer) composer;
+                Composer contentComposer = (Composer) composer;
                 ((Integer) value).intValue();
                 // These are the same checks as in the other branch; keep both lists in step if a
                 // parameter is added.
@@ -76,7 +76,7 @@ public final class InstallScreenCallbacksWrapper implements Function2 {
                 Intrinsics.checkNotNullParameter(onRetryClick, "$onRetryClick");
                 Intrinsics.checkNotNullParameter(onOpenInstallSettings, "$onOpenInstallSettings");
                 Intrinsics.checkNotNullParameter(onInstallAfterPermission, "$onInstallAfterPermission");
-                UpdateScreens.UpdateDialogContent(state, onUpdateClick, onPostponeClick, onRetryClick, onOpenInstallSettings, onInstallAfterPermission, composer6, RecomposeScopeImplKt.updateChangedFlags(changeFlags | 1));
+                UpdateScreens.UpdateDialogContent(state, onUpdateClick, onPostponeClick, onRetryClick, onOpenInstallSettings, onInstallAfterPermission, contentComposer, RecomposeScopeImplKt.updateChangedFlags(changeFlags | 1));
                 return unit2;
         }
     }

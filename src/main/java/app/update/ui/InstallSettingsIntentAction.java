@@ -13,16 +13,16 @@ import kotlin.jvm.internal.Intrinsics;
 import app.tordatro.scan.ScanScreen;
 
 /**
- * Index 0 opens the unknown-sources settings for this app. Any other index opens its app details
+ * Kind 0 opens the unknown-sources settings for this app. Any other kind opens its app details
  * settings.
  */
 public final class InstallSettingsIntentAction implements Function0 {
-    public final int index;
+    public final int kind;
 
     public final Context context;
 
-    public InstallSettingsIntentAction(Context context, int index) {
-        this.index = index;
+    public InstallSettingsIntentAction(Context context, int kind) {
+        this.kind = kind;
         this.context = context;
     }
 
@@ -30,7 +30,7 @@ public final class InstallSettingsIntentAction implements Function0 {
     public Object invoke() {
         Unit unit = Unit.INSTANCE;
         // Only 0 is special; every other value takes the default branch.
-        switch (index) {
+        switch (kind) {
             case 0: {
                 Intrinsics.checkNotNullParameter(context, "$context");
                 // Both URIs name this app's package, so the settings screen opens for this app

@@ -43,24 +43,24 @@ public final class InstallStateCollector extends SuspendLambda implements Functi
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        InstallStateCollector install = new InstallStateCollector(viewModel, completion);
-        install.value = value;
-        return install;
+        InstallStateCollector collector = new InstallStateCollector(viewModel, completion);
+        collector.value = value;
+        return collector;
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
         // A fresh copy holds the event, and its body runs at once with a unit result.
-        InstallStateCollector install = (InstallStateCollector) create((UpdateEvent) value, (Continuation) completion);
+        InstallStateCollector collector = (InstallStateCollector) create((UpdateEvent) value, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
-        install.invokeSuspend(unit);
+        collector.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object any) {
+    public final Object invokeSuspend(Object result) {
         // A failed resume result is rethrown before the event is read.
-        ResultKt.throwOnFailure(any);
+        ResultKt.throwOnFailure(result);
         UpdateEvent updateEvent = (UpdateEvent) value;
         if (updateEvent instanceof ProgressEvent) {
             MutableStateFlow stateFlow = viewModel.stateFlow;

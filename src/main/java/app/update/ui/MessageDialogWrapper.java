@@ -45,8 +45,8 @@ public final class MessageDialogWrapper implements Function2 {
         Function0 onPostpone = this.onPostpone;
         Intrinsics.checkNotNullParameter(onPostpone, "$onPostpone");
         // Bit 0 is forced on before the flags are passed on.
-        int composerSkipping = RecomposeScopeImplKt.updateChangedFlags(changeFlags | 1);
-        UpdateScreens.InstallFailed(message, onRetry, isLoading, onPostpone, current, composerSkipping);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changeFlags | 1);
+        UpdateScreens.InstallFailed(message, onRetry, isLoading, onPostpone, current, changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -24,8 +24,8 @@ public final class ProgressWrapper implements Function2 {
         Composer current = (Composer) composer;
         ((Integer) value).intValue();
         // Bit 0 is forced on before the flags are passed on.
-        int composerSkipping = RecomposeScopeImplKt.updateChangedFlags(changeFlags | 1);
-        UpdateScreens.DownloadProgress(percent, current, composerSkipping);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changeFlags | 1);
+        UpdateScreens.DownloadProgress(percent, current, changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -8,20 +8,20 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 /**
- * Holds only flags. count 0 renders UpdateIcon; any other value renders InstallingNotice.
+ * Holds only flags. kind 0 renders UpdateIcon; any other value renders InstallingNotice.
  */
 public final class RetryWrapper implements Function2 {
-    public final int count;
+    public final int kind;
     public final int changeFlags;
 
-    public RetryWrapper(int changeFlags, int count) {
-        this.count = count;
+    public RetryWrapper(int changeFlags, int kind) {
+        this.kind = kind;
         this.changeFlags = changeFlags;
     }
 
     @Override
     public Object invoke(Object composer, Object value) {
-        switch (count) {
+        switch (kind) {
             case 0:
                 Unit unit = Unit.INSTANCE;
                 Composer current = (Composer) composer;
@@ -31,9 +31,9 @@ public final class RetryWrapper implements Function2 {
                 return unit;
             default:
                 Unit unit2 = Unit.INSTANCE;
-                Composer composer5 = (Composer) composer;
+                Composer noticeComposer = (Composer) composer;
                 ((Integer) value).intValue();
-                UpdateScreens.InstallingNotice(composer5, RecomposeScopeImplKt.updateChangedFlags(changeFlags | 1));
+                UpdateScreens.InstallingNotice(noticeComposer, RecomposeScopeImplKt.updateChangedFlags(changeFlags | 1));
                 return unit2;
         }
     }

@@ -36,8 +36,8 @@ public final class SettingsDialogWrapper implements Function2 {
         Function0 onContinue = this.onContinue;
         Intrinsics.checkNotNullParameter(onContinue, "$onContinue");
         // Bit 0 is set on the flags passed on.
-        int composerSkipping = RecomposeScopeImplKt.updateChangedFlags(changeFlags | 1);
-        UpdateScreens.InstallPermissionRequest(onOpenSettings, onContinue, current, composerSkipping);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changeFlags | 1);
+        UpdateScreens.InstallPermissionRequest(onOpenSettings, onContinue, current, changedFlags);
         return Unit.INSTANCE;
     }
 }

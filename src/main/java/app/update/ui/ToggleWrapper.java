@@ -17,13 +17,13 @@ import app.delivery2.DeliveryActiveServiceUiState;
 import app.delivery.DeliveryViewModel;
 
 /**
- * Defers UpdateScreen (count 0) or ActiveServiceContent (count 1). Each constructor fixes count,
+ * Defers UpdateScreen (kind 0) or ActiveServiceContent (kind 1). Each constructor fixes kind,
  * so the casts in invoke match.
  */
 public final class ToggleWrapper implements Function2 {
-    public final int count;
+    public final int kind;
 
-    public final Object callback;
+    public final Object first;
 
     public final boolean flag;
 
@@ -32,38 +32,38 @@ public final class ToggleWrapper implements Function2 {
     public final int changeFlags;
 
     /**
-     * With count 1, callback holds the UI state and second holds the view model.
+     * With kind 1, first holds the UI state and second holds the view model.
      */
     public ToggleWrapper(DeliveryActiveServiceUiState uiState, boolean flag, DeliveryViewModel viewModel, int changeFlags) {
-        count = 1;
+        kind = 1;
 
-        this.callback = uiState;
+        this.first = uiState;
         this.flag = flag;
         this.second = viewModel;
         this.changeFlags = changeFlags;
     }
 
     /**
-     * With count 0, callback holds onUpdateClick and second holds onPostponeClick. flag comes
+     * With kind 0, first holds onUpdateClick and second holds onPostponeClick. flag comes
      * first in this form.
      */
     public ToggleWrapper(boolean flag, Function0 onUpdateClick, Function0 onPostponeClick, int changeFlags) {
-        count = 0;
+        kind = 0;
 
         this.flag = flag;
-        this.callback = onUpdateClick;
+        this.first = onUpdateClick;
         this.second = onPostponeClick;
         this.changeFlags = changeFlags;
     }
 
     @Override
     public Object invoke(Object composer, Object value) {
-        switch (count) {
+        switch (kind) {
             case 0: {
                 Unit unit = Unit.INSTANCE;
-                Function0 onUpdateClick = (Function0) callback;
+                Function0 onUpdateClick = (Function0) first;
                 Function0 onPostponeClick = (Function0) second;
-                Composer composer2 = (Composer) composer;
+                Composer updateComposer = (Composer) composer;
                 ((Integer) value).intValue();
                 Intrinsics.checkNotNullParameter(onUpdateClick, "$onUpdateClick");
                 Intrinsics.checkNotNullParameter(onPostponeClick, "$onPostponeClick");
@@ -71,23 +71,23 @@ public final class ToggleWrapper implements Function2 {
                         flag,
                         onUpdateClick,
                         onPostponeClick,
-                        composer2,
+                        updateComposer,
                         RecomposeScopeImplKt.updateChangedFlags(changeFlags | 1)
                 );
                 return unit;
             }
 
-            // Any count other than 0 lands here, though the constructors only ever set 0 or 1.
+            // Any kind other than 0 lands here, though the constructors only ever set 0 or 1.
             default: {
                 Unit unit2 = Unit.INSTANCE;
-                DeliveryActiveServiceUiState uiState = (DeliveryActiveServiceUiState) callback;
+                DeliveryActiveServiceUiState uiState = (DeliveryActiveServiceUiState) first;
                 DeliveryViewModel viewModel = (DeliveryViewModel) second;
-                Composer composer5 = (Composer) composer;
+                Composer serviceComposer = (Composer) composer;
                 ((Integer) value).intValue();
                 Intrinsics.checkNotNullParameter(uiState, "$uiState");
                 Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
                 // Bit 0 is forced on in the flags passed on.
-                ActiveServiceScreen.ActiveServiceContent(uiState, flag, viewModel, composer5, RecomposeScopeImplKt.updateChangedFlags(changeFlags | 1));
+                ActiveServiceScreen.ActiveServiceContent(uiState, flag, viewModel, serviceComposer, RecomposeScopeImplKt.updateChangedFlags(changeFlags | 1));
                 return unit2;
             }
         }

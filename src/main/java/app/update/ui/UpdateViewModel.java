@@ -38,28 +38,28 @@ public final class UpdateViewModel extends ViewModel {
 
     public final StateFlow stateFlowReader;
 
-    public Job pendingResult;
+    public Job downloadJob;
 
     public File pendingApkFile;
 
-    public UpdateViewModel(UpdateInfo info, boolean isPostponed, ApkInstaller installer) {
+    public UpdateViewModel(UpdateInfo info, boolean canPostpone, ApkInstaller installer) {
         Intrinsics.checkNotNullParameter(info, "info");
 
         this.installer = installer;
-        // The starting state holds info and isPostponed. stateFlowReader wraps this same cell, so
+        // The starting state holds info and canPostpone. stateFlowReader wraps this same cell, so
         // readers see every later update.
-        stateFlow = StateFlowKt.MutableStateFlow(new UpdateState(info, isPostponed, null, 0));
+        stateFlow = StateFlowKt.MutableStateFlow(new UpdateState(info, canPostpone, null, 0));
         stateFlowReader = FlowKt.asStateFlow(stateFlow);
     }
 
     /** "Actualizar ahora" and "Reintentar": downloads the release's APK from the start, each event applied to the state. */
     public void startDownload() {
-        if (pendingResult != null) pendingResult.cancel(null);
+        if (downloadJob != null) downloadJob.cancel(null);
         UpdateState state = (UpdateState) stateFlow.getValue();
         stateFlow.setValue(UpdateState.copy(state, InstallPhase.downloading, 0, 0));
         UpdateDownloadLauncher launcher = new UpdateDownloadLauncher(state.info.getLatestVersionName(), installer, state.info.getDownloadUrl());
         Function2 download = (scope, frame) -> launcher.launch((ProducerScope<UpdateEvent>) scope, (Continuation<? super Unit>) frame);
-        pendingResult = FlowKt.launchIn(FlowKt.onEach(FlowKt.callbackFlow(download), new InstallStateCollector(this, null)), ViewModelKt.getViewModelScope(this));
+        downloadJob = FlowKt.launchIn(FlowKt.onEach(FlowKt.callbackFlow(download), new InstallStateCollector(this, null)), ViewModelKt.getViewModelScope(this));
     }
 
     /** Back from the install settings: installs the downloaded APK, or keeps waiting while installs are not allowed. */
