@@ -65,9 +65,9 @@ class KoinDefinition<T>(@JvmField val kind: Int) : (Any?, Any?) -> T {
       0 -> {
         first as Scope
         second as ParametersHolder
-        val settings: FirebaseRemoteConfig =
+        val remoteConfig: FirebaseRemoteConfig =
           (FirebaseApp.getInstance().get(RemoteConfigComponent::class.java) as RemoteConfigComponent).getDefault()
-        AppUpdateRepository(settings)
+        AppUpdateRepository(remoteConfig)
       }
       1 -> {
         val scope = first as Scope
@@ -91,13 +91,13 @@ class KoinDefinition<T>(@JvmField val kind: Int) : (Any?, Any?) -> T {
       }
       3 -> {
         val scope = first as Scope
-        val parameterSet = second as ParametersHolder
-        // Parameters are read by position: 0 is the UpdateInfo and 1 is the install flag. Callers
+        val parameters = second as ParametersHolder
+        // Parameters are read by position: 0 is the UpdateInfo and 1 is the postpone flag. Callers
         // must pass them in this order.
-        val updateInfo = parameterSet.elementAt(0, UpdateInfo::class) as UpdateInfo
-        val isInstalling = parameterSet.elementAt(1, Boolean::class) as Boolean
+        val updateInfo = parameters.elementAt(0, UpdateInfo::class) as UpdateInfo
+        val canPostpone = parameters.elementAt(1, Boolean::class) as Boolean
         val installer = scope.get(null, ApkInstaller::class, null) as ApkInstaller
-        UpdateViewModel(updateInfo, isInstalling, installer)
+        UpdateViewModel(updateInfo, canPostpone, installer)
       }
       4 -> {
         val scope = first as Scope
@@ -159,16 +159,16 @@ class KoinDefinition<T>(@JvmField val kind: Int) : (Any?, Any?) -> T {
         val websocket = StringQualifier("websocket")
         // Asks for the OkHttpClient registered under the "websocket" name, not the unqualified
         // client used by the REST APIs.
-        val baseClient = scope.get(null, OkHttpClient::class, websocket) as OkHttpClient
-        val driverId = (scope.get(null, AuthTokenProvider::class, null) as AuthTokenProvider)
+        val websocketClient = scope.get(null, OkHttpClient::class, websocket) as OkHttpClient
+        val storedDriverId = (scope.get(null, AuthTokenProvider::class, null) as AuthTokenProvider)
           .prefs.getString("driver_id", null)
         // A missing driver_id becomes an empty string, so SocketClient always gets non-null
         // values.
-        val deviceId = driverId ?: ""
-        val token = (scope.get(null, AuthTokenProvider::class, null) as AuthTokenProvider).readToken()
+        val driverId = storedDriverId ?: ""
+        val storedToken = (scope.get(null, AuthTokenProvider::class, null) as AuthTokenProvider).readToken()
         // A missing token also becomes an empty string rather than failing resolution.
-        val authToken = token ?: ""
-        SocketClient(baseClient, deviceId, authToken)
+        val token = storedToken ?: ""
+        SocketClient(websocketClient, driverId, token)
       }
       11 -> {
         val scope = first as Scope
@@ -206,9 +206,9 @@ class KoinDefinition<T>(@JvmField val kind: Int) : (Any?, Any?) -> T {
         val ackManager = scope.get(null, OrderAckManager::class, null) as OrderAckManager
         val ordersApi = scope.get(null, OrdersApi::class, null) as OrdersApi
         val authTokenProvider = scope.get(null, AuthTokenProvider::class, null) as AuthTokenProvider
-        val locationProvider = scope.get(null, LocationSource::class, null) as LocationSource
-        val deviceInfoProvider = scope.get(null, TrackingManager::class, null) as TrackingManager
-        val dispatchersProvider = scope.get(null, Analytics::class, null) as Analytics
+        val locationSource = scope.get(null, LocationSource::class, null) as LocationSource
+        val trackingManager = scope.get(null, TrackingManager::class, null) as TrackingManager
+        val analytics = scope.get(null, Analytics::class, null) as Analytics
         val application: Application = scope.androidApplication()
         // Arguments are positional and must match the constructor order of DeliveryViewModel.
         DeliveryViewModel(
@@ -216,9 +216,9 @@ class KoinDefinition<T>(@JvmField val kind: Int) : (Any?, Any?) -> T {
           ackManager,
           ordersApi,
           authTokenProvider,
-          locationProvider,
-          deviceInfoProvider,
-          dispatchersProvider,
+          locationSource,
+          trackingManager,
+          analytics,
           application
         )
       }
@@ -298,7 +298,7 @@ class KoinDefinition<T>(@JvmField val kind: Int) : (Any?, Any?) -> T {
         Analytics()
       }
       // Kinds 24 and 25 only check that both arguments are strings and then return
-      // UnitValue.INSTANCE.
+      // Unit.
       24 -> {
         first as String
         second as String
@@ -310,7 +310,7 @@ class KoinDefinition<T>(@JvmField val kind: Int) : (Any?, Any?) -> T {
         unit
       }
       // From kind 26 upward, including every value not listed, the first argument must be an Int
-      // and the second a String, and the result is UnitValue.INSTANCE.
+      // and the second a String, and the result is Unit.
       26 -> {
         first as Int
         second as String
