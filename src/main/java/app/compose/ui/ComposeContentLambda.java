@@ -65,7 +65,7 @@ public final class ComposeContentLambda implements Function2 {
                         return;
                     }
                 }
-                String payload = (String) composeActivity.pendingPayload.getValue();
+                String payload = (String) composeActivity.startRoute.getValue();
                 Navigator[] navigators = new Navigator[0];
                 Composer composerImpl = (Composer) composer;
                 composerImpl.startReplaceableGroup(-312215566);
@@ -107,7 +107,7 @@ public final class ComposeContentLambda implements Function2 {
                     composerImpl.endReplaceableGroup();
                 } else {
                     composerImpl.startReplaceableGroup(1960332164);
-                    AppNavHostKt.AppNavHost((Boolean) composeActivity.isInPipMode.getValue(), Modifier.Companion, payload, navController, (PendingPayload) composeActivity.pendingResult.getValue(), new ComposeActionLambda(composeActivity, 0, navController), composerImpl, 0, 0);
+                    AppNavHostKt.AppNavHost((Boolean) composeActivity.isInPipMode.getValue(), Modifier.Companion, payload, navController, (PendingPayload) composeActivity.pendingUpdate.getValue(), new ComposeActionLambda(composeActivity, 0, navController), composerImpl, 0, 0);
                     composerImpl.endReplaceableGroup();
                 }
                 break;

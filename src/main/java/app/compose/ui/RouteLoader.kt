@@ -11,17 +11,17 @@ internal class RouteLoader(
     suspend fun load() {
         val start = activity.resolveStartDestination()
         val updateCheck = activity.checkForAppUpdate()
-        activity.pendingResult.value = updateCheck
+        activity.pendingUpdate.value = updateCheck
 
-        val current = activity.pendingResult.value
+        val current = activity.pendingUpdate.value
         // Any non-null pending result leads to "app_update"; only a null result falls back to the
         // resolved start destination.
-        val nextDestination = if (current != null && current.isMandatory || activity.pendingResult.value != null) {
+        val nextDestination = if (current != null && current.isMandatory || activity.pendingUpdate.value != null) {
             "app_update"
         } else {
             start
         }
 
-        activity.pendingPayload.value = nextDestination
+        activity.startRoute.value = nextDestination
     }
 }

@@ -21,6 +21,6 @@ internal class RouteSaver(
             // screen.
             NavConfigurator(2)(this)
         }
-        activity.pendingResult.value = null
+        activity.pendingUpdate.value = null
     }
 }

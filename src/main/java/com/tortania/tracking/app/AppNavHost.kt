@@ -16,7 +16,7 @@ import org.koin.androidx.compose.koinViewModel
 /**
  * The app's screens: the badge QR login ("login"; its success opens the delivery screen and takes
  * login off the back stack), the delivery screen ("delivery_active_service", told when the app is
- * in picture-in-picture) and the update screen ("app_update", for [pendingResult]; putting the
+ * in picture-in-picture) and the update screen ("app_update", for [pendingUpdate]; putting the
  * update off calls [onUpdateDone]).
  */
 @Composable
@@ -25,7 +25,7 @@ fun AppNavHost(
     modifier: Modifier = Modifier,
     startDestination: String,
     navController: NavHostController = rememberNavController(),
-    pendingResult: PendingPayload? = null,
+    pendingUpdate: PendingPayload? = null,
     onUpdateDone: () -> Unit = {},
 ) {
     NavHost(navController, startDestination, modifier) {
@@ -34,7 +34,7 @@ fun AppNavHost(
         }
         composable("delivery_active_service") { DeliveryScreen(koinViewModel(), isInPipMode) }
         composable("app_update") {
-            pendingResult?.let { UpdateScreenRoute(it.payload, isPostponed = !it.isMandatory, onPostpone = onUpdateDone) }
+            pendingUpdate?.let { UpdateScreenRoute(it.payload, canPostpone = !it.isMandatory, onPostpone = onUpdateDone) }
         }
     }
 }

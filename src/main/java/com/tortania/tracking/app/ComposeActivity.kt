@@ -55,14 +55,14 @@ class ComposeActivity : ComponentActivity() {
 	/** Non-null when a forced update is required - drives [MandatoryUpdateGate] in the UI. */
 	private val pendingForcedUpdate = mutableStateOf<PendingPayload?>(null)
 
-	/** Non-null when an optional update is available - drives [AppUiQualifier] in the UI. */
+	/** Non-null when an optional update is available - drives [OptionalUpdatePrompt] in the UI. */
 	private val pendingOptionalUpdate = mutableStateOf<PendingPayload?>(null)
 
 	/** The compiled form of this start (ComposeContentLambda): the start route that [RouteLoader] finds, "app_update" while an update waits. */
-	@JvmField val pendingPayload = mutableStateOf<String?>(null)
+	@JvmField val startRoute = mutableStateOf<String?>(null)
 
 	/** The update that the "app_update" route shows, until [RouteSaver] leaves it. */
-	@JvmField val pendingResult = mutableStateOf<PendingPayload?>(null)
+	@JvmField val pendingUpdate = mutableStateOf<PendingPayload?>(null)
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -82,23 +82,23 @@ class ComposeActivity : ComponentActivity() {
 			}
 		}
 		setContent {
-			val isInPip       by isInPipMode
-			val forcedMessage by pendingForcedUpdate
-			val optionalMsg   by pendingOptionalUpdate
+			val isInPip        by isInPipMode
+			val forcedUpdate   by pendingForcedUpdate
+			val optionalUpdate by pendingOptionalUpdate
 
 			// Determine start destination once from the async session check
 			val startDestination by produceState<String?>(initialValue = null) { value = resolveStartDestination() }
 
-			IncidentProvider {
+			PushNotificationToasts {
 				MaterialTheme(
 					colorScheme = DarkColorScheme,  // ← always dark
 					typography  = Typography,
 				) {
 					// Mandatory update gate - must be shown first, blocks all other UI including loading
-					if (forcedMessage != null) {
+					if (forcedUpdate != null) {
 						// This is checked before startDestination, so the gate shows even while
 						// the session check is still pending.
-						MandatoryUpdateGate(message = forcedMessage!!)
+						MandatoryUpdateGate(update = forcedUpdate!!)
 
 					// Loading state - shown while session check is in progress
 					} else if (startDestination == null) {
@@ -118,7 +118,7 @@ class ComposeActivity : ComponentActivity() {
 
 					// Main app
 					} else {
-						AppUiQualifier(optionalUpdateMessage = optionalMsg) {
+						OptionalUpdatePrompt(optionalUpdate = optionalUpdate) {
 							Scaffold { padding ->
 								AppNavHost(
 									isInPipMode      = isInPip,

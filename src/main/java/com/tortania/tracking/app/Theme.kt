@@ -23,7 +23,7 @@ val Typography = Typography()
 
 /** The app's [content]; each push that FCMService hands on (DeviceInfo.notifications) also shows as a toast. */
 @Composable
-fun IncidentProvider(content: @Composable () -> Unit) {
+fun PushNotificationToasts(content: @Composable () -> Unit) {
     val context = LocalContext.current
     val deviceInfo = koinInject<DeviceInfo>()
     LaunchedEffect(deviceInfo) {
@@ -34,4 +34,4 @@ fun IncidentProvider(content: @Composable () -> Unit) {
 
 /** ComposeActivity's theme as its compiled form (ComposeContentLambda) wraps the content. */
 @Composable
-fun AppTheme(content: @Composable () -> Unit) = IncidentProvider { MaterialTheme(DarkColorScheme, typography = Typography, content = content) }
+fun AppTheme(content: @Composable () -> Unit) = PushNotificationToasts { MaterialTheme(DarkColorScheme, typography = Typography, content = content) }

@@ -13,18 +13,18 @@ import app.update.ui.UpdateScreenRoute
 
 /** A mandatory update: the update screen alone, with no way past it but updating. */
 @Composable
-fun MandatoryUpdateGate(message: PendingPayload) {
+fun MandatoryUpdateGate(update: PendingPayload) {
     Surface(Modifier.fillMaxSize()) {
-        UpdateScreenRoute(message.payload, isPostponed = false, onPostpone = {})
+        UpdateScreenRoute(update.payload, canPostpone = false, onPostpone = {})
     }
 }
 
 /** The app's [content], under the optional update's prompt until the driver picks "Luego". */
 @Composable
-fun AppUiQualifier(optionalUpdateMessage: PendingPayload?, content: @Composable () -> Unit) {
+fun OptionalUpdatePrompt(optionalUpdate: PendingPayload?, content: @Composable () -> Unit) {
     content()
-    var postponed by remember(optionalUpdateMessage) { mutableStateOf(false) }
-    if (optionalUpdateMessage != null && !postponed) {
-        UpdateScreenRoute(optionalUpdateMessage.payload, isPostponed = true, onPostpone = { postponed = true })
+    var postponed by remember(optionalUpdate) { mutableStateOf(false) }
+    if (optionalUpdate != null && !postponed) {
+        UpdateScreenRoute(optionalUpdate.payload, canPostpone = true, onPostpone = { postponed = true })
     }
 }
