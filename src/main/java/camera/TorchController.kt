@@ -45,7 +45,7 @@ class TorchController(
     }
 
     torchOn = enable
-    Futures.addCallback(camera.enableTorch(enable), CameraStateListener(this), CameraXExecutors.directExecutor())
+    Futures.addCallback(camera.enableTorch(enable), TorchEnabledCallback(this), CameraXExecutors.directExecutor())
     val state = if (enable) 1 else 0
     // setValue updates at once, while postValue defers delivery to the main thread.
     if (Threads.isMainThread()) {

@@ -6,7 +6,7 @@ import androidx.camera.core.impl.utils.futures.FutureCallback
  * Hears when the camera has applied a torch request and completes the controller's pending
  * callback; a request superseded by a newer one fails and leaves the newer callback pending.
  */
-internal class CameraStateListener(private val controller: TorchController) : FutureCallback<Void?> {
+internal class TorchEnabledCallback(private val controller: TorchController) : FutureCallback<Void?> {
   override fun onSuccess(result: Void?) {
     controller.pendingCallback?.set(null)
     controller.pendingCallback = null

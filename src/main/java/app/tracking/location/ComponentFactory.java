@@ -4,7 +4,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import camera.ImageReaderProxy;
+import camera.CapturedValueLambda;
 
 import android.content.Context;
 import android.os.Build;
@@ -167,7 +167,7 @@ public final class ComponentFactory implements com.google.firebase.components.Co
         Certificate[] localCertificates = session.getLocalCertificates();
         List localCertificateList = localCertificates != null
                 ? _UtilJvmKt.immutableListOf(Arrays.copyOf(localCertificates, localCertificates.length)) : emptyList;
-        return new Handshake(tlsVersion, suite, localCertificateList, new ImageReaderProxy(14, peerCertificateList));
+        return new Handshake(tlsVersion, suite, localCertificateList, new CapturedValueLambda(14, peerCertificateList));
     }
 
     public static CacheControl parse(Headers headers) {
