@@ -2,9 +2,6 @@ package app.di
 
 import android.app.Application
 import android.content.Context
-import com.google.android.gms.common.api.Api
-import com.google.android.gms.common.api.Api.ApiOptions
-import com.google.android.gms.common.api.GoogleApi
 import app.analytics.Analytics
 import app.auth.AuthService
 import app.delivery.DeliveryViewModel
@@ -28,7 +25,6 @@ import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 import com.google.android.gms.location.LocationServices
 import okhttp3.logging.HttpLoggingInterceptor
-import org.koin.core.module.Module
 import network.TokenAuthenticator
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
@@ -45,7 +41,6 @@ import app.auth.AuthTokenProvider
 import socket.SocketClient
 import tracking.TrackingManager
 import storage.DeviceStorage
-import com.google.android.gms.common.GoogleApiAvailabilityLight
 
 /** Koin's Scope.get with its arguments in the order that the definitions below pass them. */
 private fun <T> Scope.get(parameters: ParametersDefinition?, clazz: KClass<*>, qualifier: Qualifier?): T = get(clazz, qualifier, parameters)
@@ -102,21 +97,18 @@ class KoinDefinition<T>(@JvmField val kind: Int) : (Any?, Any?) -> T {
       4 -> {
         val scope = first as Scope
         second as ParametersHolder
-        val authModule: Module = AuthModule.module
         val application: Application = scope.androidApplication()
         AuthTokenProvider(application)
       }
       5 -> {
         val scope = first as Scope
         second as ParametersHolder
-        val authModule: Module = AuthModule.module
         val apiClient = scope.get(null, OkHttpClient::class, null) as OkHttpClient
         AuthService(apiClient)
       }
       6 -> {
         val scope = first as Scope
         second as ParametersHolder
-        val authModule: Module = AuthModule.module
         val authService = scope.get(null, AuthService::class, null) as AuthService
         val authTokenProvider = scope.get(null, AuthTokenProvider::class, null) as AuthTokenProvider
         val registerDeviceUseCase =
@@ -127,7 +119,6 @@ class KoinDefinition<T>(@JvmField val kind: Int) : (Any?, Any?) -> T {
       7 -> {
         val scope = first as Scope
         second as ParametersHolder
-        val authModule: Module = AuthModule.module
         val authService = scope.get(null, AuthService::class, null) as AuthService
         val authTokenProvider = scope.get(null, AuthTokenProvider::class, null) as AuthTokenProvider
         RefreshTokenUseCase(authService, authTokenProvider)
@@ -135,27 +126,18 @@ class KoinDefinition<T>(@JvmField val kind: Int) : (Any?, Any?) -> T {
       8 -> {
         val scope = first as Scope
         second as ParametersHolder
-        val authModule: Module = AuthModule.module
         val loginUseCase = scope.get(null, LoginWithQrUseCase::class, null) as LoginWithQrUseCase
         ScanViewModel(loginUseCase)
       }
       9 -> {
         val scope = first as Scope
         second as ParametersHolder
-        val deliveryModule: Module = DeliveryModule.module
         val application: Application = scope.androidApplication()
-        val clientVersion: Int = GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE
-        val options: ApiOptions = Api.ApiOptions.NO_OPTIONS
-        val settings: GoogleApi.Settings = GoogleApi.Settings.DEFAULT_SETTINGS
-        val api: Api<*> = LocationServices.API
-        // The second argument is passed as null. The API, options and settings are fixed defaults,
-        // not values from the scope.
         LocationServices.getFusedLocationProviderClient(application)
       }
       10 -> {
         val scope = first as Scope
         second as ParametersHolder
-        val deliveryModule: Module = DeliveryModule.module
         val websocket = StringQualifier("websocket")
         // Asks for the OkHttpClient registered under the "websocket" name, not the unqualified
         // client used by the REST APIs.
@@ -173,35 +155,30 @@ class KoinDefinition<T>(@JvmField val kind: Int) : (Any?, Any?) -> T {
       11 -> {
         val scope = first as Scope
         second as ParametersHolder
-        val deliveryModule: Module = DeliveryModule.module
         val socketClient = scope.get(null, SocketClient::class, null) as SocketClient
         OrderAckManager(socketClient)
       }
       12 -> {
         val scope = first as Scope
         second as ParametersHolder
-        val deliveryModule: Module = DeliveryModule.module
         val apiClient = scope.get(null, OkHttpClient::class, null) as OkHttpClient
         OrdersApi(apiClient)
       }
       13 -> {
         val scope = first as Scope
         second as ParametersHolder
-        val deliveryModule: Module = DeliveryModule.module
         val application: Application = scope.androidApplication()
         LocationSource()
       }
       14 -> {
         val scope = first as Scope
         second as ParametersHolder
-        val deliveryModule: Module = DeliveryModule.module
         val application: Application = scope.androidApplication()
         TrackingManager(scope.get(null, SocketClient::class, null) as SocketClient, scope.get(null, LocationSource::class, null) as LocationSource)
       }
       15 -> {
         val scope = first as Scope
         second as ParametersHolder
-        val deliveryModule: Module = DeliveryModule.module
         val socketClient = scope.get(null, SocketClient::class, null) as SocketClient
         val ackManager = scope.get(null, OrderAckManager::class, null) as OrderAckManager
         val ordersApi = scope.get(null, OrdersApi::class, null) as OrdersApi
@@ -225,13 +202,11 @@ class KoinDefinition<T>(@JvmField val kind: Int) : (Any?, Any?) -> T {
       16 -> {
         first as Scope
         second as ParametersHolder
-        val networkModule: Module = NetworkModule.module
         TokenAuthenticator()
       }
       17 -> {
         val scope = first as Scope
         second as ParametersHolder
-        val networkModule: Module = NetworkModule.module
         val logging = HttpLoggingInterceptor()
         logging.level = HttpLoggingInterceptor.Level.BODY
         val builder = OkHttpClient.Builder()
@@ -249,7 +224,6 @@ class KoinDefinition<T>(@JvmField val kind: Int) : (Any?, Any?) -> T {
       18 -> {
         val scope = first as Scope
         second as ParametersHolder
-        val networkModule: Module = NetworkModule.module
         // Starts from the builder of the unqualified OkHttpClient, so only the two settings below
         // differ from that client.
         val builder = (scope.get(null, OkHttpClient::class, null) as OkHttpClient).newBuilder()
@@ -263,14 +237,12 @@ class KoinDefinition<T>(@JvmField val kind: Int) : (Any?, Any?) -> T {
       19 -> {
         val scope = first as Scope
         second as ParametersHolder
-        val deviceModule: Module = DeviceModule.module
         val application: Application = scope.androidApplication()
         DeviceStorage(application)
       }
       20 -> {
         val scope = first as Scope
         second as ParametersHolder
-        val deviceModule: Module = DeviceModule.module
         val application: Application = scope.androidApplication()
         val deviceStorage = scope.get(null, DeviceStorage::class, null) as DeviceStorage
         DeviceInfo(application, deviceStorage)
@@ -278,14 +250,12 @@ class KoinDefinition<T>(@JvmField val kind: Int) : (Any?, Any?) -> T {
       21 -> {
         val scope = first as Scope
         second as ParametersHolder
-        val deviceModule: Module = DeviceModule.module
         val apiClient = scope.get(null, OkHttpClient::class, null) as OkHttpClient
         RemoteDeviceApi(apiClient)
       }
       22 -> {
         val scope = first as Scope
         second as ParametersHolder
-        val deviceModule: Module = DeviceModule.module
         val remoteDeviceApi = scope.get(null, RemoteDeviceApi::class, null) as RemoteDeviceApi
         val deviceInfo = scope.get(null, DeviceInfo::class, null) as DeviceInfo
         val authTokenProvider = scope.get(null, AuthTokenProvider::class, null) as AuthTokenProvider
@@ -294,7 +264,6 @@ class KoinDefinition<T>(@JvmField val kind: Int) : (Any?, Any?) -> T {
       23 -> {
         first as Scope
         second as ParametersHolder
-        val dispatchersModule: Module = DispatchersModule.module
         Analytics()
       }
       // Kinds 24 and 25 only check that both arguments are strings and then return
