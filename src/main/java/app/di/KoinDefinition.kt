@@ -54,8 +54,6 @@ class KoinDefinition<T>(@JvmField val kind: Int) : (Any?, Any?) -> T {
    * built.
    */
   override fun invoke(first: Any?, second: Any?): T {
-    // Only the kinds from 24 upward return this value.
-    val unit = Unit
     return (when (kind) {
       0 -> {
         first as Scope
@@ -214,11 +212,10 @@ class KoinDefinition<T>(@JvmField val kind: Int) : (Any?, Any?) -> T {
         // Authenticator.
         builder.authenticator(scope.get(null, TokenAuthenticator::class, null) as Authenticator)
         builder.addInterceptor(logging)
-        val unit = TimeUnit.SECONDS
         // Both limits are 30 seconds. checkDuration validates each value under the name "timeout"
         // before it is assigned.
-        builder.connectTimeout(30L, unit)
-        builder.readTimeout(30L, unit)
+        builder.connectTimeout(30L, TimeUnit.SECONDS)
+        builder.readTimeout(30L, TimeUnit.SECONDS)
         builder.build()
       }
       18 -> {
@@ -227,11 +224,10 @@ class KoinDefinition<T>(@JvmField val kind: Int) : (Any?, Any?) -> T {
         // Starts from the builder of the unqualified OkHttpClient, so only the two settings below
         // differ from that client.
         val builder = (scope.get(null, OkHttpClient::class, null) as OkHttpClient).newBuilder()
-        val unit = TimeUnit.SECONDS
         // The ping interval is 30 seconds, and the read timeout is set to 0 seconds in place of
         // the inherited value.
-        builder.pingInterval(30L, unit)
-        builder.readTimeout(0L, unit)
+        builder.pingInterval(30L, TimeUnit.SECONDS)
+        builder.readTimeout(0L, TimeUnit.SECONDS)
         builder.build()
       }
       19 -> {
@@ -271,24 +267,24 @@ class KoinDefinition<T>(@JvmField val kind: Int) : (Any?, Any?) -> T {
       24 -> {
         first as String
         second as String
-        unit
+        Unit
       }
       25 -> {
         first as String
         second as String
-        unit
+        Unit
       }
       // From kind 26 upward, including every value not listed, the first argument must be an Int
       // and the second a String, and the result is Unit.
       26 -> {
         first as Int
         second as String
-        unit
+        Unit
       }
       else -> {
         first as Int
         second as String
-        unit
+        Unit
       }
     }) as T
   }

@@ -105,7 +105,7 @@ public final class MultiCaptureLambda implements Function1 {
                 // For example, height 800 and width 400 give margin 40, so scanY 0.5 puts the line
                 // at 720 * 0.5 + 40 = 400.
                 Mangled.call(DrawScope.class, "drawLine-NGM6Ib0$default", canvas,
-                        Mangled.call(Color.class, "copy-wmQWz5c$default", ColorKt.Color(4283395317L),
+                        Mangled.call(Color.class, "copy-wmQWz5c$default", ScanScreen.getHighlightColor(),
                         ((Number) scanAlpha.getValue()).floatValue(), 0f, 0f, 0f, 14, null), OffsetKt.Offset(margin, lineY), OffsetKt.Offset(right, lineY), 3.0f, 1, null, 0f, null, 0, 480, null);
                 return unitValue;
             }

@@ -81,8 +81,6 @@ import org.koin.androidx.compose.koinViewModel
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
-const val UNSET_STATE = 0
-
 val brandBlue = Color(0xFF060917)
 val brandTeal = Color(0xFF0D1338)
 val accentColor = Color(0xFF5B70E8)

@@ -104,7 +104,6 @@ public final class SwitchLambda implements Function1 {
             case 2: {
                 ExecutorService executorService = (ExecutorService) captured;
                 DisposableEffectScope disposableScope = (DisposableEffectScope) obj;
-                int unsetState = ScanScreen.UNSET_STATE;
                 Intrinsics.checkNotNullParameter(disposableScope, "$this$DisposableEffect");
                 // The DisposableEffect gets a disposable built around the captured executor.
                 return new SwitchingDisposable(10, executorService);

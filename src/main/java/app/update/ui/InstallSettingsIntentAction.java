@@ -10,8 +10,6 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.tordatro.scan.ScanScreen;
-
 /**
  * Kind 0 opens the unknown-sources settings for this app. Any other kind opens its app details
  * settings.
@@ -41,7 +39,6 @@ public final class InstallSettingsIntentAction implements Function0 {
                 return unit;
             }
             default: {
-                int stability = ScanScreen.UNSET_STATE;
                 Intrinsics.checkNotNullParameter(context, "$context");
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.setData(Uri.fromParts("package", context.getPackageName(), null));

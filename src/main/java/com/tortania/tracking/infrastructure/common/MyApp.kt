@@ -50,11 +50,10 @@ class MyApp : Application() {
         val exporterBuilder = OtlpHttpSpanExporter.builder()
             .setEndpoint(telemetryManager.baseUrl + "/v1/traces")
             .setHeaders { telemetryManager.headers() }
-        val unit = TimeUnit.SECONDS
         // Each export gives up after 10 seconds. Spans are queued and sent every 30 seconds, at
         // most 128 per export.
-        val spanProcessor = BatchSpanProcessor.builder(exporterBuilder.setTimeout(10L, unit).build())
-            .setScheduleDelay(30L, unit)
+        val spanProcessor = BatchSpanProcessor.builder(exporterBuilder.setTimeout(10L, TimeUnit.SECONDS).build())
+            .setScheduleDelay(30L, TimeUnit.SECONDS)
             .setMaxExportBatchSize(128)
             .build()
 
