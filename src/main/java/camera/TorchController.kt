@@ -3,6 +3,7 @@ package camera
 import androidx.camera.camera2.compat.workaround.isFlashAvailable
 import androidx.camera.camera2.impl.CameraProperties
 import androidx.camera.core.CameraControl
+import androidx.camera.core.TorchState
 import androidx.camera.core.impl.utils.Threads
 import androidx.camera.core.impl.utils.executor.CameraXExecutors
 import androidx.camera.core.impl.utils.futures.Futures
@@ -19,9 +20,9 @@ class TorchController(
    */
   val hasFlash = characteristics.isFlashAvailable()
   /**
-   * 0 means off and 1 means on.
+   * TorchState.OFF or TorchState.ON.
    */
-  val torchState = MutableLiveData(0)
+  val torchState = MutableLiveData(TorchState.OFF)
 
   var torchOn = false
   var pendingCallback: Completer<Void>? = null
@@ -33,12 +34,12 @@ class TorchController(
       return
     }
 
-    // Reports state 0 without touching torchOn or the camera.
+    // Reports TorchState.OFF without touching torchOn or the camera.
     if (!cameraActive) {
       if (Threads.isMainThread()) {
-        torchState.setValue(0)
+        torchState.setValue(TorchState.OFF)
       } else {
-        torchState.postValue(0)
+        torchState.postValue(TorchState.OFF)
       }
       callback?.setException(CameraControl.OperationCanceledException("Camera is not active."))
       return
@@ -46,7 +47,7 @@ class TorchController(
 
     torchOn = enable
     Futures.addCallback(camera.enableTorch(enable), TorchEnabledCallback(this), CameraXExecutors.directExecutor())
-    val state = if (enable) 1 else 0
+    val state = if (enable) TorchState.ON else TorchState.OFF
     // setValue updates at once, while postValue defers delivery to the main thread.
     if (Threads.isMainThread()) {
       torchState.setValue(state)

@@ -2,6 +2,7 @@ package app.tordatro.scan;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.ImageFormat;
 import android.graphics.Matrix;
 import android.media.Image;
 import android.os.SystemClock;
@@ -47,16 +48,15 @@ public final class QrImageAnalyzer implements ImageAnalysis.Analyzer {
         if (image != null) {
             int rotation = frame.getImageInfo().getRotationDegrees();
             long elapsedRealtime = SystemClock.elapsedRealtime();
-            // Format 256 is ImageFormat.JPEG and 35 is YUV_420_888. No other format gets past this
-            // check.
-            Preconditions.checkArgument(image.getFormat() == 256 || image.getFormat() == 35, "Only JPEG and YUV_420_888 are supported now");
+            // No other format gets past this check.
+            Preconditions.checkArgument(image.getFormat() == ImageFormat.JPEG || image.getFormat() == ImageFormat.YUV_420_888, "Only JPEG and YUV_420_888 are supported now");
             Image.Plane[] planes = image.getPlanes();
             int limit;
             InputImage input;
-            if (image.getFormat() == 256) {
+            if (image.getFormat() == ImageFormat.JPEG) {
                 // JPEG: se decodifica y se rota el bitmap según la rotación del fotograma.
                 limit = image.getPlanes()[0].getBuffer().limit();
-                Preconditions.checkArgument(image.getFormat() == 256, "Only JPEG is supported now");
+                Preconditions.checkArgument(image.getFormat() == ImageFormat.JPEG, "Only JPEG is supported now");
                 Image.Plane[] jpegPlanes = image.getPlanes();
                 if (jpegPlanes == null || jpegPlanes.length != 1) {
                     throw new IllegalArgumentException("Unexpected image format, JPEG should have exactly 1 image plane");
