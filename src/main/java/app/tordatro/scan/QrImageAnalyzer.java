@@ -5,7 +5,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.ImageFormat;
 import android.graphics.Matrix;
 import android.media.Image;
-import android.os.SystemClock;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -47,15 +46,12 @@ public final class QrImageAnalyzer implements ImageAnalysis.Analyzer {
         // listener below.
         if (image != null) {
             int rotation = frame.getImageInfo().getRotationDegrees();
-            long elapsedRealtime = SystemClock.elapsedRealtime();
             // No other format gets past this check.
             Preconditions.checkArgument(image.getFormat() == ImageFormat.JPEG || image.getFormat() == ImageFormat.YUV_420_888, "Only JPEG and YUV_420_888 are supported now");
             Image.Plane[] planes = image.getPlanes();
-            int limit;
             InputImage input;
             if (image.getFormat() == ImageFormat.JPEG) {
                 // JPEG: se decodifica y se rota el bitmap según la rotación del fotograma.
-                limit = image.getPlanes()[0].getBuffer().limit();
                 Preconditions.checkArgument(image.getFormat() == ImageFormat.JPEG, "Only JPEG is supported now");
                 Image.Plane[] jpegPlanes = image.getPlanes();
                 if (jpegPlanes == null || jpegPlanes.length != 1) {
@@ -86,12 +82,7 @@ public final class QrImageAnalyzer implements ImageAnalysis.Analyzer {
                         ((Buffer) plane.getBuffer()).rewind();
                     }
                 }
-                int width = image.getWidth();
-                int height = image.getHeight();
                 input = InputImage.fromMediaImage(image, rotation);
-                // This is the size of a 4:2:0 frame: the first plane's limit times 1.5. For
-                // example, a 307,200-byte plane gives 460,800.
-                limit = image.getPlanes()[0].getBuffer().limit() * 3 / 2;
             }
             Task task = this.scanner.process(input);
             SwitchLambda onResult = new SwitchLambda(1, this);
