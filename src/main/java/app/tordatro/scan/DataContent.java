@@ -35,11 +35,10 @@ public final class DataContent implements Function3 {
         if ((intValue & 14) == 0) {
             intValue |= composer.changed(snackbarData) ? 4 : 2;
         }
-        Composer composerImpl;
         // The Snackbar is skipped only when data is known to be unchanged and the composer allows
         // skipping.
-        if ((intValue & 91) == 18 && (composerImpl = composer).getSkipping()) {
-            composerImpl.skipToGroupEnd();
+        if ((intValue & 91) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             Mangled.call(SnackbarKt.class, "Snackbar-sDKtq54", snackbarData, null, false, null, ColorKt.Color(4280164928L), ScanScreen.getTextColor(), 0L, 0L, 0L, composer, intValue & 14 | 221184, 462);
         }

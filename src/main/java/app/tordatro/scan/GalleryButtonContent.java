@@ -44,10 +44,9 @@ public final class GalleryButtonContent implements Function3 {
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
-        Composer composerImpl;
         // Sin cambios desde la última composición: se salta el grupo.
-        if ((intValue & 81) == 16 && (composerImpl = composer).getSkipping()) {
-            composerImpl.skipToGroupEnd();
+        if ((intValue & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             ImageVector icon = PhotoKt.getPhoto(Icons.Filled.INSTANCE);
             Modifier modifier = Modifier.Companion;

@@ -29,11 +29,10 @@ public final class SettingsButtonContent implements Function3 {
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
-        Composer composerImpl;
         // When the flags report no change and the composer is skipping, the label is left as it
         // is.
-        if ((intValue & 81) == 16 && (composerImpl = composer).getSkipping()) {
-            composerImpl.skipToGroupEnd();
+        if ((intValue & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // The label uses ScanScreen.highlightColor, so changing that shared value recolors
             // this text.

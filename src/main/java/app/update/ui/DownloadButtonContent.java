@@ -33,11 +33,10 @@ public final class DownloadButtonContent implements Function3 {
         Composer composer2 = (Composer) composer;
         int intFlags = ((Number) flags).intValue();
         Intrinsics.checkNotNullParameter(row, "$this$Button");
-        Composer current;
         // When the flags masked by 81 equal 16 and the composer is skipping, nothing is emitted
         // and the previous output stays.
-        if ((intFlags & 81) == 16 && (current = composer2).getSkipping())
-            current.skipToGroupEnd();
+        if ((intFlags & 81) == 16 && composer2.getSkipping())
+            composer2.skipToGroupEnd();
 
         else {
             // The library's own cached Icons.Filled.CloudDownload.

@@ -33,11 +33,10 @@ public final class OpenSettingsButtonContent implements Function3 {
         int intFlags = ((Number) flags).intValue();
 
         Intrinsics.checkNotNullParameter(row, "$this$Button");
-        Composer current;
         // Flags masked by 81 equal to 16 with a skipping composer mean the label is left as before
         // and not re-emitted.
-        if ((intFlags & 81) == 16 && (current = composer2).getSkipping())
-            current.skipToGroupEnd();
+        if ((intFlags & 81) == 16 && composer2.getSkipping())
+            composer2.skipToGroupEnd();
 
         else
             Mangled.call(TextKt.class, "Text--4IGK_g",
