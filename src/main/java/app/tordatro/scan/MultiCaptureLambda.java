@@ -49,14 +49,11 @@ public final class MultiCaptureLambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Unit unitValue = Unit.INSTANCE;
         boolean granted = false;
-        Object secondCaptured = this.secondCaptured;
-        Object captured = this.captured;
         switch (this.kind) {
             case 0: {
-                ScanViewModel scanViewModel = (ScanViewModel) captured;
-                Context context = (Context) secondCaptured;
+                ScanViewModel scanViewModel = (ScanViewModel) this.captured;
+                Context context = (Context) this.secondCaptured;
                 Uri uri = (Uri) obj;
                 Intrinsics.checkNotNullParameter(context, "$context");
                 // A null uri does nothing.
@@ -67,11 +64,11 @@ public final class MultiCaptureLambda implements Function1 {
                         OrderScreenKt.startCoroutine(ViewModelKt.getViewModelScope(scanViewModel), null, 0, new LoadImageCoroutine(context, uri, scanViewModel), 3);
                     }
                 }
-                return unitValue;
+                return Unit.INSTANCE;
             }
             case 1: {
-                State scanY = (State) captured;
-                State scanAlpha = (State) secondCaptured;
+                State scanY = (State) this.captured;
+                State scanAlpha = (State) this.secondCaptured;
                 DrawScope canvas = (DrawScope) obj;
                 Intrinsics.checkNotNullParameter(scanY, "$scanY$delegate");
                 Intrinsics.checkNotNullParameter(scanAlpha, "$scanAlpha$delegate");
@@ -107,11 +104,11 @@ public final class MultiCaptureLambda implements Function1 {
                 Mangled.call(DrawScope.class, "drawLine-NGM6Ib0$default", canvas,
                         Mangled.call(Color.class, "copy-wmQWz5c$default", ScanScreen.getHighlightColor(),
                         ((Number) scanAlpha.getValue()).floatValue(), 0f, 0f, 0f, 14, null), OffsetKt.Offset(margin, lineY), OffsetKt.Offset(right, lineY), 3.0f, 1, null, 0f, null, 0, 480, null);
-                return unitValue;
+                return Unit.INSTANCE;
             }
             case 2: {
-                DeliveryViewModel deliveryViewModel = (DeliveryViewModel) captured;
-                MutableState hasLocationPermission = (MutableState) secondCaptured;
+                DeliveryViewModel deliveryViewModel = (DeliveryViewModel) this.captured;
+                MutableState hasLocationPermission = (MutableState) this.secondCaptured;
                 Map permissions = (Map) obj;
                 Intrinsics.checkNotNullParameter(hasLocationPermission, "$hasLocationPermission$delegate");
                 Intrinsics.checkNotNullParameter(permissions, "permissions");
@@ -128,11 +125,11 @@ public final class MultiCaptureLambda implements Function1 {
                 if (granted) {
                     deliveryViewModel.startTracking();
                 }
-                return unitValue;
+                return Unit.INSTANCE;
             }
             case 3: {
-                Function1 onValueChanged = (Function1) captured;
-                MutableState selectedValue = (MutableState) secondCaptured;
+                Function1 onValueChanged = (Function1) this.captured;
+                MutableState selectedValue = (MutableState) this.secondCaptured;
                 boolean checked = (Boolean) obj;
                 Intrinsics.checkNotNullParameter(onValueChanged, "$onValueChanged");
                 Intrinsics.checkNotNullParameter(selectedValue, "$selectedValue$delegate");
@@ -140,17 +137,17 @@ public final class MultiCaptureLambda implements Function1 {
                 // that stored string.
                 selectedValue.setValue(checked ? "true" : "false");
                 onValueChanged.invoke((String) selectedValue.getValue());
-                return unitValue;
+                return Unit.INSTANCE;
             }
             default: {
-                Function2 onOptionValueChanged = (Function2) captured;
-                SalesOption salesOption = (SalesOption) secondCaptured;
+                Function2 onOptionValueChanged = (Function2) this.captured;
+                SalesOption salesOption = (SalesOption) this.secondCaptured;
                 String selectedValue = (String) obj;
                 Intrinsics.checkNotNullParameter(salesOption, "$option");
                 Intrinsics.checkNotNullParameter(selectedValue, "selectedValue");
                 // Forwards the option's id together with the selected value.
                 onOptionValueChanged.invoke(salesOption.orderItemOptionId, selectedValue);
-                return unitValue;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -19,25 +19,23 @@ public final class StateSetterLambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Unit unitValue = Unit.INSTANCE;
-        MutableState mutableState = this.state;
         switch (this.kind) {
             case 0:
                 Boolean granted = (Boolean) obj;
                 granted.booleanValue();
-                Intrinsics.checkNotNullParameter(mutableState, "$hasCameraPermission$delegate");
-                mutableState.setValue(granted);
+                Intrinsics.checkNotNullParameter(this.state, "$hasCameraPermission$delegate");
+                this.state.setValue(granted);
                 break;
             default:
                 String detail = (String) obj;
-                Intrinsics.checkNotNullParameter(mutableState, "$detail$delegate");
+                Intrinsics.checkNotNullParameter(this.state, "$detail$delegate");
                 Intrinsics.checkNotNullParameter(detail, "it");
                 if (detail.length() <= 300) {
-                    mutableState.setValue(detail);
+                    this.state.setValue(detail);
                     break;
                 }
                 break;
         }
-        return unitValue;
+        return Unit.INSTANCE;
     }
 }

@@ -58,12 +58,9 @@ public final class SwitchLambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Unit unitValue = Unit.INSTANCE;
-        int kind = this.kind;
-        Object captured = this.captured;
-        switch (kind) {
+        switch (this.kind) {
             case 0: {
-                ScanViewModel scanViewModel = (ScanViewModel) captured;
+                ScanViewModel scanViewModel = (ScanViewModel) this.captured;
                 List barcodes = (List) obj;
                 Intrinsics.checkNotNull(barcodes);
                 // Only the first detected code is used. An empty list gives null and leads to the
@@ -83,10 +80,10 @@ public final class SwitchLambda implements Function1 {
                     scanViewModel.state.setValue(new ErrorState("No se encontró un QR válido en la imagen"));
                     OrderScreenKt.startCoroutine(ViewModelKt.getViewModelScope(scanViewModel), null, 0, new ScanCoroutine(scanViewModel), 3);
                 }
-                return unitValue;
+                return Unit.INSTANCE;
             }
             case 1: {
-                QrImageAnalyzer qrImageAnalyzer = (QrImageAnalyzer) captured;
+                QrImageAnalyzer qrImageAnalyzer = (QrImageAnalyzer) this.captured;
                 List barcodes = (List) obj;
                 Intrinsics.checkNotNullParameter(qrImageAnalyzer, "this$0");
                 Intrinsics.checkNotNull(barcodes);
@@ -99,17 +96,17 @@ public final class SwitchLambda implements Function1 {
                         qrImageAnalyzer.onSuccess.invoke(rawValue);
                     }
                 }
-                return unitValue;
+                return Unit.INSTANCE;
             }
             case 2: {
-                ExecutorService executorService = (ExecutorService) captured;
+                ExecutorService executorService = (ExecutorService) this.captured;
                 DisposableEffectScope disposableScope = (DisposableEffectScope) obj;
                 Intrinsics.checkNotNullParameter(disposableScope, "$this$DisposableEffect");
                 // The DisposableEffect gets a disposable built around the captured executor.
                 return new SwitchingDisposable(10, executorService);
             }
             case 3: {
-                MapInitOptions mapInitOptions = (MapInitOptions) captured;
+                MapInitOptions mapInitOptions = (MapInitOptions) this.captured;
                 Context context = (Context) obj;
                 Intrinsics.checkNotNullParameter(mapInitOptions, "$mapInitOptions");
                 Intrinsics.checkNotNullParameter(context, "<unused var>");
@@ -118,7 +115,7 @@ public final class SwitchLambda implements Function1 {
                 return mapInitOptions;
             }
             default: {
-                MyApp myApp = (MyApp) captured;
+                MyApp myApp = (MyApp) this.captured;
                 KoinApplication application = (KoinApplication) obj;
                 Intrinsics.checkNotNullParameter(myApp, "this$0");
                 Intrinsics.checkNotNullParameter(application, "$this$startKoin");
@@ -151,7 +148,7 @@ public final class SwitchLambda implements Function1 {
                 } else {
                     application.modules(modules);
                 }
-                return unitValue;
+                return Unit.INSTANCE;
             }
         }
     }
