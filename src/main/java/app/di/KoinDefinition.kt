@@ -2,9 +2,6 @@ package app.di
 
 import android.app.Application
 import android.content.Context
-import com.google.android.gms.common.api.Api
-import com.google.android.gms.common.api.Api.ApiOptions
-import com.google.android.gms.common.api.GoogleApi
 import app.analytics.Analytics
 import app.auth.AuthService
 import app.delivery.DeliveryViewModel
@@ -28,7 +25,6 @@ import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 import com.google.android.gms.location.LocationServices
 import okhttp3.logging.HttpLoggingInterceptor
-import org.koin.core.module.Module
 import network.TokenAuthenticator
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
@@ -45,7 +41,6 @@ import app.auth.AuthTokenProvider
 import socket.SocketClient
 import tracking.TrackingManager
 import storage.DeviceStorage
-import com.google.android.gms.common.GoogleApiAvailabilityLight
 
 /** Koin's Scope.get with its arguments in the order that the definitions below pass them. */
 private fun <T> Scope.get(parameters: ParametersDefinition?, clazz: KClass<*>, qualifier: Qualifier?): T = get(clazz, qualifier, parameters)
@@ -59,15 +54,13 @@ class KoinDefinition<T>(@JvmField val kind: Int) : (Any?, Any?) -> T {
    * built.
    */
   override fun invoke(first: Any?, second: Any?): T {
-    // Only the kinds from 24 upward return this value.
-    val unit = Unit
     return (when (kind) {
       0 -> {
         first as Scope
         second as ParametersHolder
-        val settings: FirebaseRemoteConfig =
+        val remoteConfig: FirebaseRemoteConfig =
           (FirebaseApp.getInstance().get(RemoteConfigComponent::class.java) as RemoteConfigComponent).getDefault()
-        AppUpdateRepository(settings)
+        AppUpdateRepository(remoteConfig)
       }
       1 -> {
         val scope = first as Scope
@@ -91,32 +84,29 @@ class KoinDefinition<T>(@JvmField val kind: Int) : (Any?, Any?) -> T {
       }
       3 -> {
         val scope = first as Scope
-        val parameterSet = second as ParametersHolder
-        // Parameters are read by position: 0 is the UpdateInfo and 1 is the install flag. Callers
+        val parameters = second as ParametersHolder
+        // Parameters are read by position: 0 is the UpdateInfo and 1 is the postpone flag. Callers
         // must pass them in this order.
-        val updateInfo = parameterSet.elementAt(0, UpdateInfo::class) as UpdateInfo
-        val isInstalling = parameterSet.elementAt(1, Boolean::class) as Boolean
+        val updateInfo = parameters.elementAt(0, UpdateInfo::class) as UpdateInfo
+        val canPostpone = parameters.elementAt(1, Boolean::class) as Boolean
         val installer = scope.get(null, ApkInstaller::class, null) as ApkInstaller
-        UpdateViewModel(updateInfo, isInstalling, installer)
+        UpdateViewModel(updateInfo, canPostpone, installer)
       }
       4 -> {
         val scope = first as Scope
         second as ParametersHolder
-        val authModule: Module = AuthModule.module
         val application: Application = scope.androidApplication()
         AuthTokenProvider(application)
       }
       5 -> {
         val scope = first as Scope
         second as ParametersHolder
-        val authModule: Module = AuthModule.module
         val apiClient = scope.get(null, OkHttpClient::class, null) as OkHttpClient
         AuthService(apiClient)
       }
       6 -> {
         val scope = first as Scope
         second as ParametersHolder
-        val authModule: Module = AuthModule.module
         val authService = scope.get(null, AuthService::class, null) as AuthService
         val authTokenProvider = scope.get(null, AuthTokenProvider::class, null) as AuthTokenProvider
         val registerDeviceUseCase =
@@ -127,7 +117,6 @@ class KoinDefinition<T>(@JvmField val kind: Int) : (Any?, Any?) -> T {
       7 -> {
         val scope = first as Scope
         second as ParametersHolder
-        val authModule: Module = AuthModule.module
         val authService = scope.get(null, AuthService::class, null) as AuthService
         val authTokenProvider = scope.get(null, AuthTokenProvider::class, null) as AuthTokenProvider
         RefreshTokenUseCase(authService, authTokenProvider)
@@ -135,80 +124,66 @@ class KoinDefinition<T>(@JvmField val kind: Int) : (Any?, Any?) -> T {
       8 -> {
         val scope = first as Scope
         second as ParametersHolder
-        val authModule: Module = AuthModule.module
         val loginUseCase = scope.get(null, LoginWithQrUseCase::class, null) as LoginWithQrUseCase
         ScanViewModel(loginUseCase)
       }
       9 -> {
         val scope = first as Scope
         second as ParametersHolder
-        val deliveryModule: Module = DeliveryModule.module
         val application: Application = scope.androidApplication()
-        val clientVersion: Int = GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE
-        val options: ApiOptions = Api.ApiOptions.NO_OPTIONS
-        val settings: GoogleApi.Settings = GoogleApi.Settings.DEFAULT_SETTINGS
-        val api: Api<*> = LocationServices.API
-        // The second argument is passed as null. The API, options and settings are fixed defaults,
-        // not values from the scope.
         LocationServices.getFusedLocationProviderClient(application)
       }
       10 -> {
         val scope = first as Scope
         second as ParametersHolder
-        val deliveryModule: Module = DeliveryModule.module
         val websocket = StringQualifier("websocket")
         // Asks for the OkHttpClient registered under the "websocket" name, not the unqualified
         // client used by the REST APIs.
-        val baseClient = scope.get(null, OkHttpClient::class, websocket) as OkHttpClient
-        val driverId = (scope.get(null, AuthTokenProvider::class, null) as AuthTokenProvider)
+        val websocketClient = scope.get(null, OkHttpClient::class, websocket) as OkHttpClient
+        val storedDriverId = (scope.get(null, AuthTokenProvider::class, null) as AuthTokenProvider)
           .prefs.getString("driver_id", null)
         // A missing driver_id becomes an empty string, so SocketClient always gets non-null
         // values.
-        val deviceId = driverId ?: ""
-        val token = (scope.get(null, AuthTokenProvider::class, null) as AuthTokenProvider).accessToken()
+        val driverId = storedDriverId ?: ""
+        val storedToken = (scope.get(null, AuthTokenProvider::class, null) as AuthTokenProvider).accessToken()
         // A missing token also becomes an empty string rather than failing resolution.
-        val authToken = token ?: ""
-        SocketClient(baseClient, deviceId, authToken)
+        val token = storedToken ?: ""
+        SocketClient(websocketClient, driverId, token)
       }
       11 -> {
         val scope = first as Scope
         second as ParametersHolder
-        val deliveryModule: Module = DeliveryModule.module
         val socketClient = scope.get(null, SocketClient::class, null) as SocketClient
         OrderAckManager(socketClient)
       }
       12 -> {
         val scope = first as Scope
         second as ParametersHolder
-        val deliveryModule: Module = DeliveryModule.module
         val apiClient = scope.get(null, OkHttpClient::class, null) as OkHttpClient
         OrdersApi(apiClient)
       }
       13 -> {
         val scope = first as Scope
         second as ParametersHolder
-        val deliveryModule: Module = DeliveryModule.module
         val application: Application = scope.androidApplication()
         LocationSource()
       }
       14 -> {
         val scope = first as Scope
         second as ParametersHolder
-        val deliveryModule: Module = DeliveryModule.module
         val application: Application = scope.androidApplication()
         TrackingManager(scope.get(null, SocketClient::class, null) as SocketClient, scope.get(null, LocationSource::class, null) as LocationSource)
       }
       15 -> {
         val scope = first as Scope
         second as ParametersHolder
-        val deliveryModule: Module = DeliveryModule.module
         val socketClient = scope.get(null, SocketClient::class, null) as SocketClient
         val ackManager = scope.get(null, OrderAckManager::class, null) as OrderAckManager
         val ordersApi = scope.get(null, OrdersApi::class, null) as OrdersApi
         val authTokenProvider = scope.get(null, AuthTokenProvider::class, null) as AuthTokenProvider
-        val locationProvider = scope.get(null, LocationSource::class, null) as LocationSource
-        val deviceInfoProvider = scope.get(null, TrackingManager::class, null) as TrackingManager
-        val dispatchersProvider = scope.get(null, Analytics::class, null) as Analytics
+        val locationSource = scope.get(null, LocationSource::class, null) as LocationSource
+        val trackingManager = scope.get(null, TrackingManager::class, null) as TrackingManager
+        val analytics = scope.get(null, Analytics::class, null) as Analytics
         val application: Application = scope.androidApplication()
         // Arguments are positional and must match the constructor order of DeliveryViewModel.
         DeliveryViewModel(
@@ -216,22 +191,20 @@ class KoinDefinition<T>(@JvmField val kind: Int) : (Any?, Any?) -> T {
           ackManager,
           ordersApi,
           authTokenProvider,
-          locationProvider,
-          deviceInfoProvider,
-          dispatchersProvider,
+          locationSource,
+          trackingManager,
+          analytics,
           application
         )
       }
       16 -> {
         first as Scope
         second as ParametersHolder
-        val networkModule: Module = NetworkModule.module
         TokenAuthenticator()
       }
       17 -> {
         val scope = first as Scope
         second as ParametersHolder
-        val networkModule: Module = NetworkModule.module
         val logging = HttpLoggingInterceptor()
         logging.level = HttpLoggingInterceptor.Level.BODY
         val builder = OkHttpClient.Builder()
@@ -239,38 +212,33 @@ class KoinDefinition<T>(@JvmField val kind: Int) : (Any?, Any?) -> T {
         // Authenticator.
         builder.authenticator(scope.get(null, TokenAuthenticator::class, null) as Authenticator)
         builder.addInterceptor(logging)
-        val unit = TimeUnit.SECONDS
         // Both limits are 30 seconds. checkDuration validates each value under the name "timeout"
         // before it is assigned.
-        builder.connectTimeout(30L, unit)
-        builder.readTimeout(30L, unit)
+        builder.connectTimeout(30L, TimeUnit.SECONDS)
+        builder.readTimeout(30L, TimeUnit.SECONDS)
         builder.build()
       }
       18 -> {
         val scope = first as Scope
         second as ParametersHolder
-        val networkModule: Module = NetworkModule.module
         // Starts from the builder of the unqualified OkHttpClient, so only the two settings below
         // differ from that client.
         val builder = (scope.get(null, OkHttpClient::class, null) as OkHttpClient).newBuilder()
-        val unit = TimeUnit.SECONDS
         // The ping interval is 30 seconds, and the read timeout is set to 0 seconds in place of
         // the inherited value.
-        builder.pingInterval(30L, unit)
-        builder.readTimeout(0L, unit)
+        builder.pingInterval(30L, TimeUnit.SECONDS)
+        builder.readTimeout(0L, TimeUnit.SECONDS)
         builder.build()
       }
       19 -> {
         val scope = first as Scope
         second as ParametersHolder
-        val deviceModule: Module = DeviceModule.module
         val application: Application = scope.androidApplication()
         DeviceStorage(application)
       }
       20 -> {
         val scope = first as Scope
         second as ParametersHolder
-        val deviceModule: Module = DeviceModule.module
         val application: Application = scope.androidApplication()
         val deviceStorage = scope.get(null, DeviceStorage::class, null) as DeviceStorage
         DeviceInfo(application, deviceStorage)
@@ -278,14 +246,12 @@ class KoinDefinition<T>(@JvmField val kind: Int) : (Any?, Any?) -> T {
       21 -> {
         val scope = first as Scope
         second as ParametersHolder
-        val deviceModule: Module = DeviceModule.module
         val apiClient = scope.get(null, OkHttpClient::class, null) as OkHttpClient
         RemoteDeviceApi(apiClient)
       }
       22 -> {
         val scope = first as Scope
         second as ParametersHolder
-        val deviceModule: Module = DeviceModule.module
         val remoteDeviceApi = scope.get(null, RemoteDeviceApi::class, null) as RemoteDeviceApi
         val deviceInfo = scope.get(null, DeviceInfo::class, null) as DeviceInfo
         val authTokenProvider = scope.get(null, AuthTokenProvider::class, null) as AuthTokenProvider
@@ -294,32 +260,31 @@ class KoinDefinition<T>(@JvmField val kind: Int) : (Any?, Any?) -> T {
       23 -> {
         first as Scope
         second as ParametersHolder
-        val dispatchersModule: Module = DispatchersModule.module
         Analytics()
       }
       // Kinds 24 and 25 only check that both arguments are strings and then return
-      // UnitValue.INSTANCE.
+      // Unit.
       24 -> {
         first as String
         second as String
-        unit
+        Unit
       }
       25 -> {
         first as String
         second as String
-        unit
+        Unit
       }
       // From kind 26 upward, including every value not listed, the first argument must be an Int
-      // and the second a String, and the result is UnitValue.INSTANCE.
+      // and the second a String, and the result is Unit.
       26 -> {
         first as Int
         second as String
-        unit
+        Unit
       }
       else -> {
         first as Int
         second as String
-        unit
+        Unit
       }
     }) as T
   }

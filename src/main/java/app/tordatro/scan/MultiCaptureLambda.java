@@ -41,22 +41,19 @@ public final class MultiCaptureLambda implements Function1 {
     public final Object captured;
     public final Object secondCaptured;
 
-    public MultiCaptureLambda(Object obj, int i, Object obj2) {
-        this.kind = i;
-        this.captured = obj;
-        this.secondCaptured = obj2;
+    public MultiCaptureLambda(Object captured, int kind, Object secondCaptured) {
+        this.kind = kind;
+        this.captured = captured;
+        this.secondCaptured = secondCaptured;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        Unit unitValue = Unit.INSTANCE;
         boolean granted = false;
-        Object obj2 = this.secondCaptured;
-        Object obj3 = this.captured;
         switch (this.kind) {
             case 0: {
-                ScanViewModel scanViewModel = (ScanViewModel) obj3;
-                Context context = (Context) obj2;
+                ScanViewModel scanViewModel = (ScanViewModel) this.captured;
+                Context context = (Context) this.secondCaptured;
                 Uri uri = (Uri) obj;
                 Intrinsics.checkNotNullParameter(context, "$context");
                 // A null uri does nothing.
@@ -67,11 +64,11 @@ public final class MultiCaptureLambda implements Function1 {
                         OrderScreenKt.startCoroutine(ViewModelKt.getViewModelScope(scanViewModel), null, 0, new LoadImageCoroutine(context, uri, scanViewModel), 3);
                     }
                 }
-                return unitValue;
+                return Unit.INSTANCE;
             }
             case 1: {
-                State scanY = (State) obj3;
-                State scanAlpha = (State) obj2;
+                State scanY = (State) this.captured;
+                State scanAlpha = (State) this.secondCaptured;
                 DrawScope canvas = (DrawScope) obj;
                 Intrinsics.checkNotNullParameter(scanY, "$scanY$delegate");
                 Intrinsics.checkNotNullParameter(scanAlpha, "$scanAlpha$delegate");
@@ -105,52 +102,52 @@ public final class MultiCaptureLambda implements Function1 {
                 // For example, height 800 and width 400 give margin 40, so scanY 0.5 puts the line
                 // at 720 * 0.5 + 40 = 400.
                 Mangled.call(DrawScope.class, "drawLine-NGM6Ib0$default", canvas,
-                        Mangled.call(Color.class, "copy-wmQWz5c$default", ColorKt.Color(4283395317L),
+                        Mangled.call(Color.class, "copy-wmQWz5c$default", ScanScreen.getHighlightColor(),
                         ((Number) scanAlpha.getValue()).floatValue(), 0f, 0f, 0f, 14, null), OffsetKt.Offset(margin, lineY), OffsetKt.Offset(right, lineY), 3.0f, 1, null, 0f, null, 0, 480, null);
-                return unitValue;
+                return Unit.INSTANCE;
             }
             case 2: {
-                DeliveryViewModel deliveryViewModel = (DeliveryViewModel) obj3;
-                MutableState mutableState = (MutableState) obj2;
-                Map map = (Map) obj;
-                Intrinsics.checkNotNullParameter(mutableState, "$hasLocationPermission$delegate");
-                Intrinsics.checkNotNullParameter(map, "permissions");
-                Object fine = map.get("android.permission.ACCESS_FINE_LOCATION");
+                DeliveryViewModel deliveryViewModel = (DeliveryViewModel) this.captured;
+                MutableState hasLocationPermission = (MutableState) this.secondCaptured;
+                Map permissions = (Map) obj;
+                Intrinsics.checkNotNullParameter(hasLocationPermission, "$hasLocationPermission$delegate");
+                Intrinsics.checkNotNullParameter(permissions, "permissions");
+                Object fine = permissions.get("android.permission.ACCESS_FINE_LOCATION");
                 Boolean isTrue = Boolean.TRUE;
                 // Either fine or coarse location counts as granted. Missing keys or non-true
                 // values for both mean denied.
-                if (Intrinsics.areEqual(fine, isTrue) || Intrinsics.areEqual(map.get("android.permission.ACCESS_COARSE_LOCATION"), isTrue)) {
+                if (Intrinsics.areEqual(fine, isTrue) || Intrinsics.areEqual(permissions.get("android.permission.ACCESS_COARSE_LOCATION"), isTrue)) {
                     granted = true;
                 }
-                mutableState.setValue(granted);
+                hasLocationPermission.setValue(granted);
                 // Tracking starts only when permission is granted, and only after the state has
                 // been updated.
                 if (granted) {
                     deliveryViewModel.startTracking();
                 }
-                return unitValue;
+                return Unit.INSTANCE;
             }
             case 3: {
-                Function1 onValueChanged = (Function1) obj3;
-                MutableState mutableState2 = (MutableState) obj2;
-                boolean booleanValue = (Boolean) obj;
+                Function1 onValueChanged = (Function1) this.captured;
+                MutableState selectedValue = (MutableState) this.secondCaptured;
+                boolean checked = (Boolean) obj;
                 Intrinsics.checkNotNullParameter(onValueChanged, "$onValueChanged");
-                Intrinsics.checkNotNullParameter(mutableState2, "$selectedValue$delegate");
+                Intrinsics.checkNotNullParameter(selectedValue, "$selectedValue$delegate");
                 // The boolean is stored as the text "true" or "false", and the callback receives
                 // that stored string.
-                mutableState2.setValue(booleanValue ? "true" : "false");
-                onValueChanged.invoke((String) mutableState2.getValue());
-                return unitValue;
+                selectedValue.setValue(checked ? "true" : "false");
+                onValueChanged.invoke((String) selectedValue.getValue());
+                return Unit.INSTANCE;
             }
             default: {
-                Function2 binaryContentCallback = (Function2) obj3;
-                SalesOption salesOption = (SalesOption) obj2;
+                Function2 onOptionValueChanged = (Function2) this.captured;
+                SalesOption salesOption = (SalesOption) this.secondCaptured;
                 String selectedValue = (String) obj;
                 Intrinsics.checkNotNullParameter(salesOption, "$option");
                 Intrinsics.checkNotNullParameter(selectedValue, "selectedValue");
                 // Forwards the option's id together with the selected value.
-                binaryContentCallback.invoke(salesOption.orderItemOptionId, selectedValue);
-                return unitValue;
+                onOptionValueChanged.invoke(salesOption.orderItemOptionId, selectedValue);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -81,8 +81,6 @@ import org.koin.androidx.compose.koinViewModel
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
-const val UNSET_STATE = 0
-
 val brandBlue = Color(0xFF060917)
 val brandTeal = Color(0xFF0D1338)
 val accentColor = Color(0xFF5B70E8)
@@ -145,7 +143,7 @@ fun PermissionRequest(modifier: Modifier = Modifier, onRequest: () -> Unit) {
 }
 
 @Composable
-fun MainScreen(onRequest: () -> Unit, vm: ScanViewModel = koinViewModel()) {
+fun MainScreen(onLoginSuccess: () -> Unit, vm: ScanViewModel = koinViewModel()) {
     val stateValue by vm.stateFlow.collectAsState()
     val ctx = LocalContext.current
 
@@ -181,7 +179,7 @@ fun MainScreen(onRequest: () -> Unit, vm: ScanViewModel = koinViewModel()) {
     // arrives.
     LaunchedEffect(stateValue) {
         when (val current = stateValue) {
-            is SuccessState -> onRequest()
+            is SuccessState -> onLoginSuccess()
             is ErrorState -> snackbarHostState.showSnackbar(current.message)
             else -> Unit
         }

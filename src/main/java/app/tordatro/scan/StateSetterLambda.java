@@ -12,32 +12,30 @@ public final class StateSetterLambda implements Function1 {
     public final int kind;
     public final MutableState state;
 
-    public StateSetterLambda(MutableState mutableState, int i) {
-        this.kind = i;
+    public StateSetterLambda(MutableState mutableState, int kind) {
+        this.kind = kind;
         this.state = mutableState;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        Unit unitValue = Unit.INSTANCE;
-        MutableState mutableState = this.state;
         switch (this.kind) {
             case 0:
-                Boolean bool = (Boolean) obj;
-                bool.booleanValue();
-                Intrinsics.checkNotNullParameter(mutableState, "$hasCameraPermission$delegate");
-                mutableState.setValue(bool);
+                Boolean granted = (Boolean) obj;
+                granted.booleanValue();
+                Intrinsics.checkNotNullParameter(this.state, "$hasCameraPermission$delegate");
+                this.state.setValue(granted);
                 break;
             default:
-                String str = (String) obj;
-                Intrinsics.checkNotNullParameter(mutableState, "$detail$delegate");
-                Intrinsics.checkNotNullParameter(str, "it");
-                if (str.length() <= 300) {
-                    mutableState.setValue(str);
+                String detail = (String) obj;
+                Intrinsics.checkNotNullParameter(this.state, "$detail$delegate");
+                Intrinsics.checkNotNullParameter(detail, "it");
+                if (detail.length() <= 300) {
+                    this.state.setValue(detail);
                     break;
                 }
                 break;
         }
-        return unitValue;
+        return Unit.INSTANCE;
     }
 }
