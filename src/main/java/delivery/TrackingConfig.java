@@ -7,9 +7,9 @@ package delivery;
  */
 public final class TrackingConfig {
 
-    public final double driftThresholdMeters;
+    public final double rerouteDeviationMeters;
 
-    public final int maxRetries;
+    public final int rerouteConsecutiveViolations;
 
     public final int offlineAfterSeconds;
 
@@ -18,14 +18,14 @@ public final class TrackingConfig {
     public final double stoppedSpeedThresholdMps;
 
     public TrackingConfig(
-            double driftThresholdMeters,
-            int maxRetries,
+            double rerouteDeviationMeters,
+            int rerouteConsecutiveViolations,
             int offlineAfterSeconds,
             int staleLocationAfterSeconds,
             double stoppedSpeedThresholdMps
     ) {
-        this.driftThresholdMeters = driftThresholdMeters;
-        this.maxRetries = maxRetries;
+        this.rerouteDeviationMeters = rerouteDeviationMeters;
+        this.rerouteConsecutiveViolations = rerouteConsecutiveViolations;
         this.offlineAfterSeconds = offlineAfterSeconds;
         this.staleLocationAfterSeconds = staleLocationAfterSeconds;
         this.stoppedSpeedThresholdMps = stoppedSpeedThresholdMps;

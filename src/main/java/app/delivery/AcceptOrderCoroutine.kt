@@ -21,14 +21,14 @@ internal class AcceptOrderCoroutine(private val viewModel: DeliveryViewModel, pr
 internal suspend fun DeliveryViewModel.acceptOrderCoroutine(orderId: String) {
     uiState.update { it.copy(isAcceptingOrder = true) }
 
-    val driverId = routeCache.getAuthToken()
+    val driverId = tokenProvider.getAuthToken()
     if (driverId == null) {
         uiState.update { it.copy(isAcceptingOrder = false, error = "No hay sesión activa") }
         return
     }
 
     val loc = uiState.value.currentLocation
-    val result = locationSource.acceptOrder(orderId, driverId, loc?.latitude, loc?.longitude)
+    val result = ordersApi.acceptOrder(orderId, driverId, loc?.latitude, loc?.longitude)
     result.fold(
         onSuccess = { event ->
             analytics.trackOrderAccepted()
@@ -40,13 +40,13 @@ internal suspend fun DeliveryViewModel.acceptOrderCoroutine(orderId: String) {
             }
             activeRoute = routeCalculator
             pendingLocation = null
-            stateVersion = 0
+            routeVersion = 0
 
-            driftThresholdMeters = event.trackingConfig.driftThresholdMeters
-            maxRetries = event.trackingConfig.maxRetries
+            offRouteThresholdMeters = event.trackingConfig.rerouteDeviationMeters
+            offRouteLimit = event.trackingConfig.rerouteConsecutiveViolations
             val eta = (event.route.durationSeconds / 60).let { if (it < 1) 1 else it }
 
-            deliveryTracker.setActive(true)
+            trackingManager.setActive(true)
 
             uiState.update { prev ->
                 val newAssigned = prev.assignedOrders.filter { it.orderId != orderId }

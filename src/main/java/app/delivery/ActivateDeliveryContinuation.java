@@ -55,7 +55,7 @@ public final class ActivateDeliveryContinuation extends SuspendLambda implements
             // tracker and event version when the UI state is published.
             viewModel.activeRoute = this.routeTracker;
             viewModel.pendingLocation = null;
-            viewModel.stateVersion = this.event.version;
+            viewModel.routeVersion = this.event.version;
             MutableStateFlow uiState;
             Object current;
             DeliveryActiveServiceUiState state;

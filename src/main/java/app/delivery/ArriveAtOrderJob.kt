@@ -20,7 +20,7 @@ internal class ArriveAtOrderJob(
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.uiState.update { it.copy(isActiveOrderActionLoading = true) }
 
-        val sessionId = viewModel.routeCache.currentSessionId()
+        val sessionId = viewModel.tokenProvider.currentSessionId()
         if (sessionId == null) {
             viewModel.uiState.update { it.copy(isActiveOrderActionLoading = false, error = "No hay sesión activa") }
             return
@@ -31,7 +31,7 @@ internal class ArriveAtOrderJob(
         val latitude = ubicacion?.latitude
         val longitude = ubicacion?.longitude
 
-        viewModel.locationSource.markArrived(orderId, sessionId, latitude, longitude)
+        viewModel.ordersApi.markArrived(orderId, sessionId, latitude, longitude)
             .onSuccess {
                 // Rebuilt from the state inside update, so fields changed while the call was
                 // running are kept. Only orderStatus changes, and it changes whatever the active

@@ -22,7 +22,7 @@ internal class ConfirmDeliveryJob(
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.uiState.update { it.copy(isActiveOrderActionLoading = true) }
 
-        val sessionId = viewModel.routeCache.currentSessionId()
+        val sessionId = viewModel.tokenProvider.currentSessionId()
         if (sessionId == null) {
             viewModel.uiState.update { it.copy(isActiveOrderActionLoading = false, error = "No hay sesión activa") }
             return
@@ -70,16 +70,16 @@ internal class ConfirmDeliveryJob(
         val latitude = ubicacion?.latitude
         val longitude = ubicacion?.longitude
 
-        viewModel.locationSource.confirmDelivery(orderId, sessionId, latitude, longitude, furnitureData)
+        viewModel.ordersApi.confirmDelivery(orderId, sessionId, latitude, longitude, furnitureData)
             .onSuccess {
                 // Limpiar el estado local una vez confirmada la entrega
                 viewModel.activeRoute = null
                 // Local route data is reset only after the server accepts, so a failed confirm
                 // leaves the order in progress.
                 viewModel.pendingLocation = null
-                viewModel.stateVersion = 0
+                viewModel.routeVersion = 0
 
-                viewModel.deliveryTracker.setActive(false)
+                viewModel.trackingManager.setActive(false)
 
                 // Previews for every order are dropped, not only this one.
                 viewModel.uiState.update {

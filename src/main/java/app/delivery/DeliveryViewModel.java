@@ -35,9 +35,9 @@ public final class DeliveryViewModel extends ViewModel {
     public final SocketClient socketClient;
     public final OrderAckManager orderAckManager;
     public final LocationSource locationHistory;
-    public final OrdersApi locationSource;
-    public final AuthTokenProvider routeCache;
-    public final TrackingManager deliveryTracker;
+    public final OrdersApi ordersApi;
+    public final AuthTokenProvider tokenProvider;
+    public final TrackingManager trackingManager;
     public final Analytics analytics;
     public final Application application;
 
@@ -46,20 +46,20 @@ public final class DeliveryViewModel extends ViewModel {
     /** Vista de solo lectura de {@link #uiState}. */
     public final StateFlow<DeliveryActiveServiceUiState> uiStateReadOnly;
 
-    public final kotlin.Lazy retryPolicy;
+    public final kotlin.Lazy tracer;
 
-    public DeliveryViewModel(SocketClient socketClient, OrderAckManager orderAckManager, OrdersApi locationSource, AuthTokenProvider routeCache, LocationSource locationHistory, TrackingManager deliveryTracker, Analytics analytics, Application application) {
+    public DeliveryViewModel(SocketClient socketClient, OrderAckManager orderAckManager, OrdersApi ordersApi, AuthTokenProvider tokenProvider, LocationSource locationHistory, TrackingManager trackingManager, Analytics analytics, Application application) {
         this.socketClient = socketClient;
         this.orderAckManager = orderAckManager;
         this.locationHistory = locationHistory;
-        this.locationSource = locationSource;
-        this.routeCache = routeCache;
-        this.deliveryTracker = deliveryTracker;
+        this.ordersApi = ordersApi;
+        this.tokenProvider = tokenProvider;
+        this.trackingManager = trackingManager;
         this.analytics = analytics;
         this.application = application;
 
 
-        this.retryPolicy = kotlin.LazyKt.lazy(new TracerSupplier(28));
+        this.tracer = kotlin.LazyKt.lazy(new TracerSupplier(28));
 
         // uiState must exist before the read-only view wraps it and before the jobs below can read
         // it.
@@ -68,8 +68,8 @@ public final class DeliveryViewModel extends ViewModel {
         
         // Assigned before any job is launched, so a job reading these fields sees 50.0 and 3
         // rather than 0.0 and 0.
-        this.driftThresholdMeters = 50.0;
-        this.maxRetries = 3;
+        this.offRouteThresholdMeters = 50.0;
+        this.offRouteLimit = 3;
 
         // Launched last, once every field above has its value.
         OrderScreenKt.startCoroutine(ViewModelKt.getViewModelScope(this), null, 0, new LoadOrdersJob(this, null), 3);
@@ -106,8 +106,8 @@ public final class DeliveryViewModel extends ViewModel {
         this.application.startService(intent);
     }
 
-    public double driftThresholdMeters;
-    public int maxRetries;
+    public double offRouteThresholdMeters;
+    public int offRouteLimit;
 
     public LatLng pendingLocation;
 
@@ -119,6 +119,6 @@ public final class DeliveryViewModel extends ViewModel {
     /**
      * Versión del último evento de ruta aplicado.
      */
-    public int stateVersion;
+    public int routeVersion;
 
 }

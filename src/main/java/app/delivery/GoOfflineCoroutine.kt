@@ -15,20 +15,20 @@ internal class GoOfflineCoroutine(private val viewModel: DeliveryViewModel, @Sup
 internal suspend fun DeliveryViewModel.goOfflineCoroutine() {
     uiState.update { it.copy(isUpdatingStatus = true) }
 
-    val token = routeCache.getAuthToken() ?: run {
+    val token = tokenProvider.getAuthToken() ?: run {
         uiState.update { it.copy(isUpdatingStatus = false) }
         return
     }
-    val driverId = routeCache.prefs.getString("driver_id", null) ?: run {
+    val driverId = tokenProvider.prefs.getString("driver_id", null) ?: run {
         uiState.update { it.copy(isUpdatingStatus = false) }
         return
     }
     val loc = uiState.value.currentLocation
-    locationSource.updateDriverStatus(driverId, DriverStatus.OFFLINE, token, loc?.latitude, loc?.longitude)
+    ordersApi.updateDriverStatus(driverId, DriverStatus.OFFLINE, token, loc?.latitude, loc?.longitude)
         .fold(
             onSuccess = {
-                deliveryTracker.setActive(false)
-                deliveryTracker.stop()
+                trackingManager.setActive(false)
+                trackingManager.stop()
                 uiState.update { it.copy(driverStatus = DriverStatus.OFFLINE, isUpdatingStatus = false) }
             },
             onFailure = { error ->

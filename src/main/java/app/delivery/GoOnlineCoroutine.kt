@@ -15,19 +15,19 @@ internal class GoOnlineCoroutine(private val viewModel: DeliveryViewModel, @Supp
 internal suspend fun DeliveryViewModel.goOnlineCoroutine() {
     uiState.update { it.copy(isUpdatingStatus = true) }
 
-    val token = routeCache.getAuthToken() ?: run {
+    val token = tokenProvider.getAuthToken() ?: run {
         uiState.update { it.copy(isUpdatingStatus = false) }
         return
     }
-    val driverId = routeCache.prefs.getString("driver_id", null) ?: run {
+    val driverId = tokenProvider.prefs.getString("driver_id", null) ?: run {
         uiState.update { it.copy(isUpdatingStatus = false) }
         return
     }
-    locationSource.updateDriverStatus(driverId, DriverStatus.AVAILABLE, token, null, null)
+    ordersApi.updateDriverStatus(driverId, DriverStatus.AVAILABLE, token, null, null)
         .fold(
             onSuccess = {
-                deliveryTracker.setActive(true)
-                deliveryTracker.start()
+                trackingManager.setActive(true)
+                trackingManager.start()
                 uiState.update { it.copy(driverStatus = DriverStatus.AVAILABLE, isUpdatingStatus = false) }
             },
             onFailure = { error ->

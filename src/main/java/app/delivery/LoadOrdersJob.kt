@@ -20,13 +20,13 @@ internal class LoadOrdersJob(
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.uiState.update { it.copy(isLoading = true) }
 
-        val sessionId = viewModel.routeCache.currentSessionId()
+        val sessionId = viewModel.tokenProvider.currentSessionId()
         if (sessionId == null) {
             viewModel.uiState.update { it.copy(isLoading = false, error = "No hay sesión activa") }
             return
         }
 
-        val doorLock = viewModel.locationSource.fetchAssignedOrders(sessionId).getOrElse { e ->
+        val doorLock = viewModel.ordersApi.fetchAssignedOrders(sessionId).getOrElse { e ->
             Log.e("DeliveryViewModel", "Failed to load orders: ${e.message}", e)
             viewModel.uiState.update {
                 it.copy(isLoading = false, error = e.message)
@@ -68,17 +68,17 @@ internal class LoadOrdersJob(
         } else null
 
         // Tracking starts on every successful load, even when no orders came back.
-        viewModel.deliveryTracker.setActive(true)
-        viewModel.deliveryTracker.start()
+        viewModel.trackingManager.setActive(true)
+        viewModel.trackingManager.start()
         viewModel.startTracking()
 
         // Availability is pushed to the server only for an empty list, and only if a driver_id is
         // stored. The call's result is not checked.
         if (doorLock.isEmpty()) {
-            val driverId = viewModel.routeCache.preferences.getString("driver_id", null)
+            val driverId = viewModel.tokenProvider.preferences.getString("driver_id", null)
             if (driverId != null) {
                 // Sin pedidos asignados: marcar al repartidor como disponible
-                viewModel.locationSource.updateDriverStatus(driverId, DriverStatus.AVAILABLE, sessionId, null, null)
+                viewModel.ordersApi.updateDriverStatus(driverId, DriverStatus.AVAILABLE, sessionId, null, null)
             }
         }
 

@@ -44,9 +44,9 @@ public final class LoadRouteContinuation extends SuspendLambda implements Functi
             // returns.
             List<LatLng> points = PolylineCodec.decode(this.result.route.encodedPolyline);
             TrackingConfig config = this.result.trackingConfig;
-            // Drift threshold and retries come from the accept result's trackingConfig, not from
-            // the view model's driftThresholdMeters and maxRetries.
-            RouteTracker routeTracker = new RouteTracker(points, config.driftThresholdMeters, config.maxRetries);
+            // Drift threshold and limit come from the accept result's trackingConfig, not from
+            // the view model's offRouteThresholdMeters and offRouteLimit.
+            RouteTracker routeTracker = new RouteTracker(points, config.rerouteDeviationMeters, config.rerouteConsecutiveViolations);
             GeoLocation geoLocation = ((DeliveryActiveServiceUiState) viewModel.uiState.getValue()).currentLocation;
             Progress progress = null;
             // Without a known location no progress is computed, and null is returned alongside the

@@ -11,8 +11,8 @@ internal suspend fun DeliveryViewModel.loadRouteCoroutine(event: RouteUpdatedEve
     val points = PolylineCodec.decode(event.encodedPolyline)
     val routeCalculator = RouteTracker(
         points,
-        driftThresholdMeters,
-        maxRetries,
+        offRouteThresholdMeters,
+        offRouteLimit,
     )
 
     val currentLoc = uiState.value.currentLocation

@@ -37,7 +37,7 @@ internal class OrderFlowObserver(
                     }
                 }
                 is RouteUpdated -> if (viewModel.uiState.value.activeOrder?.orderId == event.event.orderId &&
-                    event.event.version > viewModel.stateVersion) viewModel.loadRouteCoroutine(event.event)
+                    event.event.version > viewModel.routeVersion) viewModel.loadRouteCoroutine(event.event)
             }
         }
     }

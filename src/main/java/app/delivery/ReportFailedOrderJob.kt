@@ -22,7 +22,7 @@ internal class ReportFailedOrderJob(
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.uiState.update { it.copy(isActiveOrderActionLoading = true) }
 
-        val sessionId = viewModel.routeCache.currentSessionId()
+        val sessionId = viewModel.tokenProvider.currentSessionId()
         if (sessionId == null) {
             viewModel.uiState.update { it.copy(isActiveOrderActionLoading = false, error = "No hay sesión activa") }
             return
@@ -33,14 +33,14 @@ internal class ReportFailedOrderJob(
         val longitude = ubicacion?.longitude
 
         // Here the coordinates come first, unlike markArrived and confirmDelivery.
-        viewModel.locationSource.reportFailedDelivery(latitude, longitude, orderId, sessionId, reason, notes)
+        viewModel.ordersApi.reportFailedDelivery(latitude, longitude, orderId, sessionId, reason, notes)
             .onSuccess {
                 // Cleared only on success, so a failed report keeps the order active.
                 viewModel.activeRoute = null
                 viewModel.pendingLocation = null
-                viewModel.stateVersion = 0
+                viewModel.routeVersion = 0
 
-                viewModel.deliveryTracker.setActive(false)
+                viewModel.trackingManager.setActive(false)
 
                 viewModel.uiState.update {
                     it.copy(

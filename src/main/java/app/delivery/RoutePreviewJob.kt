@@ -24,7 +24,7 @@ internal class RoutePreviewJob(
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.uiState.update { it.copy(isLoadingPreview = true) }
 
-        val sessionId = viewModel.routeCache.currentSessionId()
+        val sessionId = viewModel.tokenProvider.currentSessionId()
         // Without a session the loading flag must be cleared here, or isLoadingPreview would stay
         // true.
         if (sessionId == null) {
@@ -33,7 +33,7 @@ internal class RoutePreviewJob(
         }
 
         // Obtener la vista previa de la ruta
-        viewModel.locationSource.fetchRoutePreview(orderId, sessionId, latitude, longitude)
+        viewModel.ordersApi.fetchRoutePreview(orderId, sessionId, latitude, longitude)
             .onSuccess { timestamp ->
                 // Cachear la vista previa antes de desactivar el estado de carga
                 val cachedPreview = CachedRoutePreview(

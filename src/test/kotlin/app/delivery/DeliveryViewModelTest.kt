@@ -98,7 +98,7 @@ class DeliveryViewModelTest {
         DeliveryEventHandler(vm, 0).invoke("101")
         await { state.activeOrder != null }
         val route = backend.call("POST", "/operator/orders/101/reroute", JSONObject().put("latitude", -12.0).put("longitude", -77.0)).getJSONObject("route")
-        await { vm.stateVersion == 2 }
+        await { vm.routeVersion == 2 }
         assertEquals(PolylineCodec.decode(route.getString("encodedPolyline")), state.routeState.remainingPoints)
         backend.call("POST", "/operator/orders/101/cancel", JSONObject().put("reason", "Cliente cancelo"))
         await { state.activeOrder == null }

@@ -48,7 +48,7 @@ class OrdersApiTest {
         val accepted = api.acceptOrder(assigned.id, token, -12.0464, -77.0428).getOrThrow()
         assertEquals(order(assigned.id).getJSONObject("route").getString("encodedPolyline"), accepted.route.encodedPolyline)
         assertEquals(listOf(50.0, 3.0, 900.0, 120.0, 0.8), accepted.trackingConfig.run {
-            listOf(driftThresholdMeters, maxRetries.toDouble(), offlineAfterSeconds.toDouble(), staleLocationAfterSeconds.toDouble(), stoppedSpeedThresholdMps)
+            listOf(rerouteDeviationMeters, rerouteConsecutiveViolations.toDouble(), offlineAfterSeconds.toDouble(), staleLocationAfterSeconds.toDouble(), stoppedSpeedThresholdMps)
         })
         api.markArrived(assigned.id, token, null, null).getOrThrow()
         val chosen = SelectedSalesOption(1, "true", "false", true, true, -5.0, 7)
