@@ -21,30 +21,30 @@ internal class AcceptOrderCoroutine(private val viewModel: DeliveryViewModel, pr
 internal suspend fun DeliveryViewModel.acceptOrderCoroutine(orderId: String) {
     uiState.update { it.copy(isAcceptingOrder = true) }
 
-    val driverId = tokenProvider.getAuthToken()
-    if (driverId == null) {
+    val token = tokenProvider.getAuthToken()
+    if (token == null) {
         uiState.update { it.copy(isAcceptingOrder = false, error = "No hay sesión activa") }
         return
     }
 
     val loc = uiState.value.currentLocation
-    val result = ordersApi.acceptOrder(orderId, driverId, loc?.latitude, loc?.longitude)
+    val result = ordersApi.acceptOrder(orderId, token, loc?.latitude, loc?.longitude)
     result.fold(
-        onSuccess = { event ->
+        onSuccess = { accepted ->
             analytics.trackOrderAccepted()
             val detail = uiState.value.detailCache[orderId]
 
             // Route setup is computed off the main thread.
-            val (routeCalculator, progress) = withContext(Dispatchers.Default) {
-                activateDeliveryComposableDefaults(event)
+            val (routeTracker, progress) = withContext(Dispatchers.Default) {
+                loadRouteContinuation(accepted)
             }
-            activeRoute = routeCalculator
+            activeRoute = routeTracker
             pendingLocation = null
             routeVersion = 0
 
-            offRouteThresholdMeters = event.trackingConfig.rerouteDeviationMeters
-            offRouteLimit = event.trackingConfig.rerouteConsecutiveViolations
-            val eta = (event.route.durationSeconds / 60).let { if (it < 1) 1 else it }
+            offRouteThresholdMeters = accepted.trackingConfig.rerouteDeviationMeters
+            offRouteLimit = accepted.trackingConfig.rerouteConsecutiveViolations
+            val eta = (accepted.route.durationSeconds / 60).let { if (it < 1) 1 else it }
 
             trackingManager.setActive(true)
 
@@ -60,7 +60,7 @@ internal suspend fun DeliveryViewModel.acceptOrderCoroutine(orderId: String) {
                         deliveryAddress = it.deliveryAddress,
                         products = it.products,
                         orderStatus = OrderStatus.IN_TRANSIT,
-                        trackingSessionId = event.trackingSessionId,
+                        trackingSessionId = accepted.trackingSessionId,
                     )
                 } ?: prev.activeOrder
 
@@ -75,7 +75,7 @@ internal suspend fun DeliveryViewModel.acceptOrderCoroutine(orderId: String) {
                         RoutePhase.ACTIVE,
                         null,
                         progress?.traveledPoints ?: emptyList<Any>(),
-                        progress?.remainingPoints ?: routeCalculator.points,
+                        progress?.remainingPoints ?: routeTracker.points,
                         eta,
                         2,
                     ),

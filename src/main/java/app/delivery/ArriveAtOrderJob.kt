@@ -20,18 +20,18 @@ internal class ArriveAtOrderJob(
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.uiState.update { it.copy(isActiveOrderActionLoading = true) }
 
-        val sessionId = viewModel.tokenProvider.currentSessionId()
-        if (sessionId == null) {
+        val token = viewModel.tokenProvider.currentSessionId()
+        if (token == null) {
             viewModel.uiState.update { it.copy(isActiveOrderActionLoading = false, error = "No hay sesión activa") }
             return
         }
 
         // With no pending location, null coordinates are sent.
-        val ubicacion = viewModel.pendingLocation
-        val latitude = ubicacion?.latitude
-        val longitude = ubicacion?.longitude
+        val location = viewModel.pendingLocation
+        val latitude = location?.latitude
+        val longitude = location?.longitude
 
-        viewModel.ordersApi.markArrived(orderId, sessionId, latitude, longitude)
+        viewModel.ordersApi.markArrived(orderId, token, latitude, longitude)
             .onSuccess {
                 // Rebuilt from the state inside update, so fields changed while the call was
                 // running are kept. Only orderStatus changes, and it changes whatever the active

@@ -22,36 +22,36 @@ internal class ConfirmDeliveryJob(
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.uiState.update { it.copy(isActiveOrderActionLoading = true) }
 
-        val sessionId = viewModel.tokenProvider.currentSessionId()
-        if (sessionId == null) {
+        val token = viewModel.tokenProvider.currentSessionId()
+        if (token == null) {
             viewModel.uiState.update { it.copy(isActiveOrderActionLoading = false, error = "No hay sesión activa") }
             return
         }
 
-        val ubicacion = viewModel.pendingLocation
+        val location = viewModel.pendingLocation
         // The payload is null unless some product has sales options. Products without options are
         // then dropped by mapNotNull.
         val activeOrder = viewModel.uiState.value.activeOrder
 
         // Recolectar las selecciones configuradas en la experiencia interactiva unificada
-        val furnitureData = if (activeOrder != null && activeOrder.products.isNotEmpty() && activeOrder.products.any {it.salesOptions.isNotEmpty()}) {
+        val payload = if (activeOrder != null && activeOrder.products.isNotEmpty() && activeOrder.products.any {it.salesOptions.isNotEmpty()}) {
             // Keys are "<productId>_<orderItemOptionId>", e.g. "p1_7". A selection made in the UI
             // overrides the option's own selectedValue.
-            val uiLocks = viewModel.uiState.value.selectedSalesOptionsValues
+            val selectedValues = viewModel.uiState.value.selectedSalesOptionsValues
             activeOrder.products.mapNotNull { product ->
                 if (product.salesOptions.isNotEmpty()) {
-                    val piece = product.salesOptions.map { brand ->
-                        val key = "${product.id ?: ""}_${brand.orderItemOptionId}"
-                        val adjustified = uiLocks[key] ?: brand.selectedValue
+                    val options = product.salesOptions.map { option ->
+                        val key = "${product.id ?: ""}_${option.orderItemOptionId}"
+                        val chosenValue = selectedValues[key] ?: option.selectedValue
 
                         SelectedSalesOption(
-                            orderItemOptionId = brand.orderItemOptionId,
-                            defaultValue = brand.defaultValue,
-                            selectedValue = adjustified,
-                            affectsInventory = brand.affectsInventory,
-                            affectsPrice = brand.affectsPrice,
-                            priceDelta = brand.priceDelta,
-                            relatedProductVariantId = brand.relatedProductVariantId,
+                            orderItemOptionId = option.orderItemOptionId,
+                            defaultValue = option.defaultValue,
+                            selectedValue = chosenValue,
+                            affectsInventory = option.affectsInventory,
+                            affectsPrice = option.affectsPrice,
+                            priceDelta = option.priceDelta,
+                            relatedProductVariantId = option.relatedProductVariantId,
                         )
                     }
                     // unitPrice is text, and unparsable values count as 0.0. For example, "12.50"
@@ -61,16 +61,16 @@ internal class ConfirmDeliveryJob(
                         product.quantity,
                         product.unitPrice.toDoubleOrNull() ?: 0.0,
                         (product.unitPrice.toDoubleOrNull() ?: 0.0) * product.quantity,
-                        piece,
+                        options,
                     )
                 } else null
             }
         } else null
 
-        val latitude = ubicacion?.latitude
-        val longitude = ubicacion?.longitude
+        val latitude = location?.latitude
+        val longitude = location?.longitude
 
-        viewModel.ordersApi.confirmDelivery(orderId, sessionId, latitude, longitude, furnitureData)
+        viewModel.ordersApi.confirmDelivery(orderId, token, latitude, longitude, payload)
             .onSuccess {
                 // Limpiar el estado local una vez confirmada la entrega
                 viewModel.activeRoute = null

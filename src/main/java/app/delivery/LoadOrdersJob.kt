@@ -20,13 +20,13 @@ internal class LoadOrdersJob(
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.uiState.update { it.copy(isLoading = true) }
 
-        val sessionId = viewModel.tokenProvider.currentSessionId()
-        if (sessionId == null) {
+        val token = viewModel.tokenProvider.currentSessionId()
+        if (token == null) {
             viewModel.uiState.update { it.copy(isLoading = false, error = "No hay sesión activa") }
             return
         }
 
-        val doorLock = viewModel.ordersApi.fetchAssignedOrders(sessionId).getOrElse { e ->
+        val orders = viewModel.ordersApi.fetchAssignedOrders(token).getOrElse { e ->
             Log.e("DeliveryViewModel", "Failed to load orders: ${e.message}", e)
             viewModel.uiState.update {
                 it.copy(isLoading = false, error = e.message)
@@ -35,13 +35,13 @@ internal class LoadOrdersJob(
         }
 
         // With duplicate ids, the last order wins.
-        val chequeoDeRuta = doorLock.associateBy { it.id }
+        val ordersById = orders.associateBy { it.id }
 
         // El primer pedido en curso pasa a ser el pedido activo
-        val activeAssignedOrder = doorLock.firstOrNull { order -> order.status.isInProgress() }
+        val activeAssignedOrder = orders.firstOrNull { order -> order.status.isInProgress() }
         // Every in-progress order is left out here, so any after the first appears only in
-        // assignedOrdersById.
-        val ordersWithoutActive = doorLock.filter { order ->
+        // detailCache.
+        val ordersWithoutActive = orders.filter { order ->
             !order.status.isInProgress()
         }.map { order ->
             OrderSummary(
@@ -74,11 +74,11 @@ internal class LoadOrdersJob(
 
         // Availability is pushed to the server only for an empty list, and only if a driver_id is
         // stored. The call's result is not checked.
-        if (doorLock.isEmpty()) {
+        if (orders.isEmpty()) {
             val driverId = viewModel.tokenProvider.preferences.getString("driver_id", null)
             if (driverId != null) {
                 // Sin pedidos asignados: marcar al repartidor como disponible
-                viewModel.ordersApi.updateDriverStatus(driverId, DriverStatus.AVAILABLE, sessionId, null, null)
+                viewModel.ordersApi.updateDriverStatus(driverId, DriverStatus.AVAILABLE, token, null, null)
             }
         }
 
@@ -86,7 +86,7 @@ internal class LoadOrdersJob(
         viewModel.uiState.update {
             it.copy(
                 assignedOrders = ordersWithoutActive,
-                detailCache = chequeoDeRuta,
+                detailCache = ordersById,
                 activeOrder = activeOrder ?: it.activeOrder,
                 isLoading = false,
                 driverStatus = when {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun DeliveryViewModel.loadRouteCoroutine(event: RouteUpdatedEvent) {
     val points = PolylineCodec.decode(event.encodedPolyline)
-    val routeCalculator = RouteTracker(
+    val routeTracker = RouteTracker(
         points,
         offRouteThresholdMeters,
         offRouteLimit,
@@ -17,7 +17,7 @@ internal suspend fun DeliveryViewModel.loadRouteCoroutine(event: RouteUpdatedEve
 
     val currentLoc = uiState.value.currentLocation
     val progress = currentLoc?.let {
-        routeCalculator.updateProgress(LatLng(it.latitude, it.longitude))
+        routeTracker.updateProgress(LatLng(it.latitude, it.longitude))
     }
 
     val eta = (event.durationSeconds / 60).let { if (it < 1) 1 else it }
@@ -28,7 +28,7 @@ internal suspend fun DeliveryViewModel.loadRouteCoroutine(event: RouteUpdatedEve
             progress = progress,
             points = points,
             eta = eta,
-            routeCalculator = routeCalculator,
+            routeTracker = routeTracker,
         )
     }
 }

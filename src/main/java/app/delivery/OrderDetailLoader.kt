@@ -14,9 +14,9 @@ internal class OrderDetailLoader(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.uiState.update { it.copy(isLoadingDetail = true) }
-        val sessionId = viewModel.tokenProvider.currentSessionId()
+        val token = viewModel.tokenProvider.currentSessionId()
             ?: return viewModel.uiState.update { it.copy(isLoadingDetail = false, error = "No hay sesión activa") }
-        viewModel.ordersApi.fetchOrderDetail(orderId, sessionId)
+        viewModel.ordersApi.fetchOrderDetail(orderId, token)
             .onSuccess { detail -> viewModel.uiState.update { it.copy(isLoadingDetail = false, detailCache = it.detailCache + (orderId to detail)) } }
             .onFailure { e ->
                 Log.e("DeliveryViewModel", "Failed to load order $orderId: ${e.message}", e)

@@ -22,18 +22,18 @@ internal class ReportFailedOrderJob(
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.uiState.update { it.copy(isActiveOrderActionLoading = true) }
 
-        val sessionId = viewModel.tokenProvider.currentSessionId()
-        if (sessionId == null) {
+        val token = viewModel.tokenProvider.currentSessionId()
+        if (token == null) {
             viewModel.uiState.update { it.copy(isActiveOrderActionLoading = false, error = "No hay sesión activa") }
             return
         }
 
-        val ubicacion = viewModel.pendingLocation
-        val latitude = ubicacion?.latitude
-        val longitude = ubicacion?.longitude
+        val location = viewModel.pendingLocation
+        val latitude = location?.latitude
+        val longitude = location?.longitude
 
         // Here the coordinates come first, unlike markArrived and confirmDelivery.
-        viewModel.ordersApi.reportFailedDelivery(latitude, longitude, orderId, sessionId, reason, notes)
+        viewModel.ordersApi.reportFailedDelivery(latitude, longitude, orderId, token, reason, notes)
             .onSuccess {
                 // Cleared only on success, so a failed report keeps the order active.
                 viewModel.activeRoute = null

@@ -24,25 +24,25 @@ internal class RoutePreviewJob(
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.uiState.update { it.copy(isLoadingPreview = true) }
 
-        val sessionId = viewModel.tokenProvider.currentSessionId()
+        val token = viewModel.tokenProvider.currentSessionId()
         // Without a session the loading flag must be cleared here, or isLoadingPreview would stay
         // true.
-        if (sessionId == null) {
+        if (token == null) {
             viewModel.uiState.update { it.copy(isLoadingPreview = false) }
             return
         }
 
         // Obtener la vista previa de la ruta
-        viewModel.ordersApi.fetchRoutePreview(orderId, sessionId, latitude, longitude)
-            .onSuccess { timestamp ->
+        viewModel.ordersApi.fetchRoutePreview(orderId, token, latitude, longitude)
+            .onSuccess { route ->
                 // Cachear la vista previa antes de desactivar el estado de carga
                 val cachedPreview = CachedRoutePreview(
                     latitude,
                     longitude,
-                    timestamp.encodedPolyline,
-                    timestamp.distanceMeters,
-                    timestamp.durationSeconds,
-                    timestamp.etaAt,
+                    route.encodedPolyline,
+                    route.distanceMeters,
+                    route.durationSeconds,
+                    route.etaAt,
                 )
 
                 // Adding to the map replaces any earlier preview cached for the same orderId.
@@ -55,7 +55,7 @@ internal class RoutePreviewJob(
 
                 // Launched rather than awaited, so run() returns before the refresh finishes.
                 viewModel.viewModelScope.launch(Dispatchers.Default) {
-                    RouteRefreshJob(timestamp.encodedPolyline, timestamp.durationSeconds, viewModel).run()
+                    RouteRefreshJob(route.encodedPolyline, route.durationSeconds, viewModel).run()
                 }
             }
             .onFailure { e ->

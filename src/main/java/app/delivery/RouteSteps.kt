@@ -10,11 +10,11 @@ import kotlinx.coroutines.coroutineScope
 
 // The route steps that the jobs call as functions, run from their compiled suspend-lambda classes.
 
-internal suspend fun DeliveryViewModel.activateDeliveryComposableDefaults(event: AcceptOrderResult): Pair<RouteTracker, Progress?> =
-    inPlace(LoadRouteContinuation(event, this, null))
+internal suspend fun DeliveryViewModel.loadRouteContinuation(accepted: AcceptOrderResult): Pair<RouteTracker, Progress?> =
+    inPlace(LoadRouteContinuation(accepted, this, null))
 
 internal suspend fun DeliveryViewModel.activateDeliveryContinuation(event: RouteUpdatedEvent, progress: Progress?, points: List<LatLng>,
-    eta: Int, routeCalculator: RouteTracker): Unit = inPlace(ActivateDeliveryContinuation(this, routeCalculator, event, progress, points, eta, null))
+    eta: Int, routeTracker: RouteTracker): Unit = inPlace(ActivateDeliveryContinuation(this, routeTracker, event, progress, points, eta, null))
 
 internal suspend fun DeliveryViewModel.updateDriverLocationContinuation(progress: Progress): Unit =
     inPlace(UpdateDriverLocationContinuation(this, progress, null))

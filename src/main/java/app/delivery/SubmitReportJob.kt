@@ -15,10 +15,10 @@ internal class SubmitReportJob(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val sessionId = viewModel.tokenProvider.currentSessionId()
+        val token = viewModel.tokenProvider.currentSessionId()
             ?: return viewModel.uiState.update { it.copy(error = "No hay sesión activa") }
         val location = viewModel.pendingLocation
-        viewModel.ordersApi.rejectOrder(location?.latitude, location?.longitude, orderId, sessionId, reason, detail)
+        viewModel.ordersApi.rejectOrder(location?.latitude, location?.longitude, orderId, token, reason, detail)
             .onSuccess {
                 viewModel.uiState.update {
                     it.copy(
