@@ -25,14 +25,14 @@ public final class ActivateDeliveryContinuation extends SuspendLambda implements
     public final List remainingPoints;
     public final int etaMinutes;
 
-    public ActivateDeliveryContinuation(DeliveryViewModel viewModel, RouteTracker routeTracker, RouteUpdatedEvent routeUpdatedEvent, Progress progress, List list, int n, Continuation completion) {
+    public ActivateDeliveryContinuation(DeliveryViewModel viewModel, RouteTracker routeTracker, RouteUpdatedEvent event, Progress progress, List remainingPoints, int etaMinutes, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.routeTracker   = routeTracker;
-        this.event          = routeUpdatedEvent;
+        this.event          = event;
         this.progress       = progress;
-        this.remainingPoints  = list;
-        this.etaMinutes = n;
+        this.remainingPoints  = remainingPoints;
+        this.etaMinutes = etaMinutes;
     }
 
     @Override
@@ -62,8 +62,8 @@ public final class ActivateDeliveryContinuation extends SuspendLambda implements
             RoutePhase routePhase;
             List traveledPoints;
             List remPoints;
-            Integer num;
-            // Retries until uiState.i accepts the copy. Each pass rebuilds the copy from the
+            Integer eta;
+            // Retries until uiState.compareAndSet accepts the copy. Each pass rebuilds the copy from the
             // latest value, so other fields changed in the meantime are carried over.
             do {
                 uiState = viewModel.uiState;
@@ -82,8 +82,8 @@ public final class ActivateDeliveryContinuation extends SuspendLambda implements
                 if (progress == null || (remPoints = progress.remainingPoints) == null) {
                     remPoints = this.remainingPoints;
                 }
-                num = new Integer(this.etaMinutes);
-            } while (!uiState.compareAndSet(current, DeliveryActiveServiceUiState.copy(state, null, null, null, false, null, null, null, false, null, false, false, null, false, null, false, null, new RouteState(routePhase, null, traveledPoints, remPoints, num, 2), null, 196607)));
+                eta = new Integer(this.etaMinutes);
+            } while (!uiState.compareAndSet(current, DeliveryActiveServiceUiState.copy(state, null, null, null, false, null, null, null, false, null, false, false, null, false, null, false, null, new RouteState(routePhase, null, traveledPoints, remPoints, eta, 2), null, 196607)));
             return kotlin.Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ public final class DeliveryScreenContent implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public final void invoke(Composer composer, int n) {
+    public final void invoke(Composer composer, int force) {
         // The low bit is forced on before conversion, so changed 6 becomes 7. defaultFlags is
         // passed through unchanged.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);

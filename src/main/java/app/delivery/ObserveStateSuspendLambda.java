@@ -11,24 +11,24 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class ObserveStateSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ManagedActivityResultLauncher callback;
-    public final String[] arguments;
+    public final ManagedActivityResultLauncher permissionLauncher;
+    public final String[] permissions;
     public final DeliveryViewModel viewModel;
-    public final MutableState visibleFlow;
+    public final MutableState permissionGranted;
 
-    public ObserveStateSuspendLambda(ManagedActivityResultLauncher callback, String[] arguments, DeliveryViewModel viewModel, MutableState visibleFlow, Continuation completion) {
+    public ObserveStateSuspendLambda(ManagedActivityResultLauncher permissionLauncher, String[] permissions, DeliveryViewModel viewModel, MutableState permissionGranted, Continuation completion) {
         super(2, completion);
-        this.callback = callback;
-        this.arguments = arguments;
+        this.permissionLauncher = permissionLauncher;
+        this.permissions = permissions;
         this.viewModel = viewModel;
-        this.visibleFlow = visibleFlow;
+        this.permissionGranted = permissionGranted;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
         DeliveryViewModel viewModel = this.viewModel;
-        MutableState visibleFlow = this.visibleFlow;
-        return new ObserveStateSuspendLambda(callback, arguments, viewModel, visibleFlow, completion);
+        MutableState permissionGranted = this.permissionGranted;
+        return new ObserveStateSuspendLambda(permissionLauncher, permissions, viewModel, permissionGranted, completion);
     }
 
     @Override
@@ -46,10 +46,10 @@ public final class ObserveStateSuspendLambda extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        // The flow value is unboxed, so a null value throws NullPointerException. false hands
-        // arguments to callback.launch, and true starts tracking on the view model.
-        if (!(Boolean) visibleFlow.getValue()) {
-            callback.launch(arguments);
+        // The state value is unboxed, so a null value throws NullPointerException. false hands
+        // permissions to permissionLauncher.launch, and true starts tracking on the view model.
+        if (!(Boolean) permissionGranted.getValue()) {
+            permissionLauncher.launch(permissions);
         } else {
             viewModel.startTracking();
         }

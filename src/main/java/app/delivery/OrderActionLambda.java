@@ -13,7 +13,7 @@ import app.core.OrderScreenKt;
 
 /**
  * Kind 0 takes (orderId, reason, detail) and launches SubmitReportJob. Any other kind takes
- * (productId, variantId, selectedValue) and records the choice in uiState.selectedSalesOptionsValues.
+ * (productId, optionId, selectedValue) and records the choice in uiState.selectedSalesOptionsValues.
  */
 public final class OrderActionLambda implements Function3 {
     public final int kind;
@@ -45,22 +45,22 @@ public final class OrderActionLambda implements Function3 {
             default:
                 {
                     String productId = (String) o;
-                    // variantId is unboxed here, so a null second argument throws
+                    // optionId is unboxed here, so a null second argument throws
                     // NullPointerException.
-                    int variantId = (Integer) o1;
+                    int optionId = (Integer) o1;
                     String selectedValue = (String) o2;
                     Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
                     Intrinsics.checkNotNullParameter(productId, "productId");
                     Intrinsics.checkNotNullParameter(selectedValue, "selectedValue");
-                    // For example, productId "p42" with variantId 3 gives the key "p42_3".
-                    String optionId = productId + "_" + variantId;
+                    // For example, productId "p42" with optionId 3 gives the key "p42_3".
+                    String key = productId + "_" + optionId;
                     MutableStateFlow stateFlow;
                     Object previous;
                     DeliveryActiveServiceUiState uiState;
                     // Retry until the state is swapped atomically
                     do {
-                        // When i(...) returns false, the loop reads the current value again and
-                        // rebuilds the copy from it. The new selectedOptions is therefore based on
+                        // When compareAndSet(...) returns false, the loop reads the current value again and
+                        // rebuilds the copy from it. The new selectedSalesOptionsValues is therefore based on
                         // the value that is actually swapped.
                         stateFlow = viewModel.uiState;
                         Object value;
@@ -68,7 +68,7 @@ public final class OrderActionLambda implements Function3 {
                         uiState = (DeliveryActiveServiceUiState) value;
                     } while (!stateFlow.compareAndSet(previous,
                             DeliveryActiveServiceUiState.copy(uiState, null, null, null, false, null, null, null, false, null, false, false, null,
-                            false, null, false, null, null, MapsKt.plus(uiState.selectedSalesOptionsValues, new Pair(optionId, selectedValue)), 131071)));
+                            false, null, false, null, null, MapsKt.plus(uiState.selectedSalesOptionsValues, new Pair(key, selectedValue)), 131071)));
                     return unit;
                 }
         }

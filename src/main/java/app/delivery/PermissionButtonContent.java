@@ -22,11 +22,11 @@ public final class PermissionButtonContent implements Function3 {
         return Unit.INSTANCE;
     }
 
-    public final void invoke(RowScope rowScope, Composer composer, int n) {
+    public final void invoke(RowScope rowScope, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
         Composer composerImpl;
         // Se omite la recomposición si nada cambió.
-        if ((n & 0x51) == 16 && (composerImpl = (Composer) composer).getSkipping()) {
+        if ((changed & 0x51) == 16 && (composerImpl = (Composer) composer).getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
             Mangled.call(TextKt.class, "Text--4IGK_g", "Conceder Permisos", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);

@@ -16,28 +16,26 @@ import delivery.RouteState;
 import app.delivery2.DeliveryActiveServiceUiState;
 
 /**
- * Switches routeState to RoutePhase.PREVIEW with the captured items and index. Every other field
+ * Switches routeState to RoutePhase.PREVIEW with the captured points and ETA. Every other field
  * is copied from the current state on each attempt.
  */
 public final class PreviewStateSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DeliveryViewModel viewModel;
-    public final List items;
-    public final int index;
+    public final List points;
+    public final int etaMinutes;
 
-    public PreviewStateSuspendLambda(DeliveryViewModel viewModel, List items, int index, Continuation completion) {
+    public PreviewStateSuspendLambda(DeliveryViewModel viewModel, List points, int etaMinutes, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
-        this.items = items;
-        this.index = index;
+        this.points = points;
+        this.etaMinutes = etaMinutes;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        // Only items and index are carried into the new instance, and the value argument is
+        // Only points and etaMinutes are carried into the new instance, and the value argument is
         // ignored.
-        List items = this.items;
-        int index = this.index;
-        return new PreviewStateSuspendLambda(viewModel, items, index, completion);
+        return new PreviewStateSuspendLambda(viewModel, points, etaMinutes, completion);
     }
 
     @Override
@@ -55,24 +53,20 @@ public final class PreviewStateSuspendLambda extends SuspendLambda implements Fu
         Object previous;
         DeliveryActiveServiceUiState uiState;
         RoutePhase phase;
-        Integer boxedIndex;
-        List items;
+        Integer eta;
+        List points;
         // Retry until the state is swapped atomically
         do {
-            Object value;
-            previous = value = stateFlow.getValue();
-            uiState = (DeliveryActiveServiceUiState) value;
+            previous = stateFlow.getValue();
+            uiState = (DeliveryActiveServiceUiState) previous;
             phase = RoutePhase.PREVIEW;
-            // index and items are read from fields that never change, so a retry builds a
+            // etaMinutes and points are read from fields that never change, so a retry builds a
             // RouteState equal to the one it replaces.
-            int index = this.index;
-            // index is stored without checking it against items. For example, index 5 with a
-            // 3-element list is kept as is.
-            boxedIndex = new Integer(index);
-            items = this.items;
+            eta = new Integer(this.etaMinutes);
+            points = this.points;
         } while (!stateFlow.compareAndSet(previous,
                 DeliveryActiveServiceUiState.copy(uiState, null, null, null, false, null, null, null, false, null, false, false, null,
-                false, null, false, null, new RouteState(phase, items, null, null, boxedIndex, 12), null, 196607)));
+                false, null, false, null, new RouteState(phase, points, null, null, eta, 12), null, 196607)));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -106,7 +106,7 @@ public final class SheetContentLambda implements Function3 {
                             // unchanged as the ETA argument.
                             Integer etaMinutes = uiState.routeState.etaMinutes;
                             OrderScreenKt.renderOrder(assignedOrder, eventHandler, actionCallback, uiState.isAcceptingOrder, etaMinutes, null, composerImpl, 8, 32);
-                            // This pairs with the V(151380079) above. Each return path here closes
+                            // This pairs with the startReplaceableGroup(151380079) above. Each return path here closes
                             // what it opened before returning, so a new early return must do the
                             // same.
                             composerImpl.endReplaceableGroup();
@@ -122,11 +122,11 @@ public final class SheetContentLambda implements Function3 {
                     MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(alignment, false, composerImpl, 0);
                     composerImpl.startReplaceableGroup(-1323940314);
                     int groupId = composerImpl.getCompoundKeyHash();
-                    CompositionLocalMap compositionScope = composerImpl.getCurrentCompositionLocalMap();
+                    CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     ComposeUiNode.Companion.getClass();
                     Function0 factory = ComposeUiNode.Companion.getConstructor();
                     Function3 layout = LayoutKt.modifierMaterializerOf(modifier);
-                    // When composerImpl.a is not an Applier, this branch ends by throwing, so none
+                    // When composerImpl.applier is not an Applier, this branch ends by throwing, so none
                     // of the setup below runs.
                     if (!(composerImpl.getApplier() instanceof Applier)) {
                         ComposablesKt.invalidApplier();
@@ -139,9 +139,9 @@ public final class SheetContentLambda implements Function3 {
                         composerImpl.useNode();
                     }
                     Mangled.call(Updater.class, "set-impl", composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                    Mangled.call(Updater.class, "set-impl", composerImpl, compositionScope, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Mangled.call(Updater.class, "set-impl", composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 setter = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                    // groupId is written again only when O is set or the stored K() value differs
+                    // groupId is written again only when inserting is set or the stored rememberedValue() result differs
                     // from it, so an unchanged value is not rewritten.
                     if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), groupId)) {
                         u2.a_2.g(groupId, composerImpl, groupId, setter);
@@ -176,7 +176,7 @@ public final class SheetContentLambda implements Function3 {
                     MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
                     composerImpl.startReplaceableGroup(-1323940314);
                     int groupId = composerImpl.getCompoundKeyHash();
-                    CompositionLocalMap compositionScope = composerImpl.getCurrentCompositionLocalMap();
+                    CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     ComposeUiNode.Companion.getClass();
                     Function0 factory = ComposeUiNode.Companion.getConstructor();
                     Function3 layout = LayoutKt.modifierMaterializerOf(paddedModifier);
@@ -191,7 +191,7 @@ public final class SheetContentLambda implements Function3 {
                         composerImpl.useNode();
                     }
                     Mangled.call(Updater.class, "set-impl", composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                    Mangled.call(Updater.class, "set-impl", composerImpl, compositionScope, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Mangled.call(Updater.class, "set-impl", composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 setter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), groupId)) {
                         u2.a_2.g(groupId, composerImpl, groupId, setter);
@@ -203,7 +203,7 @@ public final class SheetContentLambda implements Function3 {
                     for (SalesOption option : (List<SalesOption>) product.salesOptions) {
                         composerImpl.startReplaceableGroup(309439348);
                         // A new MultiCaptureLambda is built only when binaryCallback or option
-                        // changed, or when K() returns Composer.Companion.getEmpty(). Otherwise the stored instance is
+                        // changed, or when rememberedValue() returns Composer.Companion.getEmpty(). Otherwise the stored instance is
                         // reused for that row.
                         boolean changed = composerImpl.changed(binaryCallback) | composerImpl.changed(option);
                         Object nextValue = composerImpl.rememberedValue();

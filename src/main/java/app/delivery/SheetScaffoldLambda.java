@@ -44,21 +44,21 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SheetScaffoldLambda implements Function3 {
     public final int kind;
-    public final DeliveryActiveServiceUiState sheetState;
+    public final DeliveryActiveServiceUiState uiState;
     public final boolean hidden;
     public final DeliveryViewModel viewModel;
 
-    public SheetScaffoldLambda(DeliveryActiveServiceUiState sheetState, boolean hidden, DeliveryViewModel viewModel) {
+    public SheetScaffoldLambda(DeliveryActiveServiceUiState uiState, boolean hidden, DeliveryViewModel viewModel) {
         kind = 1;
-        this.sheetState = sheetState;
+        this.uiState = uiState;
         this.hidden = hidden;
         this.viewModel = viewModel;
     }
 
-    public SheetScaffoldLambda(boolean hidden, DeliveryActiveServiceUiState sheetState, DeliveryViewModel viewModel) {
+    public SheetScaffoldLambda(boolean hidden, DeliveryActiveServiceUiState uiState, DeliveryViewModel viewModel) {
         kind = 0;
         this.hidden = hidden;
-        this.sheetState = sheetState;
+        this.uiState = uiState;
         this.viewModel = viewModel;
     }
 
@@ -68,7 +68,7 @@ public final class SheetScaffoldLambda implements Function3 {
         int kind = this.kind;
         DeliveryViewModel viewModel = this.viewModel;
         boolean hidden = this.hidden;
-        DeliveryActiveServiceUiState sheetState = this.sheetState;
+        DeliveryActiveServiceUiState uiState = this.uiState;
         switch (kind) {
             case 0:
                 {
@@ -87,11 +87,11 @@ public final class SheetScaffoldLambda implements Function3 {
                     // When hidden, the sheet body emits nothing, and the orders list and its
                     // callbacks are not created.
                     if (!hidden) {
-                        List orders = sheetState.assignedOrders;
+                        List orders = uiState.assignedOrders;
                         OrderActionLambda orderAction = new OrderActionLambda(viewModel, 0);
-                        DeliveryEventHandler eventHandler = new DeliveryEventHandler(viewModel, 1);
-                        DeliveryEventHandler eventHandler2 = new DeliveryEventHandler(viewModel, 2);
-                        DriverOrdersKt.assignedOrdersPanel(orders, orderAction, eventHandler, sheetState.driverStatus, sheetState.isUpdatingStatus, eventHandler2, null, composer, 8, 64);
+                        DeliveryEventHandler onSelectOrder = new DeliveryEventHandler(viewModel, 1);
+                        DeliveryEventHandler onToggleOnline = new DeliveryEventHandler(viewModel, 2);
+                        DriverOrdersKt.assignedOrdersPanel(orders, orderAction, onSelectOrder, uiState.driverStatus, uiState.isUpdatingStatus, onToggleOnline, null, composer, 8, 64);
                     }
                     return unit;
                 }
@@ -117,13 +117,13 @@ public final class SheetScaffoldLambda implements Function3 {
                     MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.getTopStart(), false, composerImpl, 0);
                     composerImpl.startReplaceableGroup(-1323940314);
                     int groupId = composerImpl.getCompoundKeyHash();
-                    CompositionLocalMap compositionScope = composerImpl.getCurrentCompositionLocalMap();
+                    CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     ComposeUiNode.Companion.getClass();
                     Function0 factory = ComposeUiNode.Companion.getConstructor();
                     Function3 layoutFunction = LayoutKt.modifierMaterializerOf(modifier);
                     boolean isApplier = composerImpl.getApplier() instanceof Applier;
-                    // integer starts null and is set only from a cached preview's distance.
-                    Integer integer = null;
+                    // previewDistance starts null and is set only from a cached preview's distance.
+                    Integer previewDistance = null;
                     if (!isApplier) {
                         ComposablesKt.invalidApplier();
                         throw null;
@@ -135,46 +135,46 @@ public final class SheetScaffoldLambda implements Function3 {
                         composerImpl.useNode();
                     }
                     Mangled.call(Updater.class, "set-impl", composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                    Mangled.call(Updater.class, "set-impl", composerImpl, compositionScope, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Mangled.call(Updater.class, "set-impl", composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 setter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), groupId)) {
                         u2.a_2.g(groupId, composerImpl, groupId, setter);
                     }
                     u2.a_2.h(0, layoutFunction, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl), composerImpl, 2058660585);
-                    BoxScopeInstance columnScope = BoxScopeInstance.INSTANCE;
-                    GeoLocation location = sheetState.currentLocation;
-                    ActiveOrder activeOrder = sheetState.activeOrder;
+                    BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+                    GeoLocation location = uiState.currentLocation;
+                    ActiveOrder activeOrder = uiState.activeOrder;
                     boolean hasActive = activeOrder != null;
                     // The map is drawn whether or not the sheet is hidden. Only hasActive reflects
                     // whether an active order exists.
-                    MapScreen.DriverMapScreen(location, sheetState.routeState, hasActive, fillElement, composerImpl, 3136, 0);
+                    MapScreen.DriverMapScreen(location, uiState.routeState, hasActive, fillElement, composerImpl, 3136, 0);
                     composerImpl.startReplaceableGroup(-1618307751);
                     // Both conditions are required, so a hidden scaffold never shows the summary
                     // even with an active order.
                     if (activeOrder != null && !hidden) {
-                        DeliveryActionCallback callback2 = new DeliveryActionCallback(viewModel, 2);
-                        DeliveryActionCallback callback3 = new DeliveryActionCallback(viewModel, 3);
+                        DeliveryActionCallback onArrived = new DeliveryActionCallback(viewModel, 2);
+                        DeliveryActionCallback onConfirmDelivery = new DeliveryActionCallback(viewModel, 3);
                         ReasonSubmitLambda reasonSubmit = new ReasonSubmitLambda(viewModel);
                         OrderActionLambda orderAction = new OrderActionLambda(viewModel, 1);
-                        Modifier modifier2 = Mangled.call(PaddingKt.class, "padding-qDBjuR0$default", WindowInsetsPadding_androidKt.statusBarsPadding(columnScope.align(companion, Alignment.Companion.getTopCenter())),
+                        Modifier summaryModifier = Mangled.call(PaddingKt.class, "padding-qDBjuR0$default", WindowInsetsPadding_androidKt.statusBarsPadding(boxScope.align(companion, Alignment.Companion.getTopCenter())),
                                 0.0F, ThemeSpacing.current(composerImpl).large, 0.0F, 0.0F, 13, null);
-                        boolean isActionLoading = sheetState.isActiveOrderActionLoading;
-                        OrderSummaryLayout.render(activeOrder.clientName, activeOrder.clientRating, activeOrder.totalAmount, activeOrder.paymentMethod, activeOrder.deliveryAddress, activeOrder.products, activeOrder.orderStatus, callback2, callback3, reasonSubmit, orderAction, !isActionLoading, modifier2, composerImpl, 262144, 0, 0);
+                        boolean isActionLoading = uiState.isActiveOrderActionLoading;
+                        OrderSummaryLayout.render(activeOrder.clientName, activeOrder.clientRating, activeOrder.totalAmount, activeOrder.paymentMethod, activeOrder.deliveryAddress, activeOrder.products, activeOrder.orderStatus, onArrived, onConfirmDelivery, reasonSubmit, orderAction, !isActionLoading, summaryModifier, composerImpl, 262144, 0, 0);
                     }
                     // This closes the -1618307751 group whether or not the summary was drawn.
                     composerImpl.endReplaceableGroup();
-                    Integer etaMinutes = sheetState.routeState.etaMinutes;
-                    String previewOrderId = sheetState.previewOrderId;
+                    Integer etaMinutes = uiState.routeState.etaMinutes;
+                    String previewOrderId = uiState.previewOrderId;
                     // distanceValue falls back to 0 when there is no preview id, no cached preview
                     // for it, or the cached distance is null.
                     int distanceValue;
                     if (previewOrderId != null) {
-                        CachedRoutePreview preview = (CachedRoutePreview) sheetState.routePreviewCache.get(previewOrderId);
+                        CachedRoutePreview preview = (CachedRoutePreview) uiState.routePreviewCache.get(previewOrderId);
                         if (preview != null) {
-                            integer = preview.distanceMeters;
+                            previewDistance = preview.distanceMeters;
                         }
-                        if (integer != null) {
-                            distanceValue = integer;
+                        if (previewDistance != null) {
+                            distanceValue = previewDistance;
                         } else {
                             distanceValue = 0;
                         }
@@ -186,7 +186,7 @@ public final class SheetScaffoldLambda implements Function3 {
                     // distance of 0 still lets the card render when those hold.
                     if (previewOrderId != null && etaMinutes != null && !hidden) {
                         OrderItemContent.render(etaMinutes, distanceValue, new DeliveryActionCallback(viewModel, 4),
-                                Mangled.call(PaddingKt.class, "padding-qDBjuR0$default", columnScope.align(companion, Alignment.Companion.getBottomStart()), 0.0F, 0.0F, 0.0F,
+                                Mangled.call(PaddingKt.class, "padding-qDBjuR0$default", boxScope.align(companion, Alignment.Companion.getBottomStart()), 0.0F, 0.0F, 0.0F,
                                 ThemeSpacing.current(composerImpl).extraLarge, 7, null), composerImpl, 0, 0);
                     }
                     composerImpl.endReplaceableGroup();

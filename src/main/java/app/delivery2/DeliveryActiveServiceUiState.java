@@ -41,7 +41,7 @@ public final class DeliveryActiveServiceUiState {
     public final boolean isUpdatingStatus;
 
 
-    public DeliveryActiveServiceUiState(ActiveOrder order, List assignedOrders, GeoLocation currentLocation, boolean isLoading, String error, String selectedOrderId, String previewOrderId, boolean isLoadingDetail, Map detailCache, boolean isAcceptingOrder, boolean isLoadingPreview, Map routePreviewCache, boolean isActiveOrderActionLoading, DriverStatus driverStatus, boolean isUpdatingStatus, String offlineBlockedReason, RouteState routeState, Map selectedSalesOptionsValues) {
+    public DeliveryActiveServiceUiState(ActiveOrder activeOrder, List assignedOrders, GeoLocation currentLocation, boolean isLoading, String error, String selectedOrderId, String previewOrderId, boolean isLoadingDetail, Map detailCache, boolean isAcceptingOrder, boolean isLoadingPreview, Map routePreviewCache, boolean isActiveOrderActionLoading, DriverStatus driverStatus, boolean isUpdatingStatus, String offlineBlockedReason, RouteState routeState, Map selectedSalesOptionsValues) {
         // Only these six references are required. equals, hashCode and toString all allow the
         // other references to be null.
         Intrinsics.checkNotNullParameter(assignedOrders, "assignedOrders");
@@ -50,7 +50,7 @@ public final class DeliveryActiveServiceUiState {
         Intrinsics.checkNotNullParameter(driverStatus, "driverStatus");
         Intrinsics.checkNotNullParameter(routeState, "routeState");
         Intrinsics.checkNotNullParameter(selectedSalesOptionsValues, "selectedSalesOptionsValues");
-        this.activeOrder = order;
+        this.activeOrder = activeOrder;
         this.assignedOrders = assignedOrders;
         this.currentLocation = currentLocation;
         this.isLoading = isLoading;
