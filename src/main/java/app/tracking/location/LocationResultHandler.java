@@ -39,8 +39,7 @@ public final class LocationResultHandler extends LocationCallback {
             lastLocation = (Location) locations.get(lastIndex);
         }
         if (lastLocation != null) {
-            int state = TrackingService.INITIAL_STATE;
-            TrackingManager value = this.service.getTrackingManager();
+            TrackingManager trackingManager = this.service.getTrackingManager();
             double latitude = lastLocation.getLatitude();
             double longitude = lastLocation.getLongitude();
             float speed = lastLocation.getSpeed();
@@ -49,20 +48,20 @@ public final class LocationResultHandler extends LocationCallback {
             GeoLocation geoLocation = new GeoLocation(latitude, longitude, speed, bearing);
             // Every fix goes into the history before any filtering, even when tracking is inactive
             // or the point is dropped later.
-            value.locationHistory.record(geoLocation);
-            if (value.active) {
+            trackingManager.locationHistory.record(geoLocation);
+            if (trackingManager.active) {
                 // Accuracy is a radius in metres, so a larger value is worse.
-                if (accuracy > value.minAccuracy) {
+                if (accuracy > trackingManager.minAccuracy) {
                     Log.d("TrackingWS", "\u26a0\ufe0f Accuracy too low (" + accuracy + " m). Skipping.");
                 } else {
-                    GeoLocation previousLocation = value.lastLocation;
+                    GeoLocation previousLocation = trackingManager.lastLocation;
                     // The first point, with no previous location, skips the time and distance
                     // checks.
                     if (previousLocation != null) {
-                        long elapsedMillis = System.currentTimeMillis() - value.lastLocationTime;
+                        long elapsedMillis = System.currentTimeMillis() - trackingManager.lastLocationTime;
                         // Keep-alive is 600000 ms (10 min) in a vehicle and 300000 ms (5 min)
                         // otherwise. Past that, the point is batched without distance checks.
-                        long keepAliveMillis = value.inVehicle ? 600000L : 300000L;
+                        long keepAliveMillis = trackingManager.inVehicle ? 600000L : 300000L;
                         if (elapsedMillis >= keepAliveMillis) {
                             android.util.Log.d("TrackingWS", "\u23f1\ufe0f Keep-alive triggered (" + elapsedMillis + " ms)");
                         } else {
@@ -72,40 +71,40 @@ public final class LocationResultHandler extends LocationCallback {
                             double latitudeDiff = geoLocation.latitude - previousLatitude;
                             double earthRadius = 6.371E06;
                             // Degrees to radians.
-                            double latitudeDelta = (3.141592653589793d * latitudeDiff) / 180;
-                            double longitudeDelta = ((geoLocation.longitude - previousLocation.longitude) * 3.141592653589793d) / 180;
-                            double haversine = Math.pow(Math.sin(latitudeDelta / two), two) + (Math.cos((previousLatitude * 3.141592653589793d) / 180) * Math.cos((geoLocation.latitude * 3.141592653589793d) / 180) * Math.pow(Math.sin(longitudeDelta / two), two));
-                            float speed2 = geoLocation.speed;
+                            double latitudeDelta = (Math.PI * latitudeDiff) / 180;
+                            double longitudeDelta = ((geoLocation.longitude - previousLocation.longitude) * Math.PI) / 180;
+                            double haversine = Math.pow(Math.sin(latitudeDelta / two), two) + (Math.cos((previousLatitude * Math.PI) / 180) * Math.cos((geoLocation.latitude * Math.PI) / 180) * Math.pow(Math.sin(longitudeDelta / two), two));
+                            float currentSpeed = geoLocation.speed;
                             double vehicleThreshold = 30.0d;
                             // 0.556 m/s is about 2 km/h. In either mode, a point slower than that
                             // and within 30 m is dropped, for example 0.3 m/s at 12 m.
-                            if (speed2 < 0.556f && (earthRadius * (two * Math.atan2(Math.sqrt(haversine), Math.sqrt(1 - haversine)))) < 30.0d) {
-                                android.util.Log.d("TrackingWS", "\ud83d\udea6 Driver static \u2014 speed=" + speed2 + " m/s, dist=" + String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(earthRadius * (two * Math.atan2(Math.sqrt(haversine), Math.sqrt(1 - haversine))))}, 1)) + " m. Discarding GPS noise.");
+                            if (currentSpeed < 0.556f && (earthRadius * (two * Math.atan2(Math.sqrt(haversine), Math.sqrt(1 - haversine)))) < 30.0d) {
+                                android.util.Log.d("TrackingWS", "\ud83d\udea6 Driver static \u2014 speed=" + currentSpeed + " m/s, dist=" + String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(earthRadius * (two * Math.atan2(Math.sqrt(haversine), Math.sqrt(1 - haversine))))}, 1)) + " m. Discarding GPS noise.");
                                 return;
                             }
                             // Minimum hop is 30 m in a vehicle and 15 m otherwise.
-                            double threshold = value.inVehicle ? 30.0d : 15.0d;
+                            double threshold = trackingManager.inVehicle ? 30.0d : 15.0d;
                             double distance = (2 * earthRadius) * Math.atan2(Math.sqrt(haversine), Math.sqrt(1 - haversine));
                             if (distance < threshold) {
-                                android.util.Log.d("TrackingWS", "\ud83d\ude34 Driver slow-moving (" + String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(distance)}, 1)) + " m). Threshold: " + (!value.inVehicle ? 15.0d : vehicleThreshold) + ". Skipping.");
+                                android.util.Log.d("TrackingWS", "\ud83d\ude34 Driver slow-moving (" + String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(distance)}, 1)) + " m). Threshold: " + (!trackingManager.inVehicle ? 15.0d : vehicleThreshold) + ". Skipping.");
                                 return;
                             }
                         }
                     }
-                    value.batch.add(geoLocation);
-                    value.lastLocation = geoLocation;
-                    value.lastLocationTime = geoLocation.time;
-                    android.util.Log.d("TrackingWS", "\ud83d\udccd Point added to batch (" + value.batch.size() + "/" + (value.inVehicle ? 10 : 5) + ")");
-                    if (value.batch.isEmpty()) {
+                    trackingManager.batch.add(geoLocation);
+                    trackingManager.lastLocation = geoLocation;
+                    trackingManager.lastLocationTime = geoLocation.time;
+                    android.util.Log.d("TrackingWS", "\ud83d\udccd Point added to batch (" + trackingManager.batch.size() + "/" + (trackingManager.inVehicle ? 10 : 5) + ")");
+                    if (trackingManager.batch.isEmpty()) {
                         return;
                     }
                     long now = System.currentTimeMillis();
-                    GeoLocation oldestPoint = (GeoLocation) CollectionsKt.firstOrNull((List) value.batch);
+                    GeoLocation oldestPoint = CollectionsKt.firstOrNull(trackingManager.batch);
                     long time = now - (oldestPoint != null ? oldestPoint.time : System.currentTimeMillis());
                     // Flushes at 10 points in a vehicle or 5 otherwise. It also flushes once the
                     // oldest point's time is at least 60000 ms or 10000 ms old.
-                    if (value.batch.size() >= (value.inVehicle ? 10 : 5) || time >= (value.inVehicle ? 60000 : 10000)) {
-                        value.flushBatch();
+                    if (trackingManager.batch.size() >= (trackingManager.inVehicle ? 10 : 5) || time >= (trackingManager.inVehicle ? 60000 : 10000)) {
+                        trackingManager.flushBatch();
                     }
                 }
             }

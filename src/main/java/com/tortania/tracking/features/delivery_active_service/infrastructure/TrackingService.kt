@@ -41,10 +41,6 @@ class TrackingService : Service(), KoinComponent {
   private var locationCallback: LocationResultHandler? = null
   private var wakeLock: PowerManager.WakeLock? = null
 
-  companion object {
-    const val INITIAL_STATE = 0
-  }
-
   override fun onBind(intent: Intent?): IBinder? = null
 
   override fun onCreate() {
