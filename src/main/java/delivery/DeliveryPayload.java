@@ -21,7 +21,7 @@ public final class DeliveryPayload {
 
     public final Integer tipoDeVenta;
 
-    public final Integer metodoDePublicPago;
+    public final Integer metodoDePago;
 
     public final Double totalPagado;
 
@@ -46,7 +46,7 @@ public final class DeliveryPayload {
         // These three fields are always null after construction. That is why equals and hashCode
         // treat them as nullable, and a null contributes 0 to the hash.
         this.tipoDeVenta = null;
-        this.metodoDePublicPago = null;
+        this.metodoDePago = null;
         this.totalPagado = null;
         // The list argument is stored by reference through the List-typed field. It must be
         // non-null for hashCode.
@@ -64,7 +64,7 @@ public final class DeliveryPayload {
         if (Double.compare(this.precioUnitario, payload.precioUnitario) != 0) return false;
         if (Double.compare(this.totalProducto, payload.totalProducto) != 0) return false;
         if (!Intrinsics.areEqual(this.tipoDeVenta, payload.tipoDeVenta)) return false;
-        if (!Intrinsics.areEqual(this.metodoDePublicPago, payload.metodoDePublicPago)) return false;
+        if (!Intrinsics.areEqual(this.metodoDePago, payload.metodoDePago)) return false;
         if (!Intrinsics.areEqual(this.totalPagado, payload.totalPagado)) return false;
         return Intrinsics.areEqual(this.salesOptions, payload.salesOptions);
     }
@@ -77,7 +77,7 @@ public final class DeliveryPayload {
         result = 31 * result + Double.hashCode(precioUnitario);
         result = 31 * result + Double.hashCode(totalProducto);
         result = 31 * result + (tipoDeVenta == null ? 0 : tipoDeVenta.hashCode());
-        result = 31 * result + (metodoDePublicPago == null ? 0 : metodoDePublicPago.hashCode());
+        result = 31 * result + (metodoDePago == null ? 0 : metodoDePago.hashCode());
         result = 31 * result + (totalPagado == null ? 0 : totalPagado.hashCode());
         return 31 * result + salesOptions.hashCode();
     }
@@ -89,7 +89,7 @@ public final class DeliveryPayload {
                 ", precioUnitario=" + precioUnitario +
                 ", totalProducto=" + totalProducto +
                 ", tipoDeVenta=" + tipoDeVenta +
-                ", metodoDePublicPago=" + metodoDePublicPago +
+                ", metodoDePago=" + metodoDePago +
                 ", totalPagado=" + totalPagado +
                 ", salesOptions=" + salesOptions +
                 ")";

@@ -79,7 +79,7 @@ public final class DeliverOrderAction extends kotlin.coroutines.jvm.internal.Sus
                     if (saleType != null) {
                         productObj.put("tipoDeVenta", saleType.intValue());
                     }
-                    Integer paymentMethod = value.metodoDePublicPago;
+                    Integer paymentMethod = value.metodoDePago;
                     if (paymentMethod != null) {
                         productObj.put("metodoDePago", paymentMethod.intValue());
                     }

@@ -57,8 +57,8 @@ import javax.net.ssl.SSLSession;
 public final class ComponentFactory implements com.google.firebase.components.ComponentFactory {
     public int kind;
 
-    public ComponentFactory(int i) {
-        this.kind = i;
+    public ComponentFactory(int kind) {
+        this.kind = kind;
     }
 
     public ComponentFactory(int kind, int ignored) {
@@ -73,41 +73,41 @@ public final class ComponentFactory implements com.google.firebase.components.Co
         switch (this.kind) {
             case 0:
                 Object sdkInstance = BarcodeSdk.INSTANCE;
-                MlKitContext sdkSettings = (MlKitContext) container.get(MlKitContext.class);
+                MlKitContext mlKitContext = (MlKitContext) container.get(MlKitContext.class);
                 return new BarcodeSdk();
             case 1:
                 return new MlKitThreadPool();
             case 2:
-                Set listeners = container.setOf(Qualified.unqualified(RemoteModelManagerRegistration.class));
-                return new RemoteModelManager(listeners);
+                Set registrations = container.setOf(Qualified.unqualified(RemoteModelManagerRegistration.class));
+                return new RemoteModelManager(registrations);
             case 3:
                 // The selector gets a Provider handle from the container, not an instance from
                 // container.get, so the thread pool is not resolved here.
-                Provider deferred = container.getProvider(MlKitThreadPool.class);
-                return new ExecutorSelector(deferred);
+                Provider threadPool = container.getProvider(MlKitThreadPool.class);
+                return new ExecutorSelector(threadPool);
             case 4:
                 return Cleaner.create();
             case 5:
-                Cleaner registry = (Cleaner) container.get(Cleaner.class);
-                return new CloseGuard.Factory(registry);
+                Cleaner cleaner = (Cleaner) container.get(Cleaner.class);
+                return new CloseGuard.Factory(cleaner);
             case 6:
-                MlKitContext storageSettings = (MlKitContext) container.get(MlKitContext.class);
-                return new zzg(storageSettings);
+                MlKitContext modelContext = (MlKitContext) container.get(MlKitContext.class);
+                return new zzg(modelContext);
             case 7:
-                Provider storageDeferred = container.getProvider(zzg.class);
-                return new RemoteModelManagerRegistration(CustomRemoteModel.class, storageDeferred);
+                Provider modelManager = container.getProvider(zzg.class);
+                return new RemoteModelManagerRegistration(CustomRemoteModel.class, modelManager);
             case 8:
                 Object defaultHolder = SharedPrefManager.COMPONENT;
                 Context context = (Context) container.get(Context.class);
                 return new SharedPrefManager(context);
             case 9:
-                MlKitContext schedulerSettings = (MlKitContext) container.get(MlKitContext.class);
-                return new BarcodeTaskFactory(schedulerSettings);
+                MlKitContext taskContext = (MlKitContext) container.get(MlKitContext.class);
+                return new BarcodeTaskFactory(taskContext);
             default:
-                BarcodeTaskFactory scheduler = (BarcodeTaskFactory) container.get(BarcodeTaskFactory.class);
-                ExecutorSelector cache = (ExecutorSelector) container.get(ExecutorSelector.class);
-                MlKitContext pipelineSettings = (MlKitContext) container.get(MlKitContext.class);
-                return new BarcodeScannerFactory(scheduler, cache, pipelineSettings);
+                BarcodeTaskFactory taskFactory = (BarcodeTaskFactory) container.get(BarcodeTaskFactory.class);
+                ExecutorSelector executorSelector = (ExecutorSelector) container.get(ExecutorSelector.class);
+                MlKitContext scannerContext = (MlKitContext) container.get(MlKitContext.class);
+                return new BarcodeScannerFactory(taskFactory, executorSelector, scannerContext);
         }
     }
 
@@ -115,7 +115,7 @@ public final class ComponentFactory implements com.google.firebase.components.Co
      * For kind 12 this returns ConscryptPlatform.isSupported. For every other kind it is true only on a VM
      * that reports "Dalvik" and runs API level 29 or newer.
      */
-    public boolean getKind() {
+    public boolean isSupported() {
         switch (this.kind) {
             case 12:
                 return ConscryptPlatform.Companion.isSupported();
