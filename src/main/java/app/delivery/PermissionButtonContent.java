@@ -24,10 +24,9 @@ public final class PermissionButtonContent implements Function3 {
 
     public final void invoke(RowScope rowScope, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
-        Composer composerImpl;
         // Se omite la recomposición si nada cambió.
-        if ((changed & 0x51) == 16 && (composerImpl = (Composer) composer).getSkipping()) {
-            composerImpl.skipToGroupEnd();
+        if ((changed & 0x51) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             Mangled.call(TextKt.class, "Text--4IGK_g", "Conceder Permisos", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
         }

@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material3.DividerKt;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.material3.ProgressIndicatorKt;
-import androidx.compose.material3.Shapes;
 import androidx.compose.material3.ShapesKt;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ComposablesKt;
@@ -35,7 +34,6 @@ import delivery.AssignedOrder;
 import delivery.OrderProduct;
 import delivery.SalesOption;
 
-import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -84,9 +82,8 @@ public final class SheetContentLambda implements Function3 {
                         // 0x51 keeps bits 0, 4 and 6, and the test holds only when bit 4 is set
                         // and bits 0 and 6 are clear. For example, flags 48 gives 0x30 & 0x51 =
                         // 16, so it passes, while flags 17 fails.
-                        Composer composerImpl = (Composer) composer;
-                        if (composerImpl.getSkipping()) {
-                            composerImpl.skipToGroupEnd();
+                        if (composer.getSkipping()) {
+                            composer.skipToGroupEnd();
                             return unit;
                         }
                     }
@@ -97,61 +94,59 @@ public final class SheetContentLambda implements Function3 {
                     if (!uiState.isLoading) {
                         AssignedOrder assignedOrder = (AssignedOrder) sheetContent;
                         if (assignedOrder != null) {
-                            Composer composerImpl = (Composer) composer;
-                            composerImpl.startReplaceableGroup(151380079);
+                            composer.startReplaceableGroup(151380079);
                             DeliveryViewModel viewModelRef = (DeliveryViewModel) viewModel;
                             DeliveryEventHandler eventHandler = new DeliveryEventHandler(viewModelRef, 0);
                             DeliveryActionCallback actionCallback = new DeliveryActionCallback(viewModelRef, 1);
                             // etaMinutes is an Integer, so it can be null. It is forwarded
                             // unchanged as the ETA argument.
                             Integer etaMinutes = uiState.routeState.etaMinutes;
-                            OrderScreenKt.renderOrder(assignedOrder, eventHandler, actionCallback, uiState.isAcceptingOrder, etaMinutes, null, composerImpl, 8, 32);
+                            OrderScreenKt.renderOrder(assignedOrder, eventHandler, actionCallback, uiState.isAcceptingOrder, etaMinutes, null, composer, 8, 32);
                             // This pairs with the startReplaceableGroup(151380079) above. Each return path here closes
                             // what it opened before returning, so a new early return must do the
                             // same.
-                            composerImpl.endReplaceableGroup();
+                            composer.endReplaceableGroup();
                             return unit;
                         }
                     }
                     // Loading indicator while no order is shown
-                    Composer composerImpl = (Composer) composer;
-                    composerImpl.startReplaceableGroup(151123461);
+                    composer.startReplaceableGroup(151123461);
                     Modifier modifier = Mangled.call(SizeKt.class, "height-3ABfNKs", SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 200);
                     Alignment alignment = Alignment.Companion.getCenter();
-                    composerImpl.startReplaceableGroup(733328855);
-                    MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(alignment, false, composerImpl, 0);
-                    composerImpl.startReplaceableGroup(-1323940314);
-                    int groupId = composerImpl.getCompoundKeyHash();
-                    CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                    composer.startReplaceableGroup(733328855);
+                    MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(alignment, false, composer, 0);
+                    composer.startReplaceableGroup(-1323940314);
+                    int groupId = composer.getCompoundKeyHash();
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     ComposeUiNode.Companion.getClass();
                     Function0 factory = ComposeUiNode.Companion.getConstructor();
                     Function3 layout = LayoutKt.modifierMaterializerOf(modifier);
-                    // When composerImpl.applier is not an Applier, this branch ends by throwing, so none
+                    // When composer.applier is not an Applier, this branch ends by throwing, so none
                     // of the setup below runs.
-                    if (!(composerImpl.getApplier() instanceof Applier)) {
+                    if (!(composer.getApplier() instanceof Applier)) {
                         ComposablesKt.invalidApplier();
                         throw null;
                     }
-                    composerImpl.startReusableNode();
-                    if (composerImpl.getInserting()) {
-                        composerImpl.createNode(factory);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(factory);
                     } else {
-                        composerImpl.useNode();
+                        composer.useNode();
                     }
-                    Mangled.call(Updater.class, "set-impl", composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                    Mangled.call(Updater.class, "set-impl", composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Mangled.call(Updater.class, "set-impl", composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    Mangled.call(Updater.class, "set-impl", composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 setter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // groupId is written again only when inserting is set or the stored rememberedValue() result differs
                     // from it, so an unchanged value is not rewritten.
-                    if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), groupId)) {
-                        u2.a_2.g(groupId, composerImpl, groupId, setter);
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), groupId)) {
+                        u2.a_2.g(groupId, composer, groupId, setter);
                     }
                     // integer is the boxed 0 created at the top of invoke, and both branches pass
                     // that same value here.
-                    A.g_2.C(composerImpl, layout, composerImpl, integer, 2058660585);
-                    Mangled.call(ProgressIndicatorKt.class, "CircularProgressIndicator-LxG7B9w", null, 0L, 0.0F, 0L, 0, composerImpl, 0, 31);
-                    u2.a_2.i(composerImpl, false, true, false, false);
-                    composerImpl.endReplaceableGroup();
+                    A.g_2.C(composer, layout, composer, integer, 2058660585);
+                    Mangled.call(ProgressIndicatorKt.class, "CircularProgressIndicator-LxG7B9w", null, 0L, 0.0F, 0L, 0, composer, 0, 31);
+                    u2.a_2.i(composer, false, true, false, false);
+                    composer.endReplaceableGroup();
                     return unit;
                 }
             default:
@@ -165,65 +160,64 @@ public final class SheetContentLambda implements Function3 {
                     // spacing.medium feeds this modifier, the inner padding below and each
                     // divider's spacing, so changing it shifts all three.
                     Modifier modifier = Mangled.call(PaddingKt.class, "padding-qDBjuR0$default", fillElement, 0.0F, spacing.medium, 0.0F, 0.0F, 13, null);
-                    Composer composerImpl = (Composer) composer;
-                    Modifier background = Mangled.call(BackgroundKt.class, "background-bw27NRU", modifier, Mangled.call(Color.class, "copy-wmQWz5c$default", Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composerImpl, 0), "getSurfaceVariant-0d7_KjU"), 0.3F, 0f, 0f, 0f, 14, null),
-                            ((Shapes) composerImpl.consume(ShapesKt.getLocalShapes())).getSmall());
+                    Modifier background = Mangled.call(BackgroundKt.class, "background-bw27NRU", modifier, Mangled.call(Color.class, "copy-wmQWz5c$default", Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composer, 0), "getSurfaceVariant-0d7_KjU"), 0.3F, 0f, 0f, 0f, 14, null),
+                            composer.consume(ShapesKt.getLocalShapes()).getSmall());
                     float spacingDp = spacing.medium;
                     Modifier paddedModifier = Mangled.call(PaddingKt.class, "padding-3ABfNKs", background, spacingDp);
                     OrderProduct product = (OrderProduct) sheetContent;
                     Function2 binaryCallback = (Function2) viewModel;
-                    composerImpl.startReplaceableGroup(-483455358);
-                    MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
-                    composerImpl.startReplaceableGroup(-1323940314);
-                    int groupId = composerImpl.getCompoundKeyHash();
-                    CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                    composer.startReplaceableGroup(-483455358);
+                    MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+                    composer.startReplaceableGroup(-1323940314);
+                    int groupId = composer.getCompoundKeyHash();
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     ComposeUiNode.Companion.getClass();
                     Function0 factory = ComposeUiNode.Companion.getConstructor();
                     Function3 layout = LayoutKt.modifierMaterializerOf(paddedModifier);
-                    if (!(composerImpl.getApplier() instanceof Applier)) {
+                    if (!(composer.getApplier() instanceof Applier)) {
                         ComposablesKt.invalidApplier();
                         throw null;
                     }
-                    composerImpl.startReusableNode();
-                    if (composerImpl.getInserting()) {
-                        composerImpl.createNode(factory);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(factory);
                     } else {
-                        composerImpl.useNode();
+                        composer.useNode();
                     }
-                    Mangled.call(Updater.class, "set-impl", composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                    Mangled.call(Updater.class, "set-impl", composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Mangled.call(Updater.class, "set-impl", composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    Mangled.call(Updater.class, "set-impl", composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 setter = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                    if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), groupId)) {
-                        u2.a_2.g(groupId, composerImpl, groupId, setter);
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), groupId)) {
+                        u2.a_2.g(groupId, composer, groupId, setter);
                     }
-                    A.g_2.C(composerImpl, layout, composerImpl, integer, 2058660585);
-                    composerImpl.startReplaceableGroup(1930840943);
+                    A.g_2.C(composer, layout, composer, integer, 2058660585);
+                    composer.startReplaceableGroup(1930840943);
                     // The cast is unchecked, so an element of another type fails only when it is
                     // assigned to option. An empty list emits no rows and no dividers.
-                    for (SalesOption option : (List<SalesOption>) product.salesOptions) {
-                        composerImpl.startReplaceableGroup(309439348);
+                    for (SalesOption option : product.salesOptions) {
+                        composer.startReplaceableGroup(309439348);
                         // A new MultiCaptureLambda is built only when binaryCallback or option
                         // changed, or when rememberedValue() returns Composer.Companion.getEmpty(). Otherwise the stored instance is
                         // reused for that row.
-                        boolean changed = composerImpl.changed(binaryCallback) | composerImpl.changed(option);
-                        Object nextValue = composerImpl.rememberedValue();
+                        boolean changed = composer.changed(binaryCallback) | composer.changed(option);
+                        Object nextValue = composer.rememberedValue();
                         if (changed || nextValue == Composer.Companion.getEmpty()) {
                             nextValue = new MultiCaptureLambda(binaryCallback, 4, option);
-                            composerImpl.updateRememberedValue(nextValue);
+                            composer.updateRememberedValue(nextValue);
                         }
                         Function1 stringCallback = (Function1) nextValue;
-                        composerImpl.endReplaceableGroup();
-                        SelectableRowComposables.optionRow(option, stringCallback, null, composerImpl, 0, 4);
-                        composerImpl.startReplaceableGroup(1930851585);
+                        composer.endReplaceableGroup();
+                        SelectableRowComposables.optionRow(option, stringCallback, null, composer, 0, 4);
+                        composer.startReplaceableGroup(1930851585);
                         // Divider between options, not after the last one
                         if (!Intrinsics.areEqual(CollectionsKt.last(product.salesOptions), option)) {
-                            Mangled.call(DividerKt.class, "HorizontalDivider-9IZ8Weo", Mangled.call(PaddingKt.class, "padding-VpY3zN4$default", Modifier.Companion, 0.0F, spacingDp, 1, null), (float) 0.5,
-                                    Mangled.call(Color.class, "copy-wmQWz5c$default", Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composerImpl, 0), "getOnSurface-0d7_KjU"), 0.12F, 0f, 0f, 0f, 14, null), composerImpl, 48, 0);
+                            Mangled.call(DividerKt.class, "HorizontalDivider-9IZ8Weo", Mangled.call(PaddingKt.class, "padding-VpY3zN4$default", Modifier.Companion, 0.0F, spacingDp, 1, null), 0.5F,
+                                    Mangled.call(Color.class, "copy-wmQWz5c$default", Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composer, 0), "getOnSurface-0d7_KjU"), 0.12F, 0f, 0f, 0f, 14, null), composer, 48, 0);
                         }
-                        composerImpl.endReplaceableGroup();
+                        composer.endReplaceableGroup();
                     }
-                    u2.a_2.i(composerImpl, false, false, true, false);
-                    composerImpl.endReplaceableGroup();
+                    u2.a_2.i(composer, false, false, true, false);
+                    composer.endReplaceableGroup();
                     return unit;
                 }
         }

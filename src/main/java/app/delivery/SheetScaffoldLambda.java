@@ -78,9 +78,8 @@ public final class SheetScaffoldLambda implements Function3 {
                     Intrinsics.checkNotNullParameter(modalScope, "$this$BottomSheetScaffold");
                     // Skip recomposition when nothing changed
                     if ((flags & 0x51) == 16) {
-                        Composer composerImpl = (Composer) composer;
-                        if (composerImpl.getSkipping()) {
-                            composerImpl.skipToGroupEnd();
+                        if (composer.getSkipping()) {
+                            composer.skipToGroupEnd();
                             return unit;
                         }
                     }
@@ -102,53 +101,51 @@ public final class SheetScaffoldLambda implements Function3 {
                     int flags = ((Number) o3).intValue();
                     Intrinsics.checkNotNullParameter(paddingValues, "paddingValues");
                     // Skip recomposition when the padding is unchanged
-                    if ((((flags & 0xe) == 0 ? flags | (((Composer) composer).changed(paddingValues) ? 4 : 2) : flags) & 0x5b) == 18) {
-                        Composer composerImpl = (Composer) composer;
-                        if (composerImpl.getSkipping()) {
-                            composerImpl.skipToGroupEnd();
+                    if ((((flags & 0xe) == 0 ? flags | (composer.changed(paddingValues) ? 4 : 2) : flags) & 0x5b) == 18) {
+                        if (composer.getSkipping()) {
+                            composer.skipToGroupEnd();
                             return unit;
                         }
                     }
                     Modifier.Companion companion = Modifier.Companion;
                     Modifier fillElement = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
                     Modifier modifier = PaddingKt.padding(fillElement, paddingValues);
-                    Composer composerImpl = (Composer) composer;
-                    composerImpl.startReplaceableGroup(733328855);
-                    MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.getTopStart(), false, composerImpl, 0);
-                    composerImpl.startReplaceableGroup(-1323940314);
-                    int groupId = composerImpl.getCompoundKeyHash();
-                    CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                    composer.startReplaceableGroup(733328855);
+                    MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.getTopStart(), false, composer, 0);
+                    composer.startReplaceableGroup(-1323940314);
+                    int groupId = composer.getCompoundKeyHash();
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     ComposeUiNode.Companion.getClass();
                     Function0 factory = ComposeUiNode.Companion.getConstructor();
                     Function3 layoutFunction = LayoutKt.modifierMaterializerOf(modifier);
-                    boolean isApplier = composerImpl.getApplier() instanceof Applier;
+                    boolean isApplier = composer.getApplier() instanceof Applier;
                     // previewDistance starts null and is set only from a cached preview's distance.
                     Integer previewDistance = null;
                     if (!isApplier) {
                         ComposablesKt.invalidApplier();
                         throw null;
                     }
-                    composerImpl.startReusableNode();
-                    if (composerImpl.getInserting()) {
-                        composerImpl.createNode(factory);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(factory);
                     } else {
-                        composerImpl.useNode();
+                        composer.useNode();
                     }
-                    Mangled.call(Updater.class, "set-impl", composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                    Mangled.call(Updater.class, "set-impl", composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Mangled.call(Updater.class, "set-impl", composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    Mangled.call(Updater.class, "set-impl", composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 setter = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                    if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), groupId)) {
-                        u2.a_2.g(groupId, composerImpl, groupId, setter);
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), groupId)) {
+                        u2.a_2.g(groupId, composer, groupId, setter);
                     }
-                    u2.a_2.h(0, layoutFunction, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl), composerImpl, 2058660585);
+                    u2.a_2.h(0, layoutFunction, Mangled.call(SkippableUpdater.class, "box-impl", composer), composer, 2058660585);
                     BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
                     GeoLocation location = uiState.currentLocation;
                     ActiveOrder activeOrder = uiState.activeOrder;
                     boolean hasActive = activeOrder != null;
                     // The map is drawn whether or not the sheet is hidden. Only hasActive reflects
                     // whether an active order exists.
-                    MapScreen.DriverMapScreen(location, uiState.routeState, hasActive, fillElement, composerImpl, 3136, 0);
-                    composerImpl.startReplaceableGroup(-1618307751);
+                    MapScreen.DriverMapScreen(location, uiState.routeState, hasActive, fillElement, composer, 3136, 0);
+                    composer.startReplaceableGroup(-1618307751);
                     // Both conditions are required, so a hidden scaffold never shows the summary
                     // even with an active order.
                     if (activeOrder != null && !hidden) {
@@ -157,19 +154,19 @@ public final class SheetScaffoldLambda implements Function3 {
                         ReasonSubmitLambda reasonSubmit = new ReasonSubmitLambda(viewModel);
                         OrderActionLambda orderAction = new OrderActionLambda(viewModel, 1);
                         Modifier summaryModifier = Mangled.call(PaddingKt.class, "padding-qDBjuR0$default", WindowInsetsPadding_androidKt.statusBarsPadding(boxScope.align(companion, Alignment.Companion.getTopCenter())),
-                                0.0F, ThemeSpacing.current(composerImpl).large, 0.0F, 0.0F, 13, null);
+                                0.0F, ThemeSpacing.current(composer).large, 0.0F, 0.0F, 13, null);
                         boolean isActionLoading = uiState.isActiveOrderActionLoading;
-                        OrderSummaryLayout.render(activeOrder.clientName, activeOrder.clientRating, activeOrder.totalAmount, activeOrder.paymentMethod, activeOrder.deliveryAddress, activeOrder.products, activeOrder.orderStatus, onArrived, onConfirmDelivery, reasonSubmit, orderAction, !isActionLoading, summaryModifier, composerImpl, 262144, 0, 0);
+                        OrderSummaryLayout.render(activeOrder.clientName, activeOrder.clientRating, activeOrder.totalAmount, activeOrder.paymentMethod, activeOrder.deliveryAddress, activeOrder.products, activeOrder.orderStatus, onArrived, onConfirmDelivery, reasonSubmit, orderAction, !isActionLoading, summaryModifier, composer, 262144, 0, 0);
                     }
                     // This closes the -1618307751 group whether or not the summary was drawn.
-                    composerImpl.endReplaceableGroup();
+                    composer.endReplaceableGroup();
                     Integer etaMinutes = uiState.routeState.etaMinutes;
                     String previewOrderId = uiState.previewOrderId;
                     // distanceValue falls back to 0 when there is no preview id, no cached preview
                     // for it, or the cached distance is null.
                     int distanceValue;
                     if (previewOrderId != null) {
-                        CachedRoutePreview preview = (CachedRoutePreview) uiState.routePreviewCache.get(previewOrderId);
+                        CachedRoutePreview preview = uiState.routePreviewCache.get(previewOrderId);
                         if (preview != null) {
                             previewDistance = preview.distanceMeters;
                         }
@@ -181,18 +178,18 @@ public final class SheetScaffoldLambda implements Function3 {
                     } else {
                         distanceValue = 0;
                     }
-                    composerImpl.startReplaceableGroup(-1618249443);
+                    composer.startReplaceableGroup(-1618249443);
                     // The ETA card needs a preview id and a non-null etaMinutes. A fallback
                     // distance of 0 still lets the card render when those hold.
                     if (previewOrderId != null && etaMinutes != null && !hidden) {
                         OrderItemContent.render(etaMinutes, distanceValue, new DeliveryActionCallback(viewModel, 4),
                                 Mangled.call(PaddingKt.class, "padding-qDBjuR0$default", boxScope.align(companion, Alignment.Companion.getBottomStart()), 0.0F, 0.0F, 0.0F,
-                                ThemeSpacing.current(composerImpl).extraLarge, 7, null), composerImpl, 0, 0);
+                                ThemeSpacing.current(composer).extraLarge, 7, null), composer, 0, 0);
                     }
-                    composerImpl.endReplaceableGroup();
-                    composerImpl.startReplaceableGroup(-1618232558);
-                    u2.a_2.i(composerImpl, false, false, true, false);
-                    composerImpl.endReplaceableGroup();
+                    composer.endReplaceableGroup();
+                    composer.startReplaceableGroup(-1618232558);
+                    u2.a_2.i(composer, false, false, true, false);
+                    composer.endReplaceableGroup();
                     return unit;
                 }
         }
