@@ -43,7 +43,7 @@ public final class DeliveryActionCallback implements Function0 {
             // ignored. The same holds for index 3.
             case 2: {
                 Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
-                ActiveOrder activeOrder = ((DeliveryActiveServiceUiState) viewModel.uiState.getValue()).activeOrder;
+                ActiveOrder activeOrder = viewModel.uiState.getValue().activeOrder;
                 String orderId = activeOrder != null ? activeOrder.orderId : null;
                 if (orderId != null) {
                     OrderScreenKt.startCoroutine(ViewModelKt.getViewModelScope(viewModel), null, 0, new ArriveAtOrderJob(viewModel, orderId, null), 3);
@@ -52,7 +52,7 @@ public final class DeliveryActionCallback implements Function0 {
             }
             case 3: {
                 Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
-                ActiveOrder activeOrder = ((DeliveryActiveServiceUiState) viewModel.uiState.getValue()).activeOrder;
+                ActiveOrder activeOrder = viewModel.uiState.getValue().activeOrder;
                 String orderId = activeOrder != null ? activeOrder.orderId : null;
                 if (orderId != null) {
                     OrderScreenKt.startCoroutine(ViewModelKt.getViewModelScope(viewModel), null, 0, new ConfirmDeliveryJob(viewModel, orderId, null), 3);

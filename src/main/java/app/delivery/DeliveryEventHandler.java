@@ -71,7 +71,7 @@ public final class DeliveryEventHandler implements Function1 {
                 if (loc != null) {
                     // Reutiliza la vista previa en caché mientras el driver siga cerca de su origen
                     DeliveryActiveServiceUiState current = (DeliveryActiveServiceUiState) uiState.getValue();
-                    CachedRoutePreview cached = (CachedRoutePreview) current.routePreviewCache.get(orderId);
+                    CachedRoutePreview cached = current.routePreviewCache.get(orderId);
                     double latitude = loc.latitude;
                     double longitude = loc.longitude;
                     if (cached != null) {

@@ -6,7 +6,6 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.core.PolylineCodec;
-import app.delivery2.DeliveryActiveServiceUiState;
 import geo.GeoLocation;
 import delivery.AcceptOrderResult;
 import delivery.LatLng;
@@ -47,7 +46,7 @@ public final class LoadRouteContinuation extends SuspendLambda implements Functi
             // Drift threshold and limit come from the accept result's trackingConfig, not from
             // the view model's offRouteThresholdMeters and offRouteLimit.
             RouteTracker routeTracker = new RouteTracker(points, config.rerouteDeviationMeters, config.rerouteConsecutiveViolations);
-            GeoLocation geoLocation = ((DeliveryActiveServiceUiState) viewModel.uiState.getValue()).currentLocation;
+            GeoLocation geoLocation = viewModel.uiState.getValue().currentLocation;
             Progress progress = null;
             // Without a known location no progress is computed, and null is returned alongside the
             // tracker.

@@ -5,7 +5,6 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModelKt;
 
 import app.delivery2.ActiveOrder;
-import app.delivery2.DeliveryActiveServiceUiState;
 
 import app.core.OrderScreenKt;
 
@@ -27,7 +26,7 @@ public final class ReasonSubmitLambda implements Function2 {
         // The order id is read from the current uiState at call time, not when this lambda was
         // built. With no active order or a null orderId, nothing is launched and no error is
         // raised.
-        ActiveOrder activeOrder = ((DeliveryActiveServiceUiState) viewModel.uiState.getValue()).activeOrder;
+        ActiveOrder activeOrder = viewModel.uiState.getValue().activeOrder;
         if (activeOrder != null) {
             String orderId = activeOrder.orderId;
             if (orderId != null) {
