@@ -73,7 +73,7 @@ public final class ComponentFactory implements com.google.firebase.components.Co
         switch (this.kind) {
             case 0:
                 Object sdkInstance = BarcodeSdk.INSTANCE;
-                MlKitContext mlKitContext = (MlKitContext) container.get(MlKitContext.class);
+                MlKitContext mlKitContext = container.get(MlKitContext.class);
                 return new BarcodeSdk();
             case 1:
                 return new MlKitThreadPool();
@@ -88,25 +88,25 @@ public final class ComponentFactory implements com.google.firebase.components.Co
             case 4:
                 return Cleaner.create();
             case 5:
-                Cleaner cleaner = (Cleaner) container.get(Cleaner.class);
+                Cleaner cleaner = container.get(Cleaner.class);
                 return new CloseGuard.Factory(cleaner);
             case 6:
-                MlKitContext modelContext = (MlKitContext) container.get(MlKitContext.class);
+                MlKitContext modelContext = container.get(MlKitContext.class);
                 return new zzg(modelContext);
             case 7:
                 Provider modelManager = container.getProvider(zzg.class);
                 return new RemoteModelManagerRegistration(CustomRemoteModel.class, modelManager);
             case 8:
                 Object defaultHolder = SharedPrefManager.COMPONENT;
-                Context context = (Context) container.get(Context.class);
+                Context context = container.get(Context.class);
                 return new SharedPrefManager(context);
             case 9:
-                MlKitContext taskContext = (MlKitContext) container.get(MlKitContext.class);
+                MlKitContext taskContext = container.get(MlKitContext.class);
                 return new BarcodeTaskFactory(taskContext);
             default:
-                BarcodeTaskFactory taskFactory = (BarcodeTaskFactory) container.get(BarcodeTaskFactory.class);
-                ExecutorSelector executorSelector = (ExecutorSelector) container.get(ExecutorSelector.class);
-                MlKitContext scannerContext = (MlKitContext) container.get(MlKitContext.class);
+                BarcodeTaskFactory taskFactory = container.get(BarcodeTaskFactory.class);
+                ExecutorSelector executorSelector = container.get(ExecutorSelector.class);
+                MlKitContext scannerContext = container.get(MlKitContext.class);
                 return new BarcodeScannerFactory(taskFactory, executorSelector, scannerContext);
         }
     }
@@ -217,7 +217,7 @@ public final class ComponentFactory implements com.google.firebase.components.Co
                     }
                     tokenEnd++;
                 }
-                String directive = StringsKt.trim((CharSequence) value.substring(pos, tokenEnd)).toString();
+                String directive = StringsKt.trim(value.substring(pos, tokenEnd)).toString();
                 String parameter;
                 // A directive with no '=' has a null parameter, and pos skips the separator.
                 if (tokenEnd == value.length() || value.charAt(tokenEnd) == ',' || value.charAt(tokenEnd) == ';') {
@@ -266,7 +266,7 @@ public final class ComponentFactory implements com.google.firebase.components.Co
                                 pos++;
                             }
                         }
-                        parameter = StringsKt.trim((CharSequence) value.substring(paramStart, pos)).toString();
+                        parameter = StringsKt.trim(value.substring(paramStart, pos)).toString();
                     }
                 }
                 if (StringsKt.equals("no-cache", directive, true)) {
