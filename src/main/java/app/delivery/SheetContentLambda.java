@@ -64,7 +64,7 @@ public final class SheetContentLambda implements Function3 {
     @Override
     public final Object invoke(Object o1, Object o2, Object o3) {
         Unit unit = Unit.INSTANCE;
-        Integer integer = 0;
+        Integer zero = 0;
         int kind = this.kind;
         Object viewModel = this.viewModel;
         Object sheetContent = this.sheetContent;
@@ -141,9 +141,9 @@ public final class SheetContentLambda implements Function3 {
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), groupId)) {
                         u2.a_2.g(groupId, composer, groupId, setter);
                     }
-                    // integer is the boxed 0 created at the top of invoke, and both branches pass
+                    // zero is the boxed 0 created at the top of invoke, and both branches pass
                     // that same value here.
-                    A.g_2.C(composer, layout, composer, integer, 2058660585);
+                    A.g_2.C(composer, layout, composer, zero, 2058660585);
                     Mangled.call(ProgressIndicatorKt.class, "CircularProgressIndicator-LxG7B9w", null, 0L, 0.0F, 0L, 0, composer, 0, 31);
                     u2.a_2.i(composer, false, true, false, false);
                     composer.endReplaceableGroup();
@@ -155,17 +155,17 @@ public final class SheetContentLambda implements Function3 {
                     Composer composer = (Composer) o2;
                     ((Number) o3).intValue();
                     Intrinsics.checkNotNullParameter(visibilityScope, "$this$AnimatedVisibility");
-                    Modifier fillElement = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
+                    Modifier fullWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
                     ThemeSpacing spacing = (ThemeSpacing) state;
                     // spacing.medium feeds this modifier, the inner padding below and each
                     // divider's spacing, so changing it shifts all three.
-                    Modifier modifier = Mangled.call(PaddingKt.class, "padding-qDBjuR0$default", fillElement, 0.0F, spacing.medium, 0.0F, 0.0F, 13, null);
+                    Modifier modifier = Mangled.call(PaddingKt.class, "padding-qDBjuR0$default", fullWidth, 0.0F, spacing.medium, 0.0F, 0.0F, 13, null);
                     Modifier background = Mangled.call(BackgroundKt.class, "background-bw27NRU", modifier, Mangled.call(Color.class, "copy-wmQWz5c$default", Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composer, 0), "getSurfaceVariant-0d7_KjU"), 0.3F, 0f, 0f, 0f, 14, null),
                             composer.consume(ShapesKt.getLocalShapes()).getSmall());
                     float spacingDp = spacing.medium;
                     Modifier paddedModifier = Mangled.call(PaddingKt.class, "padding-3ABfNKs", background, spacingDp);
                     OrderProduct product = (OrderProduct) sheetContent;
-                    Function2 binaryCallback = (Function2) viewModel;
+                    Function2 onOptionSelected = (Function2) viewModel;
                     composer.startReplaceableGroup(-483455358);
                     MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
                     composer.startReplaceableGroup(-1323940314);
@@ -190,24 +190,24 @@ public final class SheetContentLambda implements Function3 {
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), groupId)) {
                         u2.a_2.g(groupId, composer, groupId, setter);
                     }
-                    A.g_2.C(composer, layout, composer, integer, 2058660585);
+                    A.g_2.C(composer, layout, composer, zero, 2058660585);
                     composer.startReplaceableGroup(1930840943);
                     // The cast is unchecked, so an element of another type fails only when it is
                     // assigned to option. An empty list emits no rows and no dividers.
                     for (SalesOption option : product.salesOptions) {
                         composer.startReplaceableGroup(309439348);
-                        // A new MultiCaptureLambda is built only when binaryCallback or option
+                        // A new MultiCaptureLambda is built only when onOptionSelected or option
                         // changed, or when rememberedValue() returns Composer.Companion.getEmpty(). Otherwise the stored instance is
                         // reused for that row.
-                        boolean changed = composer.changed(binaryCallback) | composer.changed(option);
+                        boolean changed = composer.changed(onOptionSelected) | composer.changed(option);
                         Object nextValue = composer.rememberedValue();
                         if (changed || nextValue == Composer.Companion.getEmpty()) {
-                            nextValue = new MultiCaptureLambda(binaryCallback, 4, option);
+                            nextValue = new MultiCaptureLambda(onOptionSelected, 4, option);
                             composer.updateRememberedValue(nextValue);
                         }
-                        Function1 stringCallback = (Function1) nextValue;
+                        Function1 onValueSelected = (Function1) nextValue;
                         composer.endReplaceableGroup();
-                        SelectableRowComposables.optionRow(option, stringCallback, null, composer, 0, 4);
+                        SelectableRowComposables.optionRow(option, onValueSelected, null, composer, 0, 4);
                         composer.startReplaceableGroup(1930851585);
                         // Divider between options, not after the last one
                         if (!Intrinsics.areEqual(CollectionsKt.last(product.salesOptions), option)) {

@@ -108,8 +108,8 @@ public final class SheetScaffoldLambda implements Function3 {
                         }
                     }
                     Modifier.Companion companion = Modifier.Companion;
-                    Modifier fillElement = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
-                    Modifier modifier = PaddingKt.padding(fillElement, paddingValues);
+                    Modifier fullSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+                    Modifier modifier = PaddingKt.padding(fullSize, paddingValues);
                     composer.startReplaceableGroup(733328855);
                     MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.getTopStart(), false, composer, 0);
                     composer.startReplaceableGroup(-1323940314);
@@ -144,7 +144,7 @@ public final class SheetScaffoldLambda implements Function3 {
                     boolean hasActive = activeOrder != null;
                     // The map is drawn whether or not the sheet is hidden. Only hasActive reflects
                     // whether an active order exists.
-                    MapScreen.DriverMapScreen(location, uiState.routeState, hasActive, fillElement, composer, 3136, 0);
+                    MapScreen.DriverMapScreen(location, uiState.routeState, hasActive, fullSize, composer, 3136, 0);
                     composer.startReplaceableGroup(-1618307751);
                     // Both conditions are required, so a hidden scaffold never shows the summary
                     // even with an active order.

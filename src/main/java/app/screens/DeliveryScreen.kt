@@ -62,7 +62,7 @@ fun DeliveryScreen(viewModel: DeliveryViewModel, hidden: Boolean, modifier: Modi
         } else {
             Column(Modifier.align(Alignment.Center).padding(24.dp), Arrangement.spacedBy(16.dp), Alignment.CenterHorizontally) {
                 Text("Se necesita acceso a tu ubicación para recibir pedidos")
-                Button({ launcher.launch(LOCATION_PERMISSIONS) }) { DeliveryStyles.buttonStyle.invoke(this, currentComposer, 0) }
+                Button({ launcher.launch(LOCATION_PERMISSIONS) }) { DeliveryStyles.permissionButtonContent.invoke(this, currentComposer, 0) }
             }
         }
     }
