@@ -26,8 +26,6 @@ public final class ObserveStateSuspendLambda extends SuspendLambda implements Fu
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        DeliveryViewModel viewModel = this.viewModel;
-        MutableState permissionGranted = this.permissionGranted;
         return new ObserveStateSuspendLambda(permissionLauncher, permissions, viewModel, permissionGranted, completion);
     }
 

@@ -63,9 +63,8 @@ public final class OrderActionLambda implements Function3 {
                         // rebuilds the copy from it. The new selectedSalesOptionsValues is therefore based on
                         // the value that is actually swapped.
                         stateFlow = viewModel.uiState;
-                        Object value;
-                        previous = value = stateFlow.getValue();
-                        uiState = (DeliveryActiveServiceUiState) value;
+                        previous = stateFlow.getValue();
+                        uiState = (DeliveryActiveServiceUiState) previous;
                     } while (!stateFlow.compareAndSet(previous,
                             DeliveryActiveServiceUiState.copy(uiState, null, null, null, false, null, null, null, false, null, false, false, null,
                             false, null, false, null, null, MapsKt.plus(uiState.selectedSalesOptionsValues, new Pair(key, selectedValue)), 131071)));

@@ -24,6 +24,6 @@ public final class TextMapHeaderGetter implements TextMapGetter {
         // Unlike get, this method calls keySet() on the carrier after the check, with no null
         // branch of its own.
         Intrinsics.checkNotNullParameter(map, "carrier");
-        return (Iterable) map.keySet();
+        return map.keySet();
     }
 }

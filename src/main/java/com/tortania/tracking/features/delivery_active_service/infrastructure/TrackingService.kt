@@ -102,9 +102,8 @@ class TrackingService : Service(), KoinComponent {
         trackingManager.start()
 
         // 3. Leer el modo de ahorro de energía
-        val pm = getSystemService(Context.POWER_SERVICE) as PowerManager
         // Read once per start. Later power-save changes are not picked up here.
-        trackingManager.powerSaveMode = pm.isPowerSaveMode
+        trackingManager.powerSaveMode = powerManager.isPowerSaveMode
         Log.d("TrackingWS", "🔋 Power Save Mode changed: ${trackingManager.powerSaveMode}")
 
         // 4. Mantener GPS vivo
