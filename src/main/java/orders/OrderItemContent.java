@@ -28,14 +28,14 @@ public final class OrderItemContent {
     public static void render(int etaMinutes, int distance, Function0 onClick, Modifier modifier, Composer composer,
             int changed, int defaults) {
         Intrinsics.checkNotNullParameter(onClick, "onClick");
-        Composer c = composer.startRestartGroup(-1911106014);
+        Composer restartComposer = composer.startRestartGroup(-1911106014);
         Modifier cardModifier = (defaults & 8) != 0 ? Modifier.Companion : modifier;
         String label = distance >= 1000 ? String.format(Locale.ROOT, "%.1f km", distance / 1000f) : distance + " m";
         Mangled.call(SurfaceKt.class, "Surface-T9BRK9s", cardModifier,
-                MaterialTheme.INSTANCE.getShapes(c, 0).getLarge(), 0L, 0L, 0f, 6f, null,
-                ComposableLambdaKt.composableLambda(c, -604170853, true,
-                        new DeliveryTimeRow(ThemeSpacing.current(c), etaMinutes, label, onClick)), c, 0, 92);
-        ScopeUpdateScope scopeUpdate = c.endRestartGroup();
+                MaterialTheme.INSTANCE.getShapes(restartComposer, 0).getLarge(), 0L, 0L, 0f, 6f, null,
+                ComposableLambdaKt.composableLambda(restartComposer, -604170853, true,
+                        new DeliveryTimeRow(ThemeSpacing.current(restartComposer), etaMinutes, label, onClick)), restartComposer, 0, 92);
+        ScopeUpdateScope scopeUpdate = restartComposer.endRestartGroup();
         if (scopeUpdate != null) {
             scopeUpdate.updateScope(new OrderItemCard(etaMinutes, distance, onClick, modifier, changed, defaults));
         }

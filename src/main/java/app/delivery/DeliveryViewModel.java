@@ -80,13 +80,13 @@ public final class DeliveryViewModel extends ViewModel {
     /** Quita la selección; si había una vista previa de ruta, recuerda el pedido para poder restaurarlo. */
     public final void clearRoutePreview() {
         MutableStateFlow state;
-        Object output;
-        DeliveryActiveServiceUiState input;
+        Object current;
+        DeliveryActiveServiceUiState currentState;
         do {
             state = uiState;
-            output = state.getValue();
-            input = (DeliveryActiveServiceUiState) output;
-        } while (!state.compareAndSet(output, DeliveryActiveServiceUiState.copy(input, null, null, null, false, null, null, input.routeState.phase == RoutePhase.PREVIEW ? input.selectedOrderId : null, false, null, false, false, null, false, null, false, null, null, null, 262047)));
+            current = state.getValue();
+            currentState = (DeliveryActiveServiceUiState) current;
+        } while (!state.compareAndSet(current, DeliveryActiveServiceUiState.copy(currentState, null, null, null, false, null, null, currentState.routeState.phase == RoutePhase.PREVIEW ? currentState.selectedOrderId : null, false, null, false, false, null, false, null, false, null, null, null, 262047)));
     }
 
     /**

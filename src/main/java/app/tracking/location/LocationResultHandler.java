@@ -100,10 +100,10 @@ public final class LocationResultHandler extends LocationCallback {
                     }
                     long now = System.currentTimeMillis();
                     GeoLocation oldestPoint = CollectionsKt.firstOrNull(trackingManager.batch);
-                    long time = now - (oldestPoint != null ? oldestPoint.time : System.currentTimeMillis());
+                    long batchAgeMillis = now - (oldestPoint != null ? oldestPoint.time : System.currentTimeMillis());
                     // Flushes at 10 points in a vehicle or 5 otherwise. It also flushes once the
                     // oldest point's time is at least 60000 ms or 10000 ms old.
-                    if (trackingManager.batch.size() >= (trackingManager.inVehicle ? 10 : 5) || time >= (trackingManager.inVehicle ? 60000 : 10000)) {
+                    if (trackingManager.batch.size() >= (trackingManager.inVehicle ? 10 : 5) || batchAgeMillis >= (trackingManager.inVehicle ? 60000 : 10000)) {
                         trackingManager.flushBatch();
                     }
                 }
