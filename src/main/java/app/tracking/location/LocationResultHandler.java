@@ -66,20 +66,19 @@ public final class LocationResultHandler extends LocationCallback {
                             android.util.Log.d("TrackingWS", "\u23f1\ufe0f Keep-alive triggered (" + elapsedMillis + " ms)");
                         } else {
                             // Haversine distance to the previous point, in metres.
-                            double two = 2;
                             double previousLatitude = previousLocation.latitude;
                             double latitudeDiff = geoLocation.latitude - previousLatitude;
                             double earthRadius = 6.371E06;
                             // Degrees to radians.
                             double latitudeDelta = (Math.PI * latitudeDiff) / 180;
                             double longitudeDelta = ((geoLocation.longitude - previousLocation.longitude) * Math.PI) / 180;
-                            double haversine = Math.pow(Math.sin(latitudeDelta / two), two) + (Math.cos((previousLatitude * Math.PI) / 180) * Math.cos((geoLocation.latitude * Math.PI) / 180) * Math.pow(Math.sin(longitudeDelta / two), two));
+                            double haversine = Math.pow(Math.sin(latitudeDelta / 2), 2) + (Math.cos((previousLatitude * Math.PI) / 180) * Math.cos((geoLocation.latitude * Math.PI) / 180) * Math.pow(Math.sin(longitudeDelta / 2), 2));
                             float currentSpeed = geoLocation.speed;
                             double vehicleThreshold = 30.0d;
                             // 0.556 m/s is about 2 km/h. In either mode, a point slower than that
                             // and within 30 m is dropped, for example 0.3 m/s at 12 m.
-                            if (currentSpeed < 0.556f && (earthRadius * (two * Math.atan2(Math.sqrt(haversine), Math.sqrt(1 - haversine)))) < 30.0d) {
-                                android.util.Log.d("TrackingWS", "\ud83d\udea6 Driver static \u2014 speed=" + currentSpeed + " m/s, dist=" + String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(earthRadius * (two * Math.atan2(Math.sqrt(haversine), Math.sqrt(1 - haversine))))}, 1)) + " m. Discarding GPS noise.");
+                            if (currentSpeed < 0.556f && (earthRadius * (2 * Math.atan2(Math.sqrt(haversine), Math.sqrt(1 - haversine)))) < 30.0d) {
+                                android.util.Log.d("TrackingWS", "\ud83d\udea6 Driver static \u2014 speed=" + currentSpeed + " m/s, dist=" + String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(earthRadius * (2 * Math.atan2(Math.sqrt(haversine), Math.sqrt(1 - haversine))))}, 1)) + " m. Discarding GPS noise.");
                                 return;
                             }
                             // Minimum hop is 30 m in a vehicle and 15 m otherwise.
