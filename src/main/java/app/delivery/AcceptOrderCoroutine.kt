@@ -21,32 +21,32 @@ internal class AcceptOrderCoroutine(private val viewModel: DeliveryViewModel, pr
 internal suspend fun DeliveryViewModel.acceptOrderCoroutine(orderId: String) {
     uiState.update { it.copy(isAcceptingOrder = true) }
 
-    val driverId = routeCache.accessToken()
-    if (driverId == null) {
+    val token = tokenProvider.accessToken()
+    if (token == null) {
         uiState.update { it.copy(isAcceptingOrder = false, error = "No hay sesión activa") }
         return
     }
 
     val loc = uiState.value.currentLocation
-    val result = locationSource.acceptOrder(orderId, driverId, loc?.latitude, loc?.longitude)
+    val result = ordersApi.acceptOrder(orderId, token, loc?.latitude, loc?.longitude)
     result.fold(
-        onSuccess = { event ->
+        onSuccess = { accepted ->
             analytics.trackOrderAccepted()
             val detail = uiState.value.detailCache[orderId]
 
             // Route setup is computed off the main thread.
-            val (routeCalculator, progress) = withContext(Dispatchers.Default) {
-                activateDeliveryComposableDefaults(event)
+            val (routeTracker, progress) = withContext(Dispatchers.Default) {
+                loadRouteContinuation(accepted)
             }
-            activeRoute = routeCalculator
+            activeRoute = routeTracker
             pendingLocation = null
-            stateVersion = 0
+            routeVersion = 0
 
-            driftThresholdMeters = event.trackingConfig.driftThresholdMeters
-            maxRetries = event.trackingConfig.maxRetries
-            val eta = (event.route.durationSeconds / 60).let { if (it < 1) 1 else it }
+            offRouteThresholdMeters = accepted.trackingConfig.rerouteDeviationMeters
+            offRouteLimit = accepted.trackingConfig.rerouteConsecutiveViolations
+            val eta = (accepted.route.durationSeconds / 60).let { if (it < 1) 1 else it }
 
-            deliveryTracker.setActive(true)
+            trackingManager.setActive(true)
 
             uiState.update { prev ->
                 val newAssigned = prev.assignedOrders.filter { it.orderId != orderId }
@@ -60,7 +60,7 @@ internal suspend fun DeliveryViewModel.acceptOrderCoroutine(orderId: String) {
                         deliveryAddress = it.deliveryAddress,
                         products = it.products,
                         orderStatus = OrderStatus.IN_TRANSIT,
-                        trackingSessionId = event.trackingSessionId,
+                        trackingSessionId = accepted.trackingSessionId,
                     )
                 } ?: prev.activeOrder
 
@@ -75,7 +75,7 @@ internal suspend fun DeliveryViewModel.acceptOrderCoroutine(orderId: String) {
                         RoutePhase.ACTIVE,
                         null,
                         progress?.traveledPoints ?: emptyList<Any>(),
-                        progress?.remainingPoints ?: routeCalculator.points,
+                        progress?.remainingPoints ?: routeTracker.points,
                         eta,
                         2,
                     ),

@@ -6,7 +6,6 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.core.PolylineCodec;
-import app.delivery2.DeliveryActiveServiceUiState;
 import geo.GeoLocation;
 import delivery.AcceptOrderResult;
 import delivery.LatLng;
@@ -44,10 +43,10 @@ public final class LoadRouteContinuation extends SuspendLambda implements Functi
             // returns.
             List<LatLng> points = PolylineCodec.decode(this.result.route.encodedPolyline);
             TrackingConfig config = this.result.trackingConfig;
-            // Drift threshold and retries come from the accept result's trackingConfig, not from
-            // the view model's driftThresholdMeters and maxRetries.
-            RouteTracker routeTracker = new RouteTracker(points, config.driftThresholdMeters, config.maxRetries);
-            GeoLocation geoLocation = ((DeliveryActiveServiceUiState) viewModel.uiState.getValue()).currentLocation;
+            // Drift threshold and limit come from the accept result's trackingConfig, not from
+            // the view model's offRouteThresholdMeters and offRouteLimit.
+            RouteTracker routeTracker = new RouteTracker(points, config.rerouteDeviationMeters, config.rerouteConsecutiveViolations);
+            GeoLocation geoLocation = viewModel.uiState.getValue().currentLocation;
             Progress progress = null;
             // Without a known location no progress is computed, and null is returned alongside the
             // tracker.

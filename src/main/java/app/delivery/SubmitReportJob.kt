@@ -15,10 +15,10 @@ internal class SubmitReportJob(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val sessionId = viewModel.routeCache.accessToken()
+        val token = viewModel.tokenProvider.accessToken()
             ?: return viewModel.uiState.update { it.copy(error = "No hay sesión activa") }
         val location = viewModel.pendingLocation
-        viewModel.locationSource.rejectOrder(location?.latitude, location?.longitude, orderId, sessionId, reason, detail)
+        viewModel.ordersApi.rejectOrder(location?.latitude, location?.longitude, orderId, token, reason, detail)
             .onSuccess {
                 viewModel.uiState.update {
                     it.copy(

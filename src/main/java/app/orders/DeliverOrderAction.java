@@ -76,7 +76,7 @@ public final class DeliverOrderAction extends kotlin.coroutines.jvm.internal.Sus
                     if (saleType != null) {
                         productObj.put("tipoDeVenta", saleType.intValue());
                     }
-                    Integer paymentMethod = product.metodoDePublicPago;
+                    Integer paymentMethod = product.metodoDePago;
                     if (paymentMethod != null) {
                         productObj.put("metodoDePago", paymentMethod.intValue());
                     }

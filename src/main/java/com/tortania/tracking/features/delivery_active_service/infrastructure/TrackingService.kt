@@ -41,10 +41,6 @@ class TrackingService : Service(), KoinComponent {
   private var locationCallback: LocationResultHandler? = null
   private var wakeLock: PowerManager.WakeLock? = null
 
-  companion object {
-    const val INITIAL_STATE = 0
-  }
-
   override fun onBind(intent: Intent?): IBinder? = null
 
   override fun onCreate() {
@@ -106,9 +102,8 @@ class TrackingService : Service(), KoinComponent {
         trackingManager.start()
 
         // 3. Leer el modo de ahorro de energía
-        val pm = getSystemService(Context.POWER_SERVICE) as PowerManager
         // Read once per start. Later power-save changes are not picked up here.
-        trackingManager.powerSaveMode = pm.isPowerSaveMode
+        trackingManager.powerSaveMode = powerManager.isPowerSaveMode
         Log.d("TrackingWS", "🔋 Power Save Mode changed: ${trackingManager.powerSaveMode}")
 
         // 4. Mantener GPS vivo
