@@ -4,7 +4,7 @@ import hashing.HashHelper;
 
 import strings.BuilderUtils;
 
-import com.mapbox.common.a_2;
+import com.mapbox.common.DataClassHash;
 
 import delivery.OrderProduct;
 import delivery.OrderStatus;
@@ -109,14 +109,14 @@ public final class ActiveOrder {
         // constructor rejects as null are hashed directly, with no null guard.
         return this.trackingSessionId.hashCode() + (this.orderStatus.hashCode() + HashHelper.combineList(
             this.products,
-            a_2.e(
+            DataClassHash.stepString(
                 this.deliveryAddress,
-                a_2.e(
+                DataClassHash.stepString(
                     this.totalAmount,
-                    a_2.e(this.paymentMethod,
+                    DataClassHash.stepString(this.paymentMethod,
                         HashHelper.combineFloat(
                             this.clientRating,
-                            a_2.e(this.clientName, this.orderId.hashCode() * 0x1F, 0x1F),
+                            DataClassHash.stepString(this.clientName, this.orderId.hashCode() * 0x1F, 0x1F),
                             0x1F),
                         0x1F),
                     0x1F),

@@ -56,12 +56,12 @@ public final class RouteUpdatedEvent {
         // orderId and reason are dereferenced directly and must be non-null, or this throws
         // NullPointerException. Field order must follow equals.
         int result = orderId.hashCode() * 31;
-        result = com.mapbox.common.a_2.e(routeId, result, 31);
-        result = com.mapbox.common.a_2.d(version, result, 31);
-        result = com.mapbox.common.a_2.e(encodedPolyline, result, 31);
-        result = com.mapbox.common.a_2.d(distanceMeters, result, 31);
-        result = com.mapbox.common.a_2.d(durationSeconds, result, 31);
-        result = com.mapbox.common.a_2.e(etaAt, result, 31);
+        result = com.mapbox.common.DataClassHash.stepString(routeId, result, 31);
+        result = com.mapbox.common.DataClassHash.stepInt(version, result, 31);
+        result = com.mapbox.common.DataClassHash.stepString(encodedPolyline, result, 31);
+        result = com.mapbox.common.DataClassHash.stepInt(distanceMeters, result, 31);
+        result = com.mapbox.common.DataClassHash.stepInt(durationSeconds, result, 31);
+        result = com.mapbox.common.DataClassHash.stepString(etaAt, result, 31);
         return reason.hashCode() + result;
     }
 
