@@ -59,11 +59,11 @@ public final class ComposeActionLambda implements Function0 {
                 clipboard.setText(clipText);
                 break;
             case 3:
-                Function1 stringCallback = (Function1) target;
+                Function1 onStartDelivery = (Function1) target;
                 AssignedOrder startedOrder = (AssignedOrder) argument;
-                Intrinsics.checkNotNullParameter(stringCallback, "$onStartDelivery");
+                Intrinsics.checkNotNullParameter(onStartDelivery, "$onStartDelivery");
                 Intrinsics.checkNotNullParameter(startedOrder, "$order");
-                stringCallback.invoke(startedOrder.id);
+                onStartDelivery.invoke(startedOrder.id);
                 break;
             default:
                 RejectReason reason = (RejectReason) target;

@@ -12,7 +12,7 @@ import navevents.NavEvents
  */
 internal class FlowCollectorCoroutine(
     private val activity: ComposeActivity,
-    private val flow: NavController,
+    private val navController: NavController,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         RouteLoader(activity).load()
@@ -20,8 +20,8 @@ internal class FlowCollectorCoroutine(
     }
 
     suspend fun collect() {
-        // Suspends until the events flow completes or the calling coroutine is cancelled; each
+        // Suspends until the events navController completes or the calling coroutine is cancelled; each
         // event goes to a collector given case 2.
-        NavEvents.events.collect(ScreenFlowCollector(activity, 2, flow))
+        NavEvents.events.collect(ScreenFlowCollector(activity, 2, navController))
     }
 }

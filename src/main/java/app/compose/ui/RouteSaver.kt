@@ -10,13 +10,13 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class RouteSaver(
     private val activity: ComposeActivity,
-    private val flow: NavController,
+    private val navController: NavController,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = save()
 
     suspend fun save() {
         val nextDestination = activity.resolveStartDestination()
-        flow.navigate(nextDestination) {
+        navController.navigate(nextDestination) {
             // Case 2 pops "app_update" inclusively, so back navigation cannot return to the update
             // screen.
             NavConfigurator(2)(this)

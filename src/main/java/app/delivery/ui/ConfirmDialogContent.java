@@ -19,6 +19,6 @@ public ConfirmDialogContent(final Function2 onConfirm, final Function0 onDismiss
 /**
  * The low bit is set on the changed flags; the default flags pass through unchanged.
  */
-@Override public final Object invoke(final Object $composer1
-, final Object $composer
-) { ConfirmDialogKt.showConfirmDialog(onConfirm, onDismiss, title, message, (Composer)$composer1, RecomposeScopeImplKt.updateChangedFlags(1 | changedFlags), defaultFlags); return Unit.INSTANCE; } }
+@Override public final Object invoke(final Object composer
+, final Object changed
+) { ConfirmDialogKt.showConfirmDialog(onConfirm, onDismiss, title, message, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1 | changedFlags), defaultFlags); return Unit.INSTANCE; } }

@@ -17,11 +17,11 @@ import delivery.AssignedOrder;
  * onStartDelivery before onDismiss, and count before modifier.
  */
 public final class DeliveryOrderSheetContent implements Function2 { public final AssignedOrder order; public final boolean dismissible; public final Function0 onDismiss; public final Function1 onStartDelivery; public final Modifier modifier; public final Integer count; public final int changedFlags; public final int defaultFlags;
-public DeliveryOrderSheetContent(final AssignedOrder order, final Function1 onStartDelivery, final Function0 onDismiss, final boolean dismissible, final Integer count, final Modifier modifier, final int changtedFlags, final int defaultFlags) { this.order = order; this.onStartDelivery = onStartDelivery; this.onDismiss = onDismiss; this.dismissible = dismissible; this.count = count; this.modifier = modifier; this.changedFlags = changtedFlags; this.defaultFlags = defaultFlags; }
+public DeliveryOrderSheetContent(final AssignedOrder order, final Function1 onStartDelivery, final Function0 onDismiss, final boolean dismissible, final Integer count, final Modifier modifier, final int changedFlags, final int defaultFlags) { this.order = order; this.onStartDelivery = onStartDelivery; this.onDismiss = onDismiss; this.dismissible = dismissible; this.count = count; this.modifier = modifier; this.changedFlags = changedFlags; this.defaultFlags = defaultFlags; }
 /**
  * The low bit is set on the changed flags for every call; the default flags pass through
  * unchanged.
  */
-@Override public final Object invoke(final Object $composer1
-, final Object $composer
-) { OrderScreenKt.renderOrder(order, onStartDelivery, onDismiss, dismissible, count, modifier, (Composer)$composer1, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags); return Unit.INSTANCE; } }
+@Override public final Object invoke(final Object composer
+, final Object changed
+) { OrderScreenKt.renderOrder(order, onStartDelivery, onDismiss, dismissible, count, modifier, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags); return Unit.INSTANCE; } }

@@ -88,16 +88,16 @@ public abstract class DriverOrdersKt {
 
     /**
      * Layout, top to bottom: header with title and count badge, order list, divider and gap, then
-     * the status section. ref holds the order id awaiting reject confirmation and is shared with
+     * the status section. rejectingOrderId holds the order id awaiting reject confirmation and is shared with
      * OrderListBuilder.
      */
     public static final void assignedOrdersPanel(
         List orders,
         Function3 onRejectOrder,
-        Function1 orderActionCallback,
+        Function1 onOrderClick,
         DriverStatus driverStatus,
-        boolean hasActiveNavigation,
-        Function1 navigateCallback,
+        boolean isUpdatingStatus,
+        Function1 onToggleStatus,
         Modifier modifier,
         Composer composer,
         int flags,
@@ -110,65 +110,65 @@ public abstract class DriverOrdersKt {
         Modifier companion = Modifier.Companion;
         // Bit 64 of defaultFlags marks the modifier as omitted, and the companion modifier is used
         // in its place.
-        Modifier modifier2 = (defaultFlags & 64) != 0 ? companion : modifier;
-        ThemeSpacing themeSpacings = ThemeSpacing.current(composerImpl);
+        Modifier panelModifier = (defaultFlags & 64) != 0 ? companion : modifier;
+        ThemeSpacing spacing = ThemeSpacing.current(composerImpl);
         composerImpl.startReplaceableGroup(-1242420978);
-        Object obj = composerImpl.rememberedValue();
+        Object rejectingSlot = composerImpl.rememberedValue();
         Object empty = Composer.Companion.getEmpty();
         // The state is created only when the slot holds the empty marker, starting at null. Later
         // passes reuse it, so a pending id survives recomposition.
-        if (obj == empty) {
-            obj = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
-            composerImpl.updateRememberedValue(obj);
+        if (rejectingSlot == empty) {
+            rejectingSlot = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+            composerImpl.updateRememberedValue(rejectingSlot);
         }
         // Id of the order waiting for reject confirmation, or null
-        MutableState ref = (MutableState) obj;
+        MutableState rejectingOrderId = (MutableState) rejectingSlot;
         composerImpl.endReplaceableGroup();
-        String orderIdForReject = (String) ref.getValue();
+        String pendingRejectId = (String) rejectingOrderId.getValue();
         composerImpl.startReplaceableGroup(-1242418552);
-        if (orderIdForReject != null) {
-            boolean neeq = false;
+        if (pendingRejectId != null) {
+            boolean dirty = false;
             composerImpl.startReplaceableGroup(-1521123037);
             // The reject action is rebuilt when onRejectOrder is judged changed (from flags bits
             // 48/112 or changed()) or the pending id differs. Without this, it could keep an earlier id.
-            neeq |= (flags & 112 ^ 48) > 32 && composerImpl.changed(onRejectOrder) || (flags & 48) == 32;
-            neeq |= composerImpl.changed(orderIdForReject);
-            Object obj3o = composerImpl.rememberedValue();
-            if (neeq || obj3o == empty) {
-                obj3o = new RejectOrderAction(onRejectOrder, orderIdForReject, ref);
-                composerImpl.updateRememberedValue(obj3o);
+            dirty |= (flags & 112 ^ 48) > 32 && composerImpl.changed(onRejectOrder) || (flags & 48) == 32;
+            dirty |= composerImpl.changed(pendingRejectId);
+            Object rejectActionSlot = composerImpl.rememberedValue();
+            if (dirty || rejectActionSlot == empty) {
+                rejectActionSlot = new RejectOrderAction(onRejectOrder, pendingRejectId, rejectingOrderId);
+                composerImpl.updateRememberedValue(rejectActionSlot);
             }
-            Function2 binaryCallback = (Function2) obj3o;
+            Function2 onConfirmReject = (Function2) rejectActionSlot;
             composerImpl.endReplaceableGroup();
             composerImpl.startReplaceableGroup(-1521118114);
-            Object obj4o = composerImpl.rememberedValue();
-            // Depends only on ref, which never changes after creation, so it is built once and
+            Object dismissActionSlot = composerImpl.rememberedValue();
+            // Depends only on rejectingOrderId, which never changes after creation, so it is built once and
             // cached.
-            if (obj4o == empty) {
-                obj4o = new FlagSetterAction(ref, 3);
-                composerImpl.updateRememberedValue(obj4o);
+            if (dismissActionSlot == empty) {
+                dismissActionSlot = new FlagSetterAction(rejectingOrderId, 3);
+                composerImpl.updateRememberedValue(dismissActionSlot);
             }
-            Function0 unitCallback = (Function0) obj4o;
+            Function0 onDismissReject = (Function0) dismissActionSlot;
             composerImpl.endReplaceableGroup();
             // Shown only while an id is pending. The confirm action carries the id captured when
             // it was built.
-            ConfirmDialogKt.showConfirmDialog(binaryCallback, unitCallback, "Rechazar pedido", "Rechazar", composerImpl, 3504, 0);
+            ConfirmDialogKt.showConfirmDialog(onConfirmReject, onDismissReject, "Rechazar pedido", "Rechazar", composerImpl, 3504, 0);
         }
         composerImpl.endReplaceableGroup();
         Modifier fillElement = SizeKt.fillMaxWidth(Modifier.Companion, 1f);
         // Each trailing mask marks which of the four values are defaulted. 13 (0b1101) keeps only
         // the second value, small. 7 (0b0111) keeps only the fourth, large. For the inner
         // call, 2 keeps the first.
-        Modifier outerModifier = Mangled.call(PaddingKt.class, "padding-qDBjuR0$default", WindowInsetsPadding_androidKt.navigationBarsPadding(Mangled.call(PaddingKt.class, "padding-qDBjuR0$default", Mangled.call(PaddingKt.class, "padding-VpY3zN4$default", modifier2.then(fillElement),
-                themeSpacings.large, 0.0F, 2, null), 0.0F, themeSpacings.small, 0.0F, 0.0F, 13, null)), 0.0F, 0.0F, 0.0F, themeSpacings.large, 7, null);
+        Modifier outerModifier = Mangled.call(PaddingKt.class, "padding-qDBjuR0$default", WindowInsetsPadding_androidKt.navigationBarsPadding(Mangled.call(PaddingKt.class, "padding-qDBjuR0$default", Mangled.call(PaddingKt.class, "padding-VpY3zN4$default", panelModifier.then(fillElement),
+                spacing.large, 0.0F, 2, null), 0.0F, spacing.small, 0.0F, 0.0F, 13, null)), 0.0F, 0.0F, 0.0F, spacing.large, 7, null);
         composerImpl.startReplaceableGroup(-483455358);
         MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
         composerImpl.startReplaceableGroup(-1323940314);
-        int i = composerImpl.getCompoundKeyHash();
-        CompositionLocalMap compositionScopeCurrentCompositionScope = composerImpl.getCurrentCompositionLocalMap();
+        int keyHash = composerImpl.getCompoundKeyHash();
+        CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
         ComposeUiNode.Companion.getClass();
         Function0 constructor = ComposeUiNode.Companion.getConstructor();
-        Function3 layoutFunctionMaterializerOf = LayoutKt.modifierMaterializerOf(outerModifier);
+        Function3 materializer = LayoutKt.modifierMaterializerOf(outerModifier);
         boolean hasApplier = composerImpl.getApplier() instanceof Applier;
         if (!hasApplier) {
             ComposablesKt.invalidApplier();
@@ -183,21 +183,21 @@ public abstract class DriverOrdersKt {
         Function2 measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
         Mangled.call(Updater.class, "set-impl", composerImpl, measurePolicy, measurePolicySetter);
         Function2 compositionSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-        Mangled.call(Updater.class, "set-impl", composerImpl, compositionScopeCurrentCompositionScope, compositionSetter);
-        Function2 updater = ComposeUiNode.Companion.getSetCompositeKeyHash();
-        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), i)) {
-            u2.a_2.g(i, composerImpl, i, updater);
+        Mangled.call(Updater.class, "set-impl", composerImpl, locals, compositionSetter);
+        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
+            u2.a_2.g(keyHash, composerImpl, keyHash, setKeyHash);
         }
-        u2.a_2.h(0, layoutFunctionMaterializerOf, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl), composerImpl, 2058660585);
+        u2.a_2.h(0, materializer, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl), composerImpl, 2058660585);
         Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
         Arrangement.HorizontalOrVertical horizontal = Arrangement.INSTANCE.getSpaceBetween();
-        Modifier headerModifier = Mangled.call(PaddingKt.class, "padding-qDBjuR0$default", fillElement, 0.0F, 0.0F, 0.0F, themeSpacings.large, 7, null);
+        Modifier headerModifier = Mangled.call(PaddingKt.class, "padding-qDBjuR0$default", fillElement, 0.0F, 0.0F, 0.0F, spacing.large, 7, null);
         composerImpl.startReplaceableGroup(693286680);
-        MeasurePolicy measurePolicy2 = RowKt.rowMeasurePolicy(horizontal, verticalAlignment, composerImpl, 0);
+        MeasurePolicy headerMeasurePolicy = RowKt.rowMeasurePolicy(horizontal, verticalAlignment, composerImpl, 0);
         composerImpl.startReplaceableGroup(-1323940314);
-        int i2 = composerImpl.getCompoundKeyHash();
-        CompositionLocalMap compositionScopeCurrentCompositionScope2 = composerImpl.getCurrentCompositionLocalMap();
-        Function3 layoutFunctionMaterializerOf2 = LayoutKt.modifierMaterializerOf(headerModifier);
+        int headerKeyHash = composerImpl.getCompoundKeyHash();
+        CompositionLocalMap headerLocals = composerImpl.getCurrentCompositionLocalMap();
+        Function3 headerMaterializer = LayoutKt.modifierMaterializerOf(headerModifier);
         if (!hasApplier) {
             ComposablesKt.invalidApplier();
             throw null;
@@ -208,12 +208,12 @@ public abstract class DriverOrdersKt {
         } else {
             composerImpl.useNode();
         }
-        Mangled.call(Updater.class, "set-impl", composerImpl, measurePolicy2, measurePolicySetter);
-        Mangled.call(Updater.class, "set-impl", composerImpl, compositionScopeCurrentCompositionScope2, compositionSetter);
-        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), i2)) {
-            u2.a_2.g(i2, composerImpl, i2, updater);
+        Mangled.call(Updater.class, "set-impl", composerImpl, headerMeasurePolicy, measurePolicySetter);
+        Mangled.call(Updater.class, "set-impl", composerImpl, headerLocals, compositionSetter);
+        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), headerKeyHash)) {
+            u2.a_2.g(headerKeyHash, composerImpl, headerKeyHash, setKeyHash);
         }
-        u2.a_2.h(0, layoutFunctionMaterializerOf2, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl), composerImpl, 2058660585);
+        u2.a_2.h(0, headerMaterializer, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl), composerImpl, 2058660585);
         TextStyle titleStyle = MaterialTheme.INSTANCE.getTypography(composerImpl, 0).getTitleLarge();
         FontWeight fontWeight = FontWeight.Companion.getBold();
         Mangled.call(TextKt.class, "Text--4IGK_g", "Pedidos asignados", null, 0L, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composerImpl,
@@ -226,11 +226,11 @@ public abstract class DriverOrdersKt {
                     Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composerImpl, 0), "getPrimary-0d7_KjU"), RoundedCornerShapeKt.getCircleShape());
             Alignment boxAlignment = Alignment.Companion.getCenter();
             composerImpl.startReplaceableGroup(733328855);
-            MeasurePolicy measurePolicy3 = BoxKt.rememberBoxMeasurePolicy(boxAlignment, false, composerImpl, 0);
+            MeasurePolicy badgeMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(boxAlignment, false, composerImpl, 0);
             composerImpl.startReplaceableGroup(-1323940314);
-            int i3 = composerImpl.getCompoundKeyHash();
-            CompositionLocalMap compositionScopeCurrentCompositionScope3 = composerImpl.getCurrentCompositionLocalMap();
-            Function3 layoutFunctionMaterializerOf3 = LayoutKt.modifierMaterializerOf(badgeModifier);
+            int badgeKeyHash = composerImpl.getCompoundKeyHash();
+            CompositionLocalMap badgeLocals = composerImpl.getCurrentCompositionLocalMap();
+            Function3 badgeMaterializer = LayoutKt.modifierMaterializerOf(badgeModifier);
             if (!hasApplier) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -241,12 +241,12 @@ public abstract class DriverOrdersKt {
             } else {
                 composerImpl.useNode();
             }
-            Mangled.call(Updater.class, "set-impl", composerImpl, measurePolicy3, measurePolicySetter);
-            Mangled.call(Updater.class, "set-impl", composerImpl, compositionScopeCurrentCompositionScope3, compositionSetter);
-            if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), i3)) {
-                u2.a_2.g(i3, composerImpl, i3, updater);
+            Mangled.call(Updater.class, "set-impl", composerImpl, badgeMeasurePolicy, measurePolicySetter);
+            Mangled.call(Updater.class, "set-impl", composerImpl, badgeLocals, compositionSetter);
+            if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), badgeKeyHash)) {
+                u2.a_2.g(badgeKeyHash, composerImpl, badgeKeyHash, setKeyHash);
             }
-            u2.a_2.h(0, layoutFunctionMaterializerOf3, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl), composerImpl, 2058660585);
+            u2.a_2.h(0, badgeMaterializer, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl), composerImpl, 2058660585);
             String countText = String.valueOf(orders.size());
             TextStyle countStyle = MaterialTheme.INSTANCE.getTypography(composerImpl, 0).getLabelSmall();
             Mangled.call(TextKt.class, "Text--4IGK_g", countText, null, Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composerImpl, 0), "getOnPrimary-0d7_KjU"), 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, countStyle,
@@ -255,15 +255,15 @@ public abstract class DriverOrdersKt {
         }
         u2.a_2.i(composerImpl, false, false, true, false);
         composerImpl.endReplaceableGroup();
-        OrderListBuilder buildOrderList = new OrderListBuilder(orders, orderActionCallback, ref);
-        // Items are separated by themeSpacings.small, and ref is handed to the builder along
+        OrderListBuilder orderList = new OrderListBuilder(orders, onOrderClick, rejectingOrderId);
+        // Items are separated by spacing.small, and rejectingOrderId is handed to the builder along
         // with orders.
-        LazyDslKt.LazyColumn(null, null, null, false, (Arrangement.Vertical) Mangled.on(Arrangement.INSTANCE, "spacedBy-0680j_4", themeSpacings.small), null, null, false, null, null, buildOrderList, composerImpl, 0, 0, 1007);
+        LazyDslKt.LazyColumn(null, null, null, false, (Arrangement.Vertical) Mangled.on(Arrangement.INSTANCE, "spacedBy-0680j_4", spacing.small), null, null, false, null, null, orderList, composerImpl, 0, 0, 1007);
         composerImpl.startReplaceableGroup(-1521056887);
         // The gap and divider appear only when there are orders. The gap after them is always
         // added, so an empty list still has one gap before the status section.
         boolean hasOrders = !orders.isEmpty();
-        float sectionSpacing = themeSpacings.large;
+        float sectionSpacing = spacing.large;
         if (hasOrders) {
             SpacerKt.Spacer(Mangled.call(SizeKt.class, "height-3ABfNKs", companion, sectionSpacing), composerImpl, 0);
             Mangled.call(DividerKt.class, "HorizontalDivider-9IZ8Weo", null, 0.0F, Mangled.call(Color.class, "copy-wmQWz5c$default", Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composerImpl, 0), "getOutlineVariant-0d7_KjU"), 0.5F, 0f, 0f, 0f, 14, null), composerImpl, 0, 3);
@@ -271,21 +271,21 @@ public abstract class DriverOrdersKt {
         composerImpl.endReplaceableGroup();
         SpacerKt.Spacer(Mangled.call(SizeKt.class, "height-3ABfNKs", companion, sectionSpacing), composerImpl, 0);
         // Each parameter uses 3 change bits starting at bit 1. driverStatus is parameter 3 (bits
-        // 10–12), so shifting by 9 moves it to 1–3 (0xe). hasActiveNavigation moves to 0x70 and
-        // navigateCallback to 0x380. 0xc00 fills the slot for the constant fillElement.
+        // 10–12), so shifting by 9 moves it to 1–3 (0xe). isUpdatingStatus moves to 0x70 and
+        // onToggleStatus to 0x380. 0xc00 fills the slot for the constant fillElement.
         int shiftedFlags = flags >> 9;
-        DriverToggleControl.DriverToggle(driverStatus, hasActiveNavigation, navigateCallback, fillElement, composerImpl,
+        DriverToggleControl.DriverToggle(driverStatus, isUpdatingStatus, onToggleStatus, fillElement, composerImpl,
                 shiftedFlags & 0xe | 0xc00 | shiftedFlags & 0x70 | shiftedFlags & 0x380, 0);
         composerImpl.endReplaceableGroup();
         composerImpl.endNode();
         composerImpl.endReplaceableGroup();
         composerImpl.endReplaceableGroup();
-        ScopeUpdateScope scopeUpdaterEndRestartGroup = composerImpl.endRestartGroup();
-        if (scopeUpdaterEndRestartGroup != null) {
+        ScopeUpdateScope scopeUpdate = composerImpl.endRestartGroup();
+        if (scopeUpdate != null) {
             // On restart, the call is repeated with the same arguments, including the resolved
-            // modifier2 and the original flags.
-            scopeUpdaterEndRestartGroup.updateScope(new OrderListAction(orders, onRejectOrder, orderActionCallback, driverStatus, hasActiveNavigation,
-                    navigateCallback, modifier2, flags, defaultFlags));
+            // panelModifier and the original flags.
+            scopeUpdate.updateScope(new OrderListAction(orders, onRejectOrder, onOrderClick, driverStatus, isUpdatingStatus,
+                    onToggleStatus, panelModifier, flags, defaultFlags));
         }
     }
 
@@ -294,52 +294,52 @@ public abstract class DriverOrdersKt {
         Function0 onRejectClick,
         Function0 onOrderClick,
         Composer composer,
-        int i
+        int changed
     ) {
-        String string;
+        String upperInitial;
         Intrinsics.checkNotNullParameter(order, "order");
         Intrinsics.checkNotNullParameter(onRejectClick, "onRejectClick");
         Intrinsics.checkNotNullParameter(onOrderClick, "onOrderClick");
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-1796730671);
-        int neeq;
+        int dirty;
         // When the caller left a parameter's bits at 0, they are filled from comparison: 4/2 for
         // order, 32/16 for onRejectClick, 256/128 for onOrderClick.
-        if ((i & 14) == 0) {
-            neeq = (composerImpl.changed(order) ? 4 : 2) | i;
+        if ((changed & 14) == 0) {
+            dirty = (composerImpl.changed(order) ? 4 : 2) | changed;
         } else {
-            neeq = i;
+            dirty = changed;
         }
-        int i3 = 16;
-        if ((i & 112) == 0) {
+        int rejectClickBits = 16;
+        if ((changed & 112) == 0) {
             if (composerImpl.changedInstance(onRejectClick)) {
-                i3 = 32;
+                rejectClickBits = 32;
             }
-            neeq |= i3;
+            dirty |= rejectClickBits;
         }
-        if ((i & 896) == 0) {
-            neeq |= composerImpl.changedInstance(onOrderClick) ? 256 : 128;
+        if ((changed & 896) == 0) {
+            dirty |= composerImpl.changedInstance(onOrderClick) ? 256 : 128;
         }
         // 731 masks the three parameters' change bits. 146 = 2|16|128 means all three are
         // unchanged, and the body is skipped only then and when getSkipping() is true.
-        if ((neeq & 731) == 146 && composerImpl.getSkipping()) {
+        if ((dirty & 731) == 146 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
             ThemeSpacing spacing = ThemeSpacing.current(composerImpl);
             // Avatar color is picked from the order id's hash
-            int encoded = order.orderId.hashCode() & Integer.MAX_VALUE;
+            int hash = order.orderId.hashCode() & Integer.MAX_VALUE;
             List cycle = avatarColors;
-            long encodedColor = Mangled.on(cycle.get(encoded % cycle.size()), "unbox-impl");
+            long avatarColor = Mangled.on(cycle.get(hash % cycle.size()), "unbox-impl");
             String clientName = order.clientName;
-            Character customer;
+            Character firstChar;
             // An empty name gives "?" as the initial. Otherwise the first character is
             // upper-cased, so "ana" gives "A".
             if (clientName.length() == 0) {
-                customer = null;
+                firstChar = null;
             } else {
-                customer = clientName.charAt(0);
+                firstChar = clientName.charAt(0);
             }
-            String str = (customer == null || (string = Character.valueOf(Character.toUpperCase(customer.charValue())).toString()) == null) ? "?" : string;
+            String initial = (firstChar == null || (upperInitial = Character.valueOf(Character.toUpperCase(firstChar.charValue())).toString()) == null) ? "?" : upperInitial;
             // Only the first word of the customer's name is shown, masked
             String trimmed = StringsKt.trim(clientName).toString();
             Pattern pattern = Pattern.compile("\\s+");
@@ -362,8 +362,8 @@ public abstract class DriverOrdersKt {
                 words = parts;
             }
             String firstWord = (String) CollectionsKt.firstOrNull(words);
-            // The clientName fallback applies only when B returns null. " ***" is always appended.
-            String str2 = (firstWord != null ? firstWord : clientName).concat(" ***");
+            // The clientName fallback applies only when firstOrNull returns null. " ***" is always appended.
+            String maskedName = (firstWord != null ? firstWord : clientName).concat(" ***");
             StringBuilder address = new StringBuilder();
             // Locale.ROOT keeps the result independent of the device locale: "1.2 km" becomes "1.2
             // KM".
@@ -377,7 +377,7 @@ public abstract class DriverOrdersKt {
                 address.append(" • ");
             }
             address.append(order.destAddress);
-            String string2 = address.toString();
+            String addressLine = address.toString();
 
             Modifier modifier = Mangled.call(PaddingKt.class, "padding-qDBjuR0$default", SizeKt.fillMaxWidth(Modifier.Companion, 1f), 0.0F, 0.0F, 0.0F, spacing.small, 7, null);
             // The card's click is onOrderClick, while onRejectClick goes only to the inner button.
@@ -392,15 +392,15 @@ public abstract class DriverOrdersKt {
                 Mangled.on(CardDefaults.INSTANCE, "cardElevation-aqJV_2Y", 2f, 0f, 0f, 0f, 0f, 0f, composerImpl, 0, 62),
                 null,
                 null,
-                (Function3) ComposableLambdaKt.composableLambda(composerImpl, 1200898748, true, new OrderCardContent(spacing, encodedColor, onRejectClick, str, str2, string2)),
+                (Function3) ComposableLambdaKt.composableLambda(composerImpl, 1200898748, true, new OrderCardContent(spacing, avatarColor, onRejectClick, initial, maskedName, addressLine)),
                 composerImpl,
-                neeq >> 6 & 14 | 0x6000000,
+                dirty >> 6 & 14 | 0x6000000,
                 196);
         }
         // On restart, the call is repeated with the same order, callbacks and original flags.
-        ScopeUpdateScope scopeUpdaterEndRestartGroup = composerImpl.endRestartGroup();
-        if (scopeUpdaterEndRestartGroup != null) {
-            scopeUpdaterEndRestartGroup.updateScope(new OrderItemAction(order, onRejectClick, onOrderClick, i));
+        ScopeUpdateScope scopeUpdate = composerImpl.endRestartGroup();
+        if (scopeUpdate != null) {
+            scopeUpdate.updateScope(new OrderItemAction(order, onRejectClick, onOrderClick, changed));
         }
     }
 }

@@ -11,7 +11,7 @@ public final class FloatValueContent implements Function2 { public final float s
 /**
  * The flags come first and the size second, the reverse of the field order.
  */
-public FloatValueContent(final int i, final float size) { this.size = size; this.changedFlags = i; }
-@Override public final Object invoke(final Object $composer1
-, final Object $composer
-) { OrderScreenKt.drawRatingStars(size, (Composer)$composer1, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1)); return Unit.INSTANCE; } }
+public FloatValueContent(final int changedFlags, final float size) { this.size = size; this.changedFlags = changedFlags; }
+@Override public final Object invoke(final Object composer
+, final Object changed
+) { OrderScreenKt.drawRatingStars(size, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1)); return Unit.INSTANCE; } }

@@ -10,4 +10,4 @@ import kotlin.jvm.functions.Function1;
 public final class OnToggleHandler implements Function1 { public final boolean enabled; public final Function1 onToggle;
 public OnToggleHandler(final Function1 onToggle, final boolean enabled) { this.enabled = enabled; this.onToggle = onToggle; }
 @Override public final Object invoke(final Object it
-) { final Boolean obj = (Boolean)it; obj.booleanValue(); if (enabled) { onToggle.invoke(obj); } return Unit.INSTANCE; } }
+) { final Boolean checked = (Boolean)it; checked.booleanValue(); if (enabled) { onToggle.invoke(checked); } return Unit.INSTANCE; } }

@@ -22,18 +22,18 @@ public final class OrderListAction implements Function2 {
     public final Function3 onRejectOrder;
     public final Function1 onOrderClick;
     public final DriverStatus driverStatus;
-    public final boolean enabled;
+    public final boolean isUpdatingStatus;
     public final Function1 onToggleStatus;
     public final Modifier modifier;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public OrderListAction(List orders, Function3 onRejectOrder, Function1 onOrderClick, DriverStatus driverStatus, boolean enabled, Function1 onToggleStatus, Modifier modifier, int changedFlags, int defaultFlags) {
+    public OrderListAction(List orders, Function3 onRejectOrder, Function1 onOrderClick, DriverStatus driverStatus, boolean isUpdatingStatus, Function1 onToggleStatus, Modifier modifier, int changedFlags, int defaultFlags) {
         this.orders = orders;
         this.onRejectOrder = onRejectOrder;
         this.onOrderClick = onOrderClick;
         this.driverStatus = driverStatus;
-        this.enabled = enabled;
+        this.isUpdatingStatus = isUpdatingStatus;
         this.onToggleStatus = onToggleStatus;
         this.modifier = modifier;
         this.changedFlags = changedFlags;
@@ -56,8 +56,8 @@ public final class OrderListAction implements Function2 {
         Intrinsics.checkNotNullParameter(onToggleStatus, "$onToggleStatus");
         // The lowest bit of changedFlags is forced on before updateChangedFlags, so 6 becomes 7 and 7 stays
         // 7. defaultFlags is passed through unchanged.
-        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        DriverOrdersKt.assignedOrdersPanel(orders, onRejectOrder, onOrderClick, driverStatus, this.enabled, onToggleStatus, this.modifier, composer, updatedFlags, this.defaultFlags);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        DriverOrdersKt.assignedOrdersPanel(orders, onRejectOrder, onOrderClick, driverStatus, this.isUpdatingStatus, onToggleStatus, this.modifier, composer, changed, this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ public final class TracerSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        Object tracerObj = Unit.INSTANCE;
+        Object result = Unit.INSTANCE;
         switch (kind) {
             case 0:
             case 1:
@@ -28,9 +28,9 @@ public final class TracerSupplier implements Function0 {
             case 5:
                 break;
             default:
-                tracerObj = GlobalOpenTelemetry.get().getTracer("driver-orders");
+                result = GlobalOpenTelemetry.get().getTracer("driver-orders");
                 break;
         }
-        return tracerObj;
+        return result;
     }
 }
