@@ -79,13 +79,13 @@ public abstract class MapScreen {
     public static final long RouteShadowColor = ColorKt.Color(4279592384L);
 
     /**
-     * Bits 1, 2, 4 and 8 of default0 default location, routeState, isCompleted and modifier in
+     * Bits 1, 2, 4 and 8 of defaults default location, routeState, isCompleted and modifier in
      * that order. Each parameter owns a three-bit slot in $changed.
      */
-    public static final void DriverMapScreen(GeoLocation geoLocation, RouteState routeState, boolean isCompleted, Modifier modifier, Composer $composer, int $changed, int default0) {
+    public static final void DriverMapScreen(GeoLocation geoLocation, RouteState routeState, boolean isCompleted, Modifier modifier, Composer $composer, int $changed, int defaults) {
         Composer composer = (Composer) $composer;
         composer.startRestartGroup(-1632447698);
-        int locationDefault = default0 & 1;
+        int locationDefault = defaults & 1;
         int changed;
         GeoLocation location = geoLocation;
         if (locationDefault != 0) {
@@ -96,48 +96,48 @@ public abstract class MapScreen {
         } else {
             changed = $changed;
         }
-        int routeStateDefault = default0 & 2;
+        int routeStateDefault = defaults & 2;
         if (routeStateDefault != 0) {
             changed |= 0x10;
         }
-        int completedDefault = default0 & 4;
+        int completedDefault = defaults & 4;
         if (completedDefault != 0) {
             changed |= 0x180;
         } else if (($changed & 0x380) == 0) {
             changed |= composer.changed(isCompleted) ? 256 : 128;
         }
-        int modifierDefault = default0 & 8;
-        Modifier modifier2 = modifier;
+        int modifierDefault = defaults & 8;
+        Modifier resolvedModifier = modifier;
         if (modifierDefault != 0) {
             changed |= 0xc00;
         } else if (($changed & 0x1c00) == 0) {
             changed |= composer.changed(modifier) ? 2048 : 1024;
         }
-        RouteState routeState2;
+        RouteState resolvedRouteState;
         // Skipping needs routeState defaulted, because it is never compared, and every other slot
         // must report unchanged: 1170 is 0x492, the unchanged pattern 0x2 | 0x10 | 0x80 | 0x400.
         if (routeStateDefault == 2 && (changed & 0x16db) == 1170 && composer.getSkipping()) {
             composer.skipToGroupEnd();
-            routeState2 = routeState;
+            resolvedRouteState = routeState;
         } else {
             composer.startDefaults();
             Modifier baseModifier = Modifier.Companion;
             if (($changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
-                routeState2 = routeState;
+                resolvedRouteState = routeState;
             } else {
                 if (locationDefault != 0) {
                     location = null;
                 }
                 if (routeStateDefault != 0) {
                     // A defaulted route is a new RouteState every time the defaults are applied.
-                    routeState2 = new RouteState(null, null, null, null, null, 31);
+                    resolvedRouteState = new RouteState(null, null, null, null, null, 31);
                 } else {
-                    routeState2 = routeState;
+                    resolvedRouteState = routeState;
                 }
                 isCompleted = completedDefault != 0 ? false : isCompleted;
                 if (modifierDefault != 0) {
-                    modifier2 = baseModifier;
+                    resolvedModifier = baseModifier;
                 }
             }
             composer.endDefaults();
@@ -170,8 +170,8 @@ public abstract class MapScreen {
             // recenter click.
             Object scopeSlot = composer.rememberedValue();
             if (scopeSlot == empty) {
-                CoroutineScope coroutineContext = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
-                CompositionScopedCoroutineScopeCanceller scopeHolder = new CompositionScopedCoroutineScopeCanceller(coroutineContext);
+                CoroutineScope compositionScope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
+                CompositionScopedCoroutineScopeCanceller scopeHolder = new CompositionScopedCoroutineScopeCanceller(compositionScope);
                 composer.updateRememberedValue(scopeHolder);
                 scopeSlot = scopeHolder;
             }
@@ -192,7 +192,7 @@ public abstract class MapScreen {
             TweenSpec pulse2AlphaSpec = AnimationSpecKt.tween(1400, 0, easing);
             State pulse2Alpha = InfiniteTransitionKt.animateFloat(transition, 0.8F, 0.0F, Mangled.call(AnimationSpecKt.class, "infiniteRepeatable-9IiC70o", pulse2AlphaSpec, RepeatMode.Restart, pulse2Offset), "pulse2Alpha", composer, 29112, 0);
 
-            EffectsKt.LaunchedEffect(location, new DriverMapContent(location, mapScope, routeState2, mapViewportState, targetLat, targetLng), composer, 0);
+            EffectsKt.LaunchedEffect(location, new DriverMapContent(location, mapScope, resolvedRouteState, mapViewportState, targetLat, targetLng), composer, 0);
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             composer.startReplaceableGroup(-1313973627);
             Object optionsSlot = composer.rememberedValue();
@@ -215,12 +215,12 @@ public abstract class MapScreen {
             Function1 optionsFactory = (Function1) factorySlot;
             composer.endReplaceableGroup();
             Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
-            Modifier mapModifier = modifier2.then(fillMaxSize);
+            Modifier mapModifier = resolvedModifier.then(fillMaxSize);
             composer.startReplaceableGroup(733328855);
             MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.getTopStart(), false, composer, 0);
             composer.startReplaceableGroup(-1323940314);
-            int currentCompositeKeyHash = composer.getCompoundKeyHash();
-            CompositionLocalMap currentComposition = composer.getCurrentCompositionLocalMap();
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             Function3 materializer = LayoutKt.modifierMaterializerOf(mapModifier);
@@ -237,24 +237,24 @@ public abstract class MapScreen {
                 composer.useNode();
             }
             Mangled.call(Updater.class, "set-impl", composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            Mangled.call(Updater.class, "set-impl", composer, currentComposition, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Mangled.call(Updater.class, "set-impl", composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written on insert or when it differs from the stored value.
-            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), currentCompositeKeyHash)) {
-                u2.a_2.g(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                u2.a_2.g(keyHash, composer, keyHash, setCompositeKeyHash);
             }
             u2.a_2.h(0, materializer, Mangled.call(SkippableUpdater.class, "box-impl", composer), composer, 2058660585);
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             MapboxMapKt.MapboxMap(fillMaxSize, null, optionsFactory, null, null, null, null, null, null, mapViewportState, null, null,
-                    (Function2) ComposableLambdaKt.composableLambda(composer, 767962994, true, new DriverMapLayers(routeState2, location, targetLng, targetLat, driverMarkerColor, pulse1Radius, pulse1Alpha, pulse2Radius, pulse2Alpha)), composer,
+                    (Function2) ComposableLambdaKt.composableLambda(composer, 767962994, true, new DriverMapLayers(resolvedRouteState, location, targetLng, targetLat, driverMarkerColor, pulse1Radius, pulse1Alpha, pulse2Radius, pulse2Alpha)), composer,
                     MapViewportState.$stable << 27 | 6, 384, 3578);
             composer.startReplaceableGroup(118621366);
             // The recenter button appears only while a route phase is active and a location is
             // known. The click captures that location.
-            if (routeState2.phase != RoutePhase.NONE && location != null) {
+            if (resolvedRouteState.phase != RoutePhase.NONE && location != null) {
                 Modifier alignedModifier = boxScope.align(baseModifier, Alignment.Companion.getTopEnd());
-                float f3 = 12;
-                Modifier paddedModifier = Mangled.call(PaddingKt.class, "padding-qDBjuR0$default", alignedModifier, 0.0F, f3, f3, 0.0F, 9, null);
+                float fabMargin = 12;
+                Modifier paddedModifier = Mangled.call(PaddingKt.class, "padding-qDBjuR0$default", alignedModifier, 0.0F, fabMargin, fabMargin, 0.0F, 9, null);
                 long containerColor = Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composer, 0), "getSurface-0d7_KjU");
                 long contentColor = Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composer, 0), "getPrimary-0d7_KjU");
                 FloatingActionButtonElevation elevation = Mangled.on(FloatingActionButtonDefaults.INSTANCE, "elevation-xZ9-QkE", 4, 0, 0, 0, composer, 0, 14);
@@ -264,10 +264,10 @@ public abstract class MapScreen {
             u2.a_2.i(composer, false, false, true, false);
             composer.endReplaceableGroup();
         }
-        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
-        if (endRestartGroup != null) {
-            // The restart passes default0 again, so the defaults are reapplied when it reruns.
-            endRestartGroup.updateScope(new InstallScreenContentWrapper(location, routeState2, isCompleted, modifier2, $changed, default0));
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
+        if (scopeUpdate != null) {
+            // The restart passes defaults again, so the defaults are reapplied when it reruns.
+            scopeUpdate.updateScope(new InstallScreenContentWrapper(location, resolvedRouteState, isCompleted, resolvedModifier, $changed, defaults));
         }
     }
 

@@ -66,34 +66,34 @@ public final class OrderCardContent implements Function3 {
     public final String address;
 
     /**
-     * containerColor is the avatar background. unitCallback becomes onClick and goes to the inner
+     * containerColor is the avatar background. onRejectClick becomes onClick and goes to the inner
      * reject button, not to the card. orderCard passes its onRejectClick here.
      */
     public OrderCardContent(
         ThemeSpacing themeSpacing,
         long containerColor,
-        Function0 unitCallback,
+        Function0 onRejectClick,
         String initial,
         String displayName,
         String addressText
     ) {
         this.dimens = themeSpacing;
         this.containerColor = containerColor;
-        this.onClick = unitCallback;
+        this.onClick = onRejectClick;
         this.initial = initial;
         this.displayName = displayName;
         this.address = addressText;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ColumnScope cardScope = (ColumnScope) obj;
-        Composer composer = (Composer) obj2;
-        int intValue = ((Number) obj3).intValue();
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        ColumnScope cardScope = (ColumnScope) p1;
+        Composer composer = (Composer) p2;
+        int changed = ((Number) p3).intValue();
         Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
         // Only the bits under mask 81 are inspected. When they equal 16 and getSkipping() is true, skipToGroupEnd() is
         // called and nothing is emitted for this pass.
-        if ((intValue & 81) == 16) {
+        if ((changed & 81) == 16) {
             Composer composerImpl = (Composer) composer;
             if (composerImpl.getSkipping()) {
                 composerImpl.skipToGroupEnd();
@@ -107,17 +107,17 @@ public final class OrderCardContent implements Function3 {
         float vertical = dimens.medium;
         // Uses dimens.large and dimens.medium. A change to dimens.medium also widens the
         // gap after the avatar and the reject button's side padding.
-        Modifier modifierFillHeightPadding = Mangled.call(PaddingKt.class, "padding-VpY3zN4", fillElement, horizontal, vertical);
+        Modifier rowModifier = Mangled.call(PaddingKt.class, "padding-VpY3zN4", fillElement, horizontal, vertical);
         Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
         Composer composerImpl2 = (Composer) composer;
         composerImpl2.startReplaceableGroup(693286680);
         MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composerImpl2, 0);
         composerImpl2.startReplaceableGroup(-1323940314);
-        int currentCompositeKeyHash = composerImpl2.getCompoundKeyHash();
-        CompositionLocalMap compositionScopeCurrentCompositionScope = composerImpl2.getCurrentCompositionLocalMap();
+        int rowKeyHash = composerImpl2.getCompoundKeyHash();
+        CompositionLocalMap rowLocals = composerImpl2.getCurrentCompositionLocalMap();
         ComposeUiNode.Companion.getClass();
-        Function0 composeNodeFactory = ComposeUiNode.Companion.getConstructor();
-        Function3 layoutFunctionMaterializerOf = LayoutKt.modifierMaterializerOf(modifierFillHeightPadding);
+        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+        Function3 rowMaterializer = LayoutKt.modifierMaterializerOf(rowModifier);
         // Computed once and reused for all three nested layouts below, so each one throws at the
         // same point when the check fails.
         boolean hasApplier = composerImpl2.getApplier() instanceof Applier;
@@ -127,50 +127,50 @@ public final class OrderCardContent implements Function3 {
         }
         composerImpl2.startReusableNode();
         if (composerImpl2.getInserting()) {
-            composerImpl2.createNode(composeNodeFactory);
+            composerImpl2.createNode(nodeFactory);
         } else {
             composerImpl2.useNode();
         }
         Function2 measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
         Mangled.call(Updater.class, "set-impl", composerImpl2, rowMeasurePolicy, measurePolicySetter);
         Function2 compositionSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-        Mangled.call(Updater.class, "set-impl", composerImpl2, compositionScopeCurrentCompositionScope, compositionSetter);
-        Function2 composeNodeSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        Mangled.call(Updater.class, "set-impl", composerImpl2, rowLocals, compositionSetter);
+        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The key hash is written only on inserting or when the stored value differs, so an
         // unchanged hash is not rewritten.
-        if (composerImpl2.getInserting() || !Intrinsics.areEqual(composerImpl2.rememberedValue(), currentCompositeKeyHash)) {
-            u2.a_2.g(currentCompositeKeyHash, composerImpl2, currentCompositeKeyHash, composeNodeSetter);
+        if (composerImpl2.getInserting() || !Intrinsics.areEqual(composerImpl2.rememberedValue(), rowKeyHash)) {
+            u2.a_2.g(rowKeyHash, composerImpl2, rowKeyHash, setKeyHash);
         }
-        u2.a_2.h(0, layoutFunctionMaterializerOf, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl2), composerImpl2, 2058660585);
+        u2.a_2.h(0, rowMaterializer, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl2), composerImpl2, 2058660585);
         // Round avatar showing the customer's initial
         Modifier avatarSize = Mangled.call(SizeKt.class, "size-3ABfNKs", companion, 44);
         RoundedCornerShape circleShape = RoundedCornerShapeKt.getCircleShape();
         // containerColor is the per-order color chosen in orderCard. The same order id always gets
         // the same avatar color.
-        Modifier boxModifierHeightBackgroundPadding = Mangled.call(BackgroundKt.class, "background-bw27NRU", avatarSize, containerColor, circleShape);
+        Modifier avatarModifier = Mangled.call(BackgroundKt.class, "background-bw27NRU", avatarSize, containerColor, circleShape);
         Alignment boxAlignment = Alignment.Companion.getCenter();
         composerImpl2.startReplaceableGroup(733328855);
         MeasurePolicy boxPolicy = BoxKt.rememberBoxMeasurePolicy(boxAlignment, false, composerImpl2, 0);
         composerImpl2.startReplaceableGroup(-1323940314);
-        int currentCompositeKeyHash2 = composerImpl2.getCompoundKeyHash();
-        CompositionLocalMap compositionScopeCurrentCompositionScope2 = composerImpl2.getCurrentCompositionLocalMap();
-        Function3 layoutFunctionMaterializerOf2 = LayoutKt.modifierMaterializerOf(boxModifierHeightBackgroundPadding);
+        int boxKeyHash = composerImpl2.getCompoundKeyHash();
+        CompositionLocalMap boxLocals = composerImpl2.getCurrentCompositionLocalMap();
+        Function3 boxMaterializer = LayoutKt.modifierMaterializerOf(avatarModifier);
         if (!hasApplier) {
             ComposablesKt.invalidApplier();
             throw null;
         }
         composerImpl2.startReusableNode();
         if (composerImpl2.getInserting()) {
-            composerImpl2.createNode(composeNodeFactory);
+            composerImpl2.createNode(nodeFactory);
         } else {
             composerImpl2.useNode();
         }
         Mangled.call(Updater.class, "set-impl", composerImpl2, boxPolicy, measurePolicySetter);
-        Mangled.call(Updater.class, "set-impl", composerImpl2, compositionScopeCurrentCompositionScope2, compositionSetter);
-        if (composerImpl2.getInserting() || !Intrinsics.areEqual(composerImpl2.rememberedValue(), currentCompositeKeyHash2)) {
-            u2.a_2.g(currentCompositeKeyHash2, composerImpl2, currentCompositeKeyHash2, composeNodeSetter);
+        Mangled.call(Updater.class, "set-impl", composerImpl2, boxLocals, compositionSetter);
+        if (composerImpl2.getInserting() || !Intrinsics.areEqual(composerImpl2.rememberedValue(), boxKeyHash)) {
+            u2.a_2.g(boxKeyHash, composerImpl2, boxKeyHash, setKeyHash);
         }
-        u2.a_2.h(0, layoutFunctionMaterializerOf2, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl2), composerImpl2, 2058660585);
+        u2.a_2.h(0, boxMaterializer, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl2), composerImpl2, 2058660585);
         // A fixed color rather than one read from the color scheme, so the initial does not follow
         // the theme.
         long textColor = ColorKt.Color(0xFFFFFFFFL);
@@ -207,31 +207,31 @@ public final class OrderCardContent implements Function3 {
         composerImpl2.startReplaceableGroup(-483455358);
         MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl2, 0);
         composerImpl2.startReplaceableGroup(-1323940314);
-        int currentCompositeKeyHash3 = composerImpl2.getCompoundKeyHash();
-        CompositionLocalMap compositionScopeCurrentCompositionScope3 = composerImpl2.getCurrentCompositionLocalMap();
-        Function3 layoutFunctionMaterializerOf3 = LayoutKt.modifierMaterializerOf(columnModifier);
+        int columnKeyHash = composerImpl2.getCompoundKeyHash();
+        CompositionLocalMap columnLocals = composerImpl2.getCurrentCompositionLocalMap();
+        Function3 columnMaterializer = LayoutKt.modifierMaterializerOf(columnModifier);
         if (!hasApplier) {
             ComposablesKt.invalidApplier();
             throw null;
         }
         composerImpl2.startReusableNode();
         if (composerImpl2.getInserting()) {
-            composerImpl2.createNode(composeNodeFactory);
+            composerImpl2.createNode(nodeFactory);
         } else {
             composerImpl2.useNode();
         }
         Mangled.call(Updater.class, "set-impl", composerImpl2, columnMeasurePolicy, measurePolicySetter);
-        Mangled.call(Updater.class, "set-impl", composerImpl2, compositionScopeCurrentCompositionScope3, compositionSetter);
-        if (composerImpl2.getInserting() || !Intrinsics.areEqual(composerImpl2.rememberedValue(), currentCompositeKeyHash3)) {
-            u2.a_2.g(currentCompositeKeyHash3, composerImpl2, currentCompositeKeyHash3, composeNodeSetter);
+        Mangled.call(Updater.class, "set-impl", composerImpl2, columnLocals, compositionSetter);
+        if (composerImpl2.getInserting() || !Intrinsics.areEqual(composerImpl2.rememberedValue(), columnKeyHash)) {
+            u2.a_2.g(columnKeyHash, composerImpl2, columnKeyHash, setKeyHash);
         }
-        u2.a_2.h(0, layoutFunctionMaterializerOf3, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl2), composerImpl2, 2058660585);
-        String str2 = this.displayName;
+        u2.a_2.h(0, columnMaterializer, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl2), composerImpl2, 2058660585);
+        String name = this.displayName;
         TextStyle nameStyle = MaterialTheme.INSTANCE.getTypography(composerImpl2, 0).getBodyLarge();
         // The name and the address pass the same 2 and 1 at the same argument positions, so both
         // wrap and clip the same way. The initial passes 0 and 0 there.
         Mangled.call(TextKt.class, "Text--4IGK_g", 
-            str2,
+            name,
             null,
             0L,
             0L,
@@ -253,15 +253,15 @@ public final class OrderCardContent implements Function3 {
             3120,
             55262);
         composerImpl2.startReplaceableGroup(448962308);
-        String str3 = this.address;
+        String addressText = this.address;
         // The address line is omitted when isBlank reports the string as blank. The group is opened
         // before the check, so it exists whether or not the text is emitted.
-        if (!StringsKt.isBlank(str3)) {
+        if (!StringsKt.isBlank(addressText)) {
             TextStyle addressStyle = MaterialTheme.INSTANCE.getTypography(composerImpl2, 0).getBodySmall();
-            // 0L is passed for the name's color, while this uses the scheme's q slot at 0.55
+            // 0L is passed for the name's color, while this uses the scheme's onSurface slot at 0.55
             // alpha, so the address always renders dimmer than the name.
             Mangled.call(TextKt.class, "Text--4IGK_g", 
-                str3,
+                addressText,
                 null,
                 Mangled.call(Color.class, "copy-wmQWz5c$default", Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composerImpl2, 0), "getOnSurface-0d7_KjU"), 0.55F, 0f, 0f, 0f, 14, null),
                 0L,
@@ -288,9 +288,9 @@ public final class OrderCardContent implements Function3 {
         // The gap before the button uses dimens.small, separate from the two values used above.
         SpacerKt.Spacer(Mangled.call(SizeKt.class, "width-3ABfNKs", companion, dimens.small), composerImpl2, 0);
         PaddingValues cardPadding = ButtonDefaults.INSTANCE.getContentPadding();
-        // The button colors and the 1-unit border both read slot w, so they change together with
+        // The button colors and the 1-unit border both read slot error, so they change together with
         // the scheme.
-        ButtonColors buttonColorsState = Mangled.on(ButtonDefaults.INSTANCE, "outlinedButtonColors-ro_MJ88", 0L, Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composerImpl2, 0), "getError-0d7_KjU"), 0L, 0L, composerImpl2, 0, 13);
+        ButtonColors buttonColors = Mangled.on(ButtonDefaults.INSTANCE, "outlinedButtonColors-ro_MJ88", 0L, Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composerImpl2, 0), "getError-0d7_KjU"), 0L, 0L, composerImpl2, 0, 13);
         long borderColor = Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composerImpl2, 0), "getError-0d7_KjU");
         BorderStroke borderStroke = Mangled.call(BorderStrokeKt.class, "BorderStroke-cXLIe8U", 1, borderColor);
         CornerBasedShape shape = MaterialTheme.INSTANCE.getShapes(composerImpl2, 0).getSmall();
@@ -306,7 +306,7 @@ public final class OrderCardContent implements Function3 {
             buttonModifier,
             false,
             shape,
-            buttonColorsState,
+            buttonColors,
             null,
             borderStroke,
             paddingValues,

@@ -13,7 +13,7 @@ import orders.OrderItemContent;
 
 /**
  * Lambda that calls OrderItemContent.render again with the captured arguments. The incoming int is
- * ignored. Instead, the saved changedFlags with bit 0 forced on go through ChangedFlags.update.
+ * ignored. Instead, the saved changedFlags with bit 0 forced on go through RecomposeScopeImplKt.updateChangedFlags.
  */
 public final class OrderItemCard implements Function2 {
     public final int orderNumber;

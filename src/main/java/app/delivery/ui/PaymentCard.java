@@ -78,45 +78,45 @@ public final class PaymentCard implements Function3 {
     public final ThemeSpacing dimens;
     public final OrderStatus status;
     public final boolean isEnabled;
-    public final Function0 onPrimaryClick;
-    public final Function0 onConfirmClick;
+    public final Function0 onArrivedClick;
+    public final Function0 onConfirmDeliveryClick;
     public final String amount;
-    public final String title;
+    public final String clientName;
     public final String paymentMethodName;
     public final MutableState expanded;
-    public final float elevation;
-    public final List details;
-    public final String orderId;
-    public final Function3 onRejectOrder;
-    public final MutableState rejectingOrderIdState;
+    public final float clientRating;
+    public final List products;
+    public final String deliveryAddress;
+    public final Function3 onProductValueChanged;
+    public final MutableState showReportDialog;
 
-    public PaymentCard(ThemeSpacing dimens, OrderStatus status, boolean isEnabled, Function0 onPrimaryClick, Function0 onConfirmClick, String amount, String title, String paymentMethodName, MutableState expanded, float elevation, List details, String orderId, Function3 onRejectOrder, MutableState rejectingOrderIdState) {
+    public PaymentCard(ThemeSpacing dimens, OrderStatus status, boolean isEnabled, Function0 onArrivedClick, Function0 onConfirmDeliveryClick, String amount, String clientName, String paymentMethodName, MutableState expanded, float clientRating, List products, String deliveryAddress, Function3 onProductValueChanged, MutableState showReportDialog) {
         this.dimens = dimens;
         this.status = status;
         this.isEnabled = isEnabled;
-        this.onPrimaryClick = onPrimaryClick;
-        this.onConfirmClick = onConfirmClick;
+        this.onArrivedClick = onArrivedClick;
+        this.onConfirmDeliveryClick = onConfirmDeliveryClick;
         this.amount = amount;
-        this.title = title;
+        this.clientName = clientName;
         this.paymentMethodName = paymentMethodName;
         this.expanded = expanded;
-        this.elevation = elevation;
-        this.details = details;
-        this.orderId = orderId;
-        this.onRejectOrder = onRejectOrder;
-        this.rejectingOrderIdState = rejectingOrderIdState;
+        this.clientRating = clientRating;
+        this.products = products;
+        this.deliveryAddress = deliveryAddress;
+        this.onProductValueChanged = onProductValueChanged;
+        this.showReportDialog = showReportDialog;
     }
 
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
         ColumnScope card = (ColumnScope) o;
         Composer composer = (Composer) o1;
-        int intValue = ((Number) o2).intValue();
+        int changed = ((Number) o2).intValue();
         Intrinsics.checkNotNullParameter(card, "$this$Card");
         Composer skipImpl;
         // When the flags masked with 81 equal 16 and skipImpl.getSkipping() is true, only skipImpl.skipToGroupEnd() runs
         // and nothing below is built. Any other flag value runs the whole body.
-        if ((intValue & 81) == 16 && (skipImpl = (Composer) composer).getSkipping()) {
+        if ((changed & 81) == 16 && (skipImpl = (Composer) composer).getSkipping()) {
             skipImpl.skipToGroupEnd();
         } else {
             Modifier.Companion modifierCompanion = Modifier.Companion;
@@ -222,27 +222,27 @@ public final class PaymentCard implements Function3 {
                 u2.a_2.g(boxKeyHash, impl, boxKeyHash, setKeyHash);
             }
             u2.a_2.h(0, boxLayout, Mangled.call(SkippableUpdater.class, "box-impl", impl), impl, 2058660585);
-            String titleText = this.title;
+            String clientName = this.clientName;
             // Locale.ROOT makes the uppercasing independent of the device locale, so the badge
             // text does not change with the user's language settings.
-            String upperTitle = StringsKt.take(titleText, 1).toUpperCase(Locale.ROOT);
-            Intrinsics.checkNotNullExpressionValue(upperTitle, "toUpperCase(...)");
+            String initial = StringsKt.take(clientName, 1).toUpperCase(Locale.ROOT);
+            Intrinsics.checkNotNullExpressionValue(initial, "toUpperCase(...)");
             TextStyle titleStyle = MaterialTheme.INSTANCE.getTypography(impl, 0).getTitleMedium();
             long titleColor = Mangled.on(MaterialTheme.INSTANCE.getColorScheme(impl, 0), "getPrimary-0d7_KjU");
             FontWeight bold = FontWeight.Companion.getBold();
-            Mangled.call(TextKt.class, "Text--4IGK_g", upperTitle, null, titleColor, 0L, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, impl, 196608, 0, 65498);
+            Mangled.call(TextKt.class, "Text--4IGK_g", initial, null, titleColor, 0L, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, impl, 196608, 0, 65498);
             // This closes the badge box. The small spacer that follows separates the badge
             // from the text column.
             u2.a_2.i(impl, false, true, false, false);
             float gap = dimens.small;
             SpacerKt.Spacer(Mangled.call(SizeKt.class, "width-3ABfNKs", modifierCompanion, gap), impl, 0);
-            Modifier spacerModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
+            Modifier columnModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
             impl.startReplaceableGroup(-483455358);
             MeasurePolicy columnPolicy2 = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, impl, 0);
             impl.startReplaceableGroup(-1323940314);
             int columnKeyHash = impl.getCompoundKeyHash();
             CompositionLocalMap columnMap = impl.getCurrentCompositionLocalMap();
-            Function3 columnLayout = LayoutKt.modifierMaterializerOf(spacerModifier);
+            Function3 columnLayout = LayoutKt.modifierMaterializerOf(columnModifier);
             if (!hasApplier) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -260,7 +260,7 @@ public final class PaymentCard implements Function3 {
             }
             u2.a_2.h(0, columnLayout, Mangled.call(SkippableUpdater.class, "box-impl", impl), impl, 2058660585);
             // The full title, unchanged, in bold and in the same text style as the badge.
-            Mangled.call(TextKt.class, "Text--4IGK_g", titleText, null, 0L, 0L, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(impl, 0).getTitleMedium(), impl, 196608, 0, 65502);
+            Mangled.call(TextKt.class, "Text--4IGK_g", clientName, null, 0L, 0L, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(impl, 0).getTitleMedium(), impl, 196608, 0, 65502);
             impl.startReplaceableGroup(693286680);
             MeasurePolicy rowPolicy2 = RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, impl, 0);
             impl.startReplaceableGroup(-1323940314);
@@ -291,8 +291,8 @@ public final class PaymentCard implements Function3 {
             SpacerKt.Spacer(Mangled.call(SizeKt.class, "width-3ABfNKs", modifierCompanion, 3), impl, 0);
             TextStyle labelStyle = MaterialTheme.INSTANCE.getTypography(impl, 0).getBodySmall();
             long valueColor = Mangled.call(Color.class, "copy-wmQWz5c$default", Mangled.on(MaterialTheme.INSTANCE.getColorScheme(impl, 0), "getOnSurface-0d7_KjU"), 0.55f, 0f, 0f, 0f, 14, null);
-            String paymentMethodCopy = this.paymentMethodName;
-            Mangled.call(TextKt.class, "Text--4IGK_g", paymentMethodCopy, null, valueColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, impl, 0, 0, 65530);
+            String paymentMethod = this.paymentMethodName;
+            Mangled.call(TextKt.class, "Text--4IGK_g", paymentMethod, null, valueColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, impl, 0, 0, 65530);
             u2.a_2.i(impl, false, true, false, false);
             // These four closes end the groups left open by the icon row, the text column and the
             // header row. Their count and order must match the opens above.
@@ -365,17 +365,17 @@ public final class PaymentCard implements Function3 {
             Mangled.call(IconKt.class, "Icon-ww6aTOc", expandIcon, expandLabel, Mangled.call(SizeKt.class, "size-3ABfNKs", modifierCompanion, 20), expandColor, impl, 384, 0);
             u2.a_2.i(impl, false, true, false, false);
             u2.a_2.i(impl, false, true, false, false);
-            ProductRatingContent productRating;
+            ProductRatingContent details;
             // The details section is shown only while expandedState is true, with enter and exit
             // animations. Besides the order data and the reject callback, it also gets the payment
             // method name.
-            AnimatedVisibilityKt.AnimatedVisibility(visibilityScope, (Boolean) expandedState.getValue(), null, Mangled.call(EnterExitTransitionKt.class, "expandVertically$default", null, null, false, null, 15, null), Mangled.call(EnterExitTransitionKt.class, "shrinkVertically$default", null, null, false, null, 15, null), null, (Function3) ComposableLambdaKt.composableLambda(impl, 1273672679, true, productRating = new ProductRatingContent(dimens, this.elevation, this.details, this.orderId, this.onRejectOrder, paymentMethodCopy)), impl, 1600518, 18);
+            AnimatedVisibilityKt.AnimatedVisibility(visibilityScope, (Boolean) expandedState.getValue(), null, Mangled.call(EnterExitTransitionKt.class, "expandVertically$default", null, null, false, null, 15, null), Mangled.call(EnterExitTransitionKt.class, "shrinkVertically$default", null, null, false, null, 15, null), null, (Function3) ComposableLambdaKt.composableLambda(impl, 1273672679, true, details = new ProductRatingContent(dimens, this.clientRating, this.products, this.deliveryAddress, this.onProductValueChanged, paymentMethod)), impl, 1600518, 18);
             SpacerKt.Spacer(Mangled.call(SizeKt.class, "height-3ABfNKs", modifierCompanion, dimens.medium), impl, 0);
             // Only the fifth and sixth order states show an action button.
             int ordinal = this.status.ordinal();
             boolean enabled = this.isEnabled;
             // The button depends on the enum position of status. Index 4 shows Estoy en el Lugar
-            // with onPrimaryClick; index 5 shows Confirmar Entrega with onConfirmClick. Reordering
+            // with onArrivedClick; index 5 shows Confirmar Entrega with onConfirmDeliveryClick. Reordering
             // the OrderStatus constants changes which one appears.
             if (ordinal != 4) {
                 if (ordinal != 5) {
@@ -385,32 +385,32 @@ public final class PaymentCard implements Function3 {
                     impl.endReplaceableGroup();
                 } else {
                     impl.startReplaceableGroup(-1465166084);
-                    OrderSummaryLayout.actionButton("Confirmar Entrega", ColorKt.Color(4281236786L), enabled, this.onConfirmClick, impl, 54);
+                    OrderSummaryLayout.actionButton("Confirmar Entrega", ColorKt.Color(4281236786L), enabled, this.onConfirmDeliveryClick, impl, 54);
                     impl.endReplaceableGroup();
                 }
             } else {
                 impl.startReplaceableGroup(-1465175900);
-                OrderSummaryLayout.actionButton("Estoy en el Lugar", Mangled.on(MaterialTheme.INSTANCE.getColorScheme(impl, 0), "getPrimary-0d7_KjU"), enabled, this.onPrimaryClick, impl, 6);
+                OrderSummaryLayout.actionButton("Estoy en el Lugar", Mangled.on(MaterialTheme.INSTANCE.getColorScheme(impl, 0), "getPrimary-0d7_KjU"), enabled, this.onArrivedClick, impl, 6);
                 impl.endReplaceableGroup();
             }
             SpacerKt.Spacer(Mangled.call(SizeKt.class, "height-3ABfNKs", modifierCompanion, gap), impl, 0);
             // The button takes its full width from fillElement and is 48 units tall, using the
-            // theme shape and the w color.
+            // theme shape and the error color.
             Modifier buttonModifier = Mangled.call(SizeKt.class, "height-3ABfNKs", fillElement, 48);
             CornerBasedShape buttonShape = ((Shapes) impl.consume(ShapesKt.getLocalShapes())).getMedium();
             PaddingValues contentPadding = ButtonDefaults.INSTANCE.getContentPadding();
             ButtonColors buttonColors = Mangled.on(ButtonDefaults.INSTANCE, "outlinedButtonColors-ro_MJ88", 0L, Mangled.on(MaterialTheme.INSTANCE.getColorScheme(impl, 0), "getError-0d7_KjU"), 0L, 0L, impl, 0, 13);
             impl.startReplaceableGroup(-1465150188);
-            Object rejectHolder = impl.rememberedValue();
+            Object reportHolder = impl.rememberedValue();
             // This handler is created once and reused, like the toggle handler, so it keeps the
-            // rejectingOrderIdState from the first pass.
-            if (rejectHolder == sentinel) {
-                rejectHolder = new FlagSetterAction(this.rejectingOrderIdState, 2);
-                impl.updateRememberedValue(rejectHolder);
+            // showReportDialog from the first pass.
+            if (reportHolder == sentinel) {
+                reportHolder = new FlagSetterAction(this.showReportDialog, 2);
+                impl.updateRememberedValue(reportHolder);
             }
-            Function0 onReject = (Function0) rejectHolder;
+            Function0 onReportProblem = (Function0) reportHolder;
             impl.endReplaceableGroup();
-            ButtonKt.OutlinedButton(onReject, buttonModifier, enabled, buttonShape, buttonColors, null, null, null, null, ReportProblemButtonHolder.reportProblemButton, impl, 805306422, 480);
+            ButtonKt.OutlinedButton(onReportProblem, buttonModifier, enabled, buttonShape, buttonColors, null, null, null, null, ReportProblemButtonHolder.reportProblemButton, impl, 805306422, 480);
             u2.a_2.i(impl, false, true, false, false);
         }
         return Unit.INSTANCE;

@@ -60,18 +60,18 @@ public final class ProductRatingContent implements Function3 {
 
     public final ThemeSpacing dimens;
     public final float rating;
-    public final Function3 itemContent;
-    public final List items;
-    public final String caption;
-    public final String title;
+    public final Function3 onProductValueChanged;
+    public final List products;
+    public final String deliveryAddress;
+    public final String paymentMethod;
 
-    public ProductRatingContent(ThemeSpacing themeSpacing, float rating, List items, String caption, Function3 itemContent, String title) {
+    public ProductRatingContent(ThemeSpacing themeSpacing, float rating, List products, String deliveryAddress, Function3 onProductValueChanged, String paymentMethod) {
         this.dimens = themeSpacing;
         this.rating = rating;
-        this.items = items;
-        this.caption = caption;
-        this.itemContent = itemContent;
-        this.title = title;
+        this.products = products;
+        this.deliveryAddress = deliveryAddress;
+        this.onProductValueChanged = onProductValueChanged;
+        this.paymentMethod = paymentMethod;
     }
 
     @Override
@@ -175,12 +175,12 @@ public final class ProductRatingContent implements Function3 {
             }
             composerImpl.endReplaceableGroup();
             composerImpl.startReplaceableGroup(-134215801);
-            List items = this.items;
+            List products = this.products;
             // Each element is cast to OrderProduct, so any other element type throws
             // ClassCastException. Every item, the last included, gets a padding spacer after it.
-            if (!items.isEmpty()) {
-                for (OrderProduct orderProduct : (List<OrderProduct>) items) {
-                    SelectableRowComposables.productRow(orderProduct, new ReportOrSelectCallback(itemContent, orderProduct, 1), null, composerImpl, 8, 4);
+            if (!products.isEmpty()) {
+                for (OrderProduct orderProduct : (List<OrderProduct>) products) {
+                    SelectableRowComposables.productRow(orderProduct, new ReportOrSelectCallback(onProductValueChanged, orderProduct, 1), null, composerImpl, 8, 4);
                     SpacerKt.Spacer(Mangled.call(SizeKt.class, "height-3ABfNKs", companion, padding), composerImpl, 0);
                 }
             }
@@ -214,7 +214,7 @@ public final class ProductRatingContent implements Function3 {
                 layoutContent3.invoke(Mangled.call(SkippableUpdater.class, "box-impl", composerImpl), composerImpl, zero);
                 composerImpl.startReplaceableGroup(2058660585);
                 ImageVector titleIcon = PaymentsKt.getPayments(Icons.Filled.INSTANCE);
-                // The icon uses color q at 0.45 and the title text uses it at 0.7, so the icon
+                // The icon uses color onSurface at 0.45 and the title text uses it at 0.7, so the icon
                 // stays lighter than its label.
                 long titleIconTint = Mangled.call(Color.class, "copy-wmQWz5c$default", Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composerImpl, 0), "getOnSurface-0d7_KjU"), 0.45f, 0f, 0f, 0f, 14, null);
                 // iconSize and iconGap are shared with the caption row so both icons line up with
@@ -226,15 +226,15 @@ public final class ProductRatingContent implements Function3 {
                 ProvidableCompositionLocal localTypography = TypographyKt.getLocalTypography();
                 TextStyle titleStyle = MaterialTheme.INSTANCE.getTypography(composerImpl, 0).getBodySmall();
                 long titleColor = Mangled.call(Color.class, "copy-wmQWz5c$default", Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composerImpl, 0), "getOnSurface-0d7_KjU"), 0.7f, 0f, 0f, 0f, 14, null);
-                Mangled.call(TextKt.class, "Text--4IGK_g", title, null, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composerImpl, 0, 0, 65530);
+                Mangled.call(TextKt.class, "Text--4IGK_g", paymentMethod, null, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composerImpl, 0, 0, 65530);
                 u2.a_2.i(composerImpl, false, true, false, false);
                 // This spacer is emitted even when the caption row below is skipped.
                 SpacerKt.Spacer(Mangled.call(SizeKt.class, "height-3ABfNKs", companion, 4), composerImpl, 0);
                 composerImpl.startReplaceableGroup(-134166896);
-                String caption = this.caption;
-                // The caption row appears only when StringsKt.isBlank(caption) is false; no spacer follows
+                String address = this.deliveryAddress;
+                // The caption row appears only when StringsKt.isBlank(address) is false; no spacer follows
                 // it.
-                if (!StringsKt.isBlank(caption)) {
+                if (!StringsKt.isBlank(address)) {
                     Alignment.Vertical captionAlignment = Alignment.Companion.getTop();
                     composerImpl.startReplaceableGroup(693286680);
                     MeasurePolicy rowMeasurePolicy3 = RowKt.rowMeasurePolicy(arrangementStart, captionAlignment, composerImpl, 0);
@@ -257,13 +257,13 @@ public final class ProductRatingContent implements Function3 {
                         layoutContent4.invoke(Mangled.call(SkippableUpdater.class, "box-impl", composerImpl), composerImpl, zero);
                         composerImpl.startReplaceableGroup(2058660585);
                         ImageVector captionIcon = LocationOnKt.getLocationOn(Icons.Filled.INSTANCE);
-                        // The caption icon takes field w of the color scheme, while the caption
-                        // text keeps q like the title.
+                        // The caption icon takes field error of the color scheme, while the caption
+                        // text keeps onSurface like the title.
                         long captionIconTint = Mangled.call(Color.class, "copy-wmQWz5c$default", Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composerImpl, 0), "getError-0d7_KjU"), 0.7f, 0f, 0f, 0f, 14, null);
                         Mangled.call(IconKt.class, "Icon-ww6aTOc", captionIcon, null, Mangled.call(SizeKt.class, "size-3ABfNKs", companion, iconSize), captionIconTint, composerImpl, 432, 0);
                         SpacerKt.Spacer(Mangled.call(SizeKt.class, "width-3ABfNKs", companion, iconGap), composerImpl, 0);
                         TextStyle captionStyle = MaterialTheme.INSTANCE.getTypography(composerImpl, 0).getBodySmall();
-                        Mangled.call(TextKt.class, "Text--4IGK_g", caption, null, Mangled.call(Color.class, "copy-wmQWz5c$default", Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composerImpl, 0), "getOnSurface-0d7_KjU"), 0.7f, 0f, 0f, 0f, 14, null), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle, composerImpl, 0, 0, 65530);
+                        Mangled.call(TextKt.class, "Text--4IGK_g", address, null, Mangled.call(Color.class, "copy-wmQWz5c$default", Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composerImpl, 0), "getOnSurface-0d7_KjU"), 0.7f, 0f, 0f, 0f, 14, null), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle, composerImpl, 0, 0, 65530);
                         u2.a_2.i(composerImpl, false, true, false, false);
                     } else {
                         ComposablesKt.invalidApplier();

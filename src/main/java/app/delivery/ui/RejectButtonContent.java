@@ -20,14 +20,14 @@ public final class RejectButtonContent implements Function3 {
     public static final RejectButtonContent INSTANCE = new RejectButtonContent();
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        RowScope outlinedButtonScope = (RowScope) obj;
-        Composer composer = (Composer) obj2;
-        int intValue = ((Number) obj3).intValue();
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        RowScope outlinedButtonScope = (RowScope) p1;
+        Composer composer = (Composer) p2;
+        int changed = ((Number) p3).intValue();
         Intrinsics.checkNotNullParameter(outlinedButtonScope, "$this$OutlinedButton");
         // When the masked bits equal 16 and getSkipping() is true, skipToGroupEnd() is called and the label is not
         // emitted.
-        if ((intValue & 81) == 16) {
+        if ((changed & 81) == 16) {
             Composer composerImpl = (Composer) composer;
             if (composerImpl.getSkipping()) {
                 composerImpl.skipToGroupEnd();
@@ -35,7 +35,7 @@ public final class RejectButtonContent implements Function3 {
             }
         }
         ProvidableCompositionLocal compositionLocal = TypographyKt.getLocalTypography();
-        // The style comes from typography slot n. No weight or color is set, so both follow that
+        // The style comes from typography slot labelMedium. No weight or color is set, so both follow that
         // style.
         Mangled.call(TextKt.class, "Text--4IGK_g", "Rechazar", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, 0).getLabelMedium(), composer, 6, 0, 65534);
         return Unit.INSTANCE;

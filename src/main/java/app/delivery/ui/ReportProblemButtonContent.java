@@ -30,27 +30,27 @@ public final class ReportProblemButtonContent implements Function3 {
     public static final ReportProblemButtonContent INSTANCE = new ReportProblemButtonContent();
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        RowScope outlinedButtonScope = (RowScope) obj;
-        Composer composer = (Composer) obj2;
-        int intValue = ((Number) obj3).intValue();
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        RowScope outlinedButtonScope = (RowScope) p1;
+        Composer composer = (Composer) p2;
+        int changed = ((Number) p3).intValue();
         Intrinsics.checkNotNullParameter(outlinedButtonScope, "$this$OutlinedButton");
-        // When the masked bits equal 16 and B() is true, P() is called and nothing is emitted.
-        if ((intValue & 81) == 16) {
+        // When the masked bits equal 16 and getSkipping() is true, skipToGroupEnd() is called and nothing is emitted.
+        if ((changed & 81) == 16) {
             Composer composerImpl = (Composer) composer;
             if (composerImpl.getSkipping()) {
                 composerImpl.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }
-        ImageVector imageVectorCached = FlagKt.getFlag(Icons.Filled.INSTANCE);
+        ImageVector flagIcon = FlagKt.getFlag(Icons.Filled.INSTANCE);
         Modifier.Companion companion = Modifier.Companion;
         Modifier iconModifier = Mangled.call(SizeKt.class, "size-3ABfNKs", companion, 18);
-        Mangled.call(IconKt.class, "Icon-ww6aTOc", imageVectorCached, null, iconModifier, 0L, composer, 432, 8);
+        Mangled.call(IconKt.class, "Icon-ww6aTOc", flagIcon, null, iconModifier, 0L, composer, 432, 8);
         // The gap between the 18-unit icon and the label is a fixed 6, not taken from theme
         // spacing.
-        Modifier modifierWidth = Mangled.call(SizeKt.class, "width-3ABfNKs", companion, 6);
-        SpacerKt.Spacer(modifierWidth, composer, 0);
+        Modifier gapModifier = Mangled.call(SizeKt.class, "width-3ABfNKs", companion, 6);
+        SpacerKt.Spacer(gapModifier, composer, 0);
         Composer composerImpl2 = (Composer) composer;
         ProvidableCompositionLocal typographyLocal = TypographyKt.getLocalTypography();
         TextStyle textStyle = ((Typography) composerImpl2.consume(typographyLocal)).getLabelLarge();

@@ -50,11 +50,11 @@ public final class SalesOptionsHeader implements Function2 {
 
     public final ThemeSpacing dimens;
     public final MutableState expanded;
-    public final OrderProduct optionGroup;
+    public final OrderProduct product;
 
     public SalesOptionsHeader(ThemeSpacing themeSpacing, OrderProduct orderProduct, MutableState mutableState) {
         this.dimens = themeSpacing;
-        this.optionGroup = orderProduct;
+        this.product = orderProduct;
         this.expanded = mutableState;
     }
 
@@ -100,10 +100,10 @@ public final class SalesOptionsHeader implements Function2 {
                 composerImpl.startReplaceableGroup(2058660585);
                 Mangled.call(IconKt.class, "Icon-ww6aTOc", TuneKt.getTune(Icons.Filled.INSTANCE), null, Mangled.call(SizeKt.class, "size-3ABfNKs", companion, 16), Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composerImpl, 0), "getPrimary-0d7_KjU"), composerImpl, 432, 0);
                 SpacerKt.Spacer(Mangled.call(SizeKt.class, "width-3ABfNKs", companion, 8), composerImpl, 0);
-                // The count is read from optionGroup.salesOptions.size() on each call, so the
+                // The count is read from product.salesOptions.size() on each call, so the
                 // label follows the list with no cached value.
-                Mangled.call(TextKt.class, "Text--4IGK_g", "Opciones de venta (" + optionGroup.salesOptions.size() + ")", RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1f, true), 0L, 0L, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composerImpl, 0).getLabelMedium(), composerImpl, 196608, 0, 65500);
-                ImageVector painter = ExpandMoreKt.getExpandMore(Icons.Filled.INSTANCE);
+                Mangled.call(TextKt.class, "Text--4IGK_g", "Opciones de venta (" + product.salesOptions.size() + ")", RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1f, true), 0L, 0L, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composerImpl, 0).getLabelMedium(), composerImpl, 196608, 0, 65500);
+                ImageVector chevron = ExpandMoreKt.getExpandMore(Icons.Filled.INSTANCE);
                 // Rotate the chevron while expanded
                 float rotation = ((Boolean) expanded.getValue()).booleanValue() ? 180.0f : 0.0f;
                 Modifier iconModifier = companion;
@@ -112,7 +112,7 @@ public final class SalesOptionsHeader implements Function2 {
                 if (rotation != 0.0f) {
                     iconModifier = RotateKt.rotate(companion, rotation);
                 }
-                Mangled.call(IconKt.class, "Icon-ww6aTOc", painter, null, Mangled.call(SizeKt.class, "size-3ABfNKs", iconModifier, 20), 0L, composerImpl, 48, 8);
+                Mangled.call(IconKt.class, "Icon-ww6aTOc", chevron, null, Mangled.call(SizeKt.class, "size-3ABfNKs", iconModifier, 20), 0L, composerImpl, 48, 8);
                 u2.a_2.i(composerImpl, false, true, false, false);
             } else {
                 ComposablesKt.invalidApplier();
