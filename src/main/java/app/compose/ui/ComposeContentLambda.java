@@ -54,25 +54,23 @@ public final class ComposeContentLambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public final void render(Composer composer, int changed) {
+    public final void render(Composer composerImpl, int changed) {
         ComposeActivity composeActivity = this.activity;
         switch (this.variant) {
             case 0:
                 if ((changed & 11) == 2) {
-                    Composer skippingComposer = (Composer) composer;
-                    if (skippingComposer.getSkipping()) {
-                        skippingComposer.skipToGroupEnd();
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return;
                     }
                 }
                 String payload = (String) composeActivity.pendingPayload.getValue();
                 Navigator[] navigators = new Navigator[0];
-                Composer composerImpl = (Composer) composer;
                 composerImpl.startReplaceableGroup(-312215566);
                 Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                 NavHostController navController = NavHostControllerKt.rememberNavController(navigators, composerImpl, 0);
                 composerImpl.endReplaceableGroup();
-                EffectsKt.LaunchedEffect(Unit.INSTANCE, new FlowCollectorCoroutine(composeActivity, navController), composer, 6);
+                EffectsKt.LaunchedEffect(Unit.INSTANCE, new FlowCollectorCoroutine(composeActivity, navController), composerImpl, 6);
                 if (payload == null) {
                     composerImpl.startReplaceableGroup(1960009640);
                     Modifier fillElement = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
@@ -113,13 +111,12 @@ public final class ComposeContentLambda implements Function2 {
                 break;
             default:
                 if ((changed & 11) == 2) {
-                    Composer skippingComposer = (Composer) composer;
-                    if (skippingComposer.getSkipping()) {
-                        skippingComposer.skipToGroupEnd();
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return;
                     }
                 }
-                ThemeKt.AppTheme((Function2) ComposableLambdaKt.composableLambda(composer, -409403105, true, new ComposeContentLambda(composeActivity, 0)), composer, 6);
+                ThemeKt.AppTheme((Function2) ComposableLambdaKt.composableLambda(composerImpl, -409403105, true, new ComposeContentLambda(composeActivity, 0)), composerImpl, 6);
                 break;
         }
     }

@@ -33,18 +33,16 @@ public final class ButtonLabel implements Function3 {
         Intrinsics.checkNotNullParameter(buttonScope, "$this$Button");
         // When the bits under mask 81 equal 16 (for example changed = 16 or 48) and getSkipping() is true,
         // only skipToGroupEnd() runs.
-        if ((changed & 81) == 16 && ((Composer) composer).getSkipping()) {
-            ((Composer) composer).skipToGroupEnd();
+        if ((changed & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else if (showProgress) {
-            Composer composerImpl = (Composer) composer;
-            composerImpl.startReplaceableGroup(1035149468);
-            Mangled.call(ProgressIndicatorKt.class, "CircularProgressIndicator-LxG7B9w", Mangled.call(SizeKt.class, "size-3ABfNKs", Modifier.Companion, 20), ColorKt.Color(0xFFFFFFFFL), 2, 0L, 0, composerImpl, 438, 24);
-            composerImpl.endReplaceableGroup();
+            composer.startReplaceableGroup(1035149468);
+            Mangled.call(ProgressIndicatorKt.class, "CircularProgressIndicator-LxG7B9w", Mangled.call(SizeKt.class, "size-3ABfNKs", Modifier.Companion, 20), ColorKt.Color(0xFFFFFFFFL), 2, 0L, 0, composer, 438, 24);
+            composer.endReplaceableGroup();
         } else {
-            Composer composerImpl2 = (Composer) composer;
-            composerImpl2.startReplaceableGroup(1035347744);
-            Mangled.call(TextKt.class, "Text--4IGK_g", text, null, 0L, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composerImpl2, 0).getLabelLarge(), composerImpl2, 196608, 0, 65502);
-            composerImpl2.endReplaceableGroup();
+            composer.startReplaceableGroup(1035347744);
+            Mangled.call(TextKt.class, "Text--4IGK_g", text, null, 0L, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, 0).getLabelLarge(), composer, 196608, 0, 65502);
+            composer.endReplaceableGroup();
         }
         return Unit.INSTANCE;
     }

@@ -168,7 +168,7 @@ public abstract class DriverOrdersKt {
         CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
         ComposeUiNode.Companion.getClass();
         Function0 constructor = ComposeUiNode.Companion.getConstructor();
-        Function3 materializer = LayoutKt.modifierMaterializerOf(outerModifier);
+        Function3 layoutFunctionMaterializerOf = LayoutKt.modifierMaterializerOf(outerModifier);
         boolean hasApplier = composerImpl.getApplier() instanceof Applier;
         if (!hasApplier) {
             ComposablesKt.invalidApplier();
@@ -184,11 +184,11 @@ public abstract class DriverOrdersKt {
         Mangled.call(Updater.class, "set-impl", composerImpl, measurePolicy, measurePolicySetter);
         Function2 compositionSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
         Mangled.call(Updater.class, "set-impl", composerImpl, locals, compositionSetter);
-        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        Function2 updater = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
-            u2.a_2.g(keyHash, composerImpl, keyHash, setKeyHash);
+            u2.a_2.g(keyHash, composerImpl, keyHash, updater);
         }
-        u2.a_2.h(0, materializer, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl), composerImpl, 2058660585);
+        u2.a_2.h(0, layoutFunctionMaterializerOf, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl), composerImpl, 2058660585);
         Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
         Arrangement.HorizontalOrVertical horizontal = Arrangement.INSTANCE.getSpaceBetween();
         Modifier headerModifier = Mangled.call(PaddingKt.class, "padding-qDBjuR0$default", fillElement, 0.0F, 0.0F, 0.0F, spacing.large, 7, null);
@@ -197,7 +197,7 @@ public abstract class DriverOrdersKt {
         composerImpl.startReplaceableGroup(-1323940314);
         int headerKeyHash = composerImpl.getCompoundKeyHash();
         CompositionLocalMap headerLocals = composerImpl.getCurrentCompositionLocalMap();
-        Function3 headerMaterializer = LayoutKt.modifierMaterializerOf(headerModifier);
+        Function3 layoutFunctionMaterializerOf2 = LayoutKt.modifierMaterializerOf(headerModifier);
         if (!hasApplier) {
             ComposablesKt.invalidApplier();
             throw null;
@@ -211,9 +211,9 @@ public abstract class DriverOrdersKt {
         Mangled.call(Updater.class, "set-impl", composerImpl, headerMeasurePolicy, measurePolicySetter);
         Mangled.call(Updater.class, "set-impl", composerImpl, headerLocals, compositionSetter);
         if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), headerKeyHash)) {
-            u2.a_2.g(headerKeyHash, composerImpl, headerKeyHash, setKeyHash);
+            u2.a_2.g(headerKeyHash, composerImpl, headerKeyHash, updater);
         }
-        u2.a_2.h(0, headerMaterializer, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl), composerImpl, 2058660585);
+        u2.a_2.h(0, layoutFunctionMaterializerOf2, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl), composerImpl, 2058660585);
         TextStyle titleStyle = MaterialTheme.INSTANCE.getTypography(composerImpl, 0).getTitleLarge();
         FontWeight fontWeight = FontWeight.Companion.getBold();
         Mangled.call(TextKt.class, "Text--4IGK_g", "Pedidos asignados", null, 0L, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composerImpl,
@@ -230,7 +230,7 @@ public abstract class DriverOrdersKt {
             composerImpl.startReplaceableGroup(-1323940314);
             int badgeKeyHash = composerImpl.getCompoundKeyHash();
             CompositionLocalMap badgeLocals = composerImpl.getCurrentCompositionLocalMap();
-            Function3 badgeMaterializer = LayoutKt.modifierMaterializerOf(badgeModifier);
+            Function3 layoutFunctionMaterializerOf3 = LayoutKt.modifierMaterializerOf(badgeModifier);
             if (!hasApplier) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -244,9 +244,9 @@ public abstract class DriverOrdersKt {
             Mangled.call(Updater.class, "set-impl", composerImpl, badgeMeasurePolicy, measurePolicySetter);
             Mangled.call(Updater.class, "set-impl", composerImpl, badgeLocals, compositionSetter);
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), badgeKeyHash)) {
-                u2.a_2.g(badgeKeyHash, composerImpl, badgeKeyHash, setKeyHash);
+                u2.a_2.g(badgeKeyHash, composerImpl, badgeKeyHash, updater);
             }
-            u2.a_2.h(0, badgeMaterializer, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl), composerImpl, 2058660585);
+            u2.a_2.h(0, layoutFunctionMaterializerOf3, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl), composerImpl, 2058660585);
             String countText = String.valueOf(orders.size());
             TextStyle countStyle = MaterialTheme.INSTANCE.getTypography(composerImpl, 0).getLabelSmall();
             Mangled.call(TextKt.class, "Text--4IGK_g", countText, null, Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composerImpl, 0), "getOnPrimary-0d7_KjU"), 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, countStyle,

@@ -19,7 +19,7 @@ public LabelButtonContent(final String label) { this.label = label; }
  * Skips only when the flags mark the content unchanged and the composer allows skipping. The label
  * is captured, so a new label needs a new instance.
  */
-@Override public final Object invoke(final Object subButton
-, final Object $composer1
+@Override public final Object invoke(final Object p1
 , final Object p2
-) { final Composer $composer2 = (Composer)$composer1; final int value = ((Number)p2).intValue(); Composer skipComposer; if ((value & 0x51) == 16 && (skipComposer = (Composer)$composer2).getSkipping()) { skipComposer.skipToGroupEnd(); } else { ProvidableCompositionLocal localTypography = TypographyKt.getLocalTypography(); TextStyle textStyle = ((Typography)((Composer)$composer2).consume(localTypography)).getLabelLarge(); FontWeight fontWeight = FontWeight.Companion.getBold(); Mangled.call(TextKt.class, "Text--4IGK_g", label, null, 0L, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, $composer2, 196608, 0, 65502); } return Unit.INSTANCE; } }
+, final Object p3
+) { final Composer composer = (Composer)p2; final int changed = ((Number)p3).intValue(); if ((changed & 0x51) == 16 && composer.getSkipping()) { composer.skipToGroupEnd(); } else { ProvidableCompositionLocal localTypography = TypographyKt.getLocalTypography(); TextStyle textStyle = ((Typography)composer.consume(localTypography)).getLabelLarge(); FontWeight fontWeight = FontWeight.Companion.getBold(); Mangled.call(TextKt.class, "Text--4IGK_g", label, null, 0L, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 196608, 0, 65502); } return Unit.INSTANCE; } }

@@ -22,12 +22,10 @@ import androidx.compose.material3.ButtonDefaults;
 import androidx.compose.material3.ButtonKt;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.material3.TextKt;
-import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.SkippableUpdater;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.Alignment;
@@ -94,9 +92,8 @@ public final class OrderCardContent implements Function3 {
         // Only the bits under mask 81 are inspected. When they equal 16 and getSkipping() is true, skipToGroupEnd() is
         // called and nothing is emitted for this pass.
         if ((changed & 81) == 16) {
-            Composer composerImpl = (Composer) composer;
-            if (composerImpl.getSkipping()) {
-                composerImpl.skipToGroupEnd();
+            if (composer.getSkipping()) {
+                composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }
@@ -113,11 +110,11 @@ public final class OrderCardContent implements Function3 {
         composerImpl2.startReplaceableGroup(693286680);
         MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composerImpl2, 0);
         composerImpl2.startReplaceableGroup(-1323940314);
-        int rowKeyHash = composerImpl2.getCompoundKeyHash();
+        int currentCompositeKeyHash = composerImpl2.getCompoundKeyHash();
         CompositionLocalMap rowLocals = composerImpl2.getCurrentCompositionLocalMap();
         ComposeUiNode.Companion.getClass();
         Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-        Function3 rowMaterializer = LayoutKt.modifierMaterializerOf(rowModifier);
+        Function3 layoutFunctionMaterializerOf = LayoutKt.modifierMaterializerOf(rowModifier);
         // Computed once and reused for all three nested layouts below, so each one throws at the
         // same point when the check fails.
         boolean hasApplier = composerImpl2.getApplier() instanceof Applier;
@@ -135,13 +132,13 @@ public final class OrderCardContent implements Function3 {
         Mangled.call(Updater.class, "set-impl", composerImpl2, rowMeasurePolicy, measurePolicySetter);
         Function2 compositionSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
         Mangled.call(Updater.class, "set-impl", composerImpl2, rowLocals, compositionSetter);
-        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        Function2 composeNodeSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The key hash is written only on inserting or when the stored value differs, so an
         // unchanged hash is not rewritten.
-        if (composerImpl2.getInserting() || !Intrinsics.areEqual(composerImpl2.rememberedValue(), rowKeyHash)) {
-            u2.a_2.g(rowKeyHash, composerImpl2, rowKeyHash, setKeyHash);
+        if (composerImpl2.getInserting() || !Intrinsics.areEqual(composerImpl2.rememberedValue(), currentCompositeKeyHash)) {
+            u2.a_2.g(currentCompositeKeyHash, composerImpl2, currentCompositeKeyHash, composeNodeSetter);
         }
-        u2.a_2.h(0, rowMaterializer, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl2), composerImpl2, 2058660585);
+        u2.a_2.h(0, layoutFunctionMaterializerOf, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl2), composerImpl2, 2058660585);
         // Round avatar showing the customer's initial
         Modifier avatarSize = Mangled.call(SizeKt.class, "size-3ABfNKs", companion, 44);
         RoundedCornerShape circleShape = RoundedCornerShapeKt.getCircleShape();
@@ -152,9 +149,9 @@ public final class OrderCardContent implements Function3 {
         composerImpl2.startReplaceableGroup(733328855);
         MeasurePolicy boxPolicy = BoxKt.rememberBoxMeasurePolicy(boxAlignment, false, composerImpl2, 0);
         composerImpl2.startReplaceableGroup(-1323940314);
-        int boxKeyHash = composerImpl2.getCompoundKeyHash();
+        int currentCompositeKeyHash2 = composerImpl2.getCompoundKeyHash();
         CompositionLocalMap boxLocals = composerImpl2.getCurrentCompositionLocalMap();
-        Function3 boxMaterializer = LayoutKt.modifierMaterializerOf(avatarModifier);
+        Function3 layoutFunctionMaterializerOf2 = LayoutKt.modifierMaterializerOf(avatarModifier);
         if (!hasApplier) {
             ComposablesKt.invalidApplier();
             throw null;
@@ -167,14 +164,13 @@ public final class OrderCardContent implements Function3 {
         }
         Mangled.call(Updater.class, "set-impl", composerImpl2, boxPolicy, measurePolicySetter);
         Mangled.call(Updater.class, "set-impl", composerImpl2, boxLocals, compositionSetter);
-        if (composerImpl2.getInserting() || !Intrinsics.areEqual(composerImpl2.rememberedValue(), boxKeyHash)) {
-            u2.a_2.g(boxKeyHash, composerImpl2, boxKeyHash, setKeyHash);
+        if (composerImpl2.getInserting() || !Intrinsics.areEqual(composerImpl2.rememberedValue(), currentCompositeKeyHash2)) {
+            u2.a_2.g(currentCompositeKeyHash2, composerImpl2, currentCompositeKeyHash2, composeNodeSetter);
         }
-        u2.a_2.h(0, boxMaterializer, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl2), composerImpl2, 2058660585);
+        u2.a_2.h(0, layoutFunctionMaterializerOf2, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl2), composerImpl2, 2058660585);
         // A fixed color rather than one read from the color scheme, so the initial does not follow
         // the theme.
         long textColor = ColorKt.Color(0xFFFFFFFFL);
-        ProvidableCompositionLocal compositionLocal = TypographyKt.getLocalTypography();
         TextStyle initialStyle = MaterialTheme.INSTANCE.getTypography(composerImpl2, 0).getTitleMedium();
         FontWeight fontWeight = FontWeight.Companion.getBold();
         Mangled.call(TextKt.class, "Text--4IGK_g", 
@@ -207,9 +203,9 @@ public final class OrderCardContent implements Function3 {
         composerImpl2.startReplaceableGroup(-483455358);
         MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl2, 0);
         composerImpl2.startReplaceableGroup(-1323940314);
-        int columnKeyHash = composerImpl2.getCompoundKeyHash();
+        int currentCompositeKeyHash3 = composerImpl2.getCompoundKeyHash();
         CompositionLocalMap columnLocals = composerImpl2.getCurrentCompositionLocalMap();
-        Function3 columnMaterializer = LayoutKt.modifierMaterializerOf(columnModifier);
+        Function3 layoutFunctionMaterializerOf3 = LayoutKt.modifierMaterializerOf(columnModifier);
         if (!hasApplier) {
             ComposablesKt.invalidApplier();
             throw null;
@@ -222,10 +218,10 @@ public final class OrderCardContent implements Function3 {
         }
         Mangled.call(Updater.class, "set-impl", composerImpl2, columnMeasurePolicy, measurePolicySetter);
         Mangled.call(Updater.class, "set-impl", composerImpl2, columnLocals, compositionSetter);
-        if (composerImpl2.getInserting() || !Intrinsics.areEqual(composerImpl2.rememberedValue(), columnKeyHash)) {
-            u2.a_2.g(columnKeyHash, composerImpl2, columnKeyHash, setKeyHash);
+        if (composerImpl2.getInserting() || !Intrinsics.areEqual(composerImpl2.rememberedValue(), currentCompositeKeyHash3)) {
+            u2.a_2.g(currentCompositeKeyHash3, composerImpl2, currentCompositeKeyHash3, composeNodeSetter);
         }
-        u2.a_2.h(0, columnMaterializer, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl2), composerImpl2, 2058660585);
+        u2.a_2.h(0, layoutFunctionMaterializerOf3, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl2), composerImpl2, 2058660585);
         String name = this.displayName;
         TextStyle nameStyle = MaterialTheme.INSTANCE.getTypography(composerImpl2, 0).getBodyLarge();
         // The name and the address pass the same 2 and 1 at the same argument positions, so both
@@ -287,7 +283,6 @@ public final class OrderCardContent implements Function3 {
         composerImpl2.endReplaceableGroup();
         // The gap before the button uses dimens.small, separate from the two values used above.
         SpacerKt.Spacer(Mangled.call(SizeKt.class, "width-3ABfNKs", companion, dimens.small), composerImpl2, 0);
-        PaddingValues cardPadding = ButtonDefaults.INSTANCE.getContentPadding();
         // The button colors and the 1-unit border both read slot error, so they change together with
         // the scheme.
         ButtonColors buttonColors = Mangled.on(ButtonDefaults.INSTANCE, "outlinedButtonColors-ro_MJ88", 0L, Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composerImpl2, 0), "getError-0d7_KjU"), 0L, 0L, composerImpl2, 0, 13);

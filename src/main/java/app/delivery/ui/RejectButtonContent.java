@@ -3,9 +3,7 @@ package app.delivery.ui;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.material3.TextKt;
-import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ProvidableCompositionLocal;
 import app.compose.Mangled;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -28,13 +26,11 @@ public final class RejectButtonContent implements Function3 {
         // When the masked bits equal 16 and getSkipping() is true, skipToGroupEnd() is called and the label is not
         // emitted.
         if ((changed & 81) == 16) {
-            Composer composerImpl = (Composer) composer;
-            if (composerImpl.getSkipping()) {
-                composerImpl.skipToGroupEnd();
+            if (composer.getSkipping()) {
+                composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }
-        ProvidableCompositionLocal compositionLocal = TypographyKt.getLocalTypography();
         // The style comes from typography slot labelMedium. No weight or color is set, so both follow that
         // style.
         Mangled.call(TextKt.class, "Text--4IGK_g", "Rechazar", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, 0).getLabelMedium(), composer, 6, 0, 65534);

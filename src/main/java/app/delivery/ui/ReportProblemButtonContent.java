@@ -37,9 +37,8 @@ public final class ReportProblemButtonContent implements Function3 {
         Intrinsics.checkNotNullParameter(outlinedButtonScope, "$this$OutlinedButton");
         // When the masked bits equal 16 and getSkipping() is true, skipToGroupEnd() is called and nothing is emitted.
         if ((changed & 81) == 16) {
-            Composer composerImpl = (Composer) composer;
-            if (composerImpl.getSkipping()) {
-                composerImpl.skipToGroupEnd();
+            if (composer.getSkipping()) {
+                composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }
@@ -51,9 +50,8 @@ public final class ReportProblemButtonContent implements Function3 {
         // spacing.
         Modifier gapModifier = Mangled.call(SizeKt.class, "width-3ABfNKs", companion, 6);
         SpacerKt.Spacer(gapModifier, composer, 0);
-        Composer composerImpl2 = (Composer) composer;
         ProvidableCompositionLocal typographyLocal = TypographyKt.getLocalTypography();
-        TextStyle textStyle = ((Typography) composerImpl2.consume(typographyLocal)).getLabelLarge();
+        TextStyle textStyle = ((Typography) composer.consume(typographyLocal)).getLabelLarge();
         FontWeight weight = FontWeight.Companion.getMedium();
         Mangled.call(TextKt.class, "Text--4IGK_g", "Reportar problema", null, 0L, 0L, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 196614, 0, 65502);
         return Unit.INSTANCE;
