@@ -13,7 +13,6 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.layout.SizeKt;
@@ -110,19 +109,17 @@ public final class PaymentCard implements Function3 {
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
         ColumnScope card = (ColumnScope) o;
-        Composer composer = (Composer) o1;
+        Composer impl = (Composer) o1;
         int changed = ((Number) o2).intValue();
         Intrinsics.checkNotNullParameter(card, "$this$Card");
-        Composer skipImpl;
-        // When the flags masked with 81 equal 16 and skipImpl.getSkipping() is true, only skipImpl.skipToGroupEnd() runs
+        // When the flags masked with 81 equal 16 and impl.getSkipping() is true, only impl.skipToGroupEnd() runs
         // and nothing below is built. Any other flag value runs the whole body.
-        if ((changed & 81) == 16 && (skipImpl = (Composer) composer).getSkipping()) {
-            skipImpl.skipToGroupEnd();
+        if ((changed & 81) == 16 && impl.getSkipping()) {
+            impl.skipToGroupEnd();
         } else {
             Modifier.Companion modifierCompanion = Modifier.Companion;
             ThemeSpacing dimens = this.dimens;
             Modifier paddedModifier = Mangled.call(PaddingKt.class, "padding-3ABfNKs", modifierCompanion, dimens.medium);
-            Composer impl = (Composer) composer;
             // Each impl.startReplaceableGroup(...) here pairs with a later impl.endReplaceableGroup() or u2.a_2.i(...) call, and
             // the pairs nest. Adding or removing one side without the other shifts every later
             // pair.
@@ -137,7 +134,7 @@ public final class PaymentCard implements Function3 {
             Function0 factory = ComposeUiNode.Companion.getConstructor();
             Function3 materializer = LayoutKt.modifierMaterializerOf(paddedModifier);
             boolean hasApplier = impl.getApplier() instanceof Applier;
-            // If impl.a is not an Applier, ComposablesKt.invalidApplier() runs and throw null ends the method with a
+            // If impl.getApplier() is not an Applier, ComposablesKt.invalidApplier() runs and throw null ends the method with a
             // NullPointerException before any node is set up. Every nested layout below repeats
             // this check.
             if (!hasApplier) {
@@ -365,11 +362,10 @@ public final class PaymentCard implements Function3 {
             Mangled.call(IconKt.class, "Icon-ww6aTOc", expandIcon, expandLabel, Mangled.call(SizeKt.class, "size-3ABfNKs", modifierCompanion, 20), expandColor, impl, 384, 0);
             u2.a_2.i(impl, false, true, false, false);
             u2.a_2.i(impl, false, true, false, false);
-            ProductRatingContent details;
             // The details section is shown only while expandedState is true, with enter and exit
             // animations. Besides the order data and the reject callback, it also gets the payment
             // method name.
-            AnimatedVisibilityKt.AnimatedVisibility(visibilityScope, (Boolean) expandedState.getValue(), null, Mangled.call(EnterExitTransitionKt.class, "expandVertically$default", null, null, false, null, 15, null), Mangled.call(EnterExitTransitionKt.class, "shrinkVertically$default", null, null, false, null, 15, null), null, (Function3) ComposableLambdaKt.composableLambda(impl, 1273672679, true, details = new ProductRatingContent(dimens, this.clientRating, this.products, this.deliveryAddress, this.onProductValueChanged, paymentMethod)), impl, 1600518, 18);
+            AnimatedVisibilityKt.AnimatedVisibility(visibilityScope, (Boolean) expandedState.getValue(), null, Mangled.call(EnterExitTransitionKt.class, "expandVertically$default", null, null, false, null, 15, null), Mangled.call(EnterExitTransitionKt.class, "shrinkVertically$default", null, null, false, null, 15, null), null, (Function3) ComposableLambdaKt.composableLambda(impl, 1273672679, true, new ProductRatingContent(dimens, this.clientRating, this.products, this.deliveryAddress, this.onProductValueChanged, paymentMethod)), impl, 1600518, 18);
             SpacerKt.Spacer(Mangled.call(SizeKt.class, "height-3ABfNKs", modifierCompanion, dimens.medium), impl, 0);
             // Only the fifth and sixth order states show an action button.
             int ordinal = this.status.ordinal();
@@ -398,7 +394,6 @@ public final class PaymentCard implements Function3 {
             // theme shape and the error color.
             Modifier buttonModifier = Mangled.call(SizeKt.class, "height-3ABfNKs", fillElement, 48);
             CornerBasedShape buttonShape = ((Shapes) impl.consume(ShapesKt.getLocalShapes())).getMedium();
-            PaddingValues contentPadding = ButtonDefaults.INSTANCE.getContentPadding();
             ButtonColors buttonColors = Mangled.on(ButtonDefaults.INSTANCE, "outlinedButtonColors-ro_MJ88", 0L, Mangled.on(MaterialTheme.INSTANCE.getColorScheme(impl, 0), "getError-0d7_KjU"), 0L, 0L, impl, 0, 13);
             impl.startReplaceableGroup(-1465150188);
             Object reportHolder = impl.rememberedValue();

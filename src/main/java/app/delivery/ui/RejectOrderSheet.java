@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
@@ -92,22 +91,20 @@ public final class RejectOrderSheet implements Function3 {
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
         ColumnScope scope = (ColumnScope) o;
-        Composer composer = (Composer) o1;
+        Composer impl = (Composer) o1;
         int changed = ((Number) o2).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$ModalBottomSheet");
-        Composer skipCheck;
         // Recomposes unless the inputs are unchanged and the composer may skip
-        if ((changed & 0x51) != 16 || !(skipCheck = (Composer) composer).getSkipping()) {
+        if ((changed & 0x51) != 16 || !impl.getSkipping()) {
             // Every startGroup below must be matched by an end or endGroups call in the same
             // order. An unbalanced pair corrupts the composer's group structure for everything
             // after it.
             Modifier.Companion modifier = Modifier.Companion;
             Modifier scrolled = Mangled.call(ScrollKt.class, "verticalScroll$default", SizeKt.fillMaxWidth(Modifier.Companion, 1.0F),
-                    ScrollKt.rememberScrollState(0, composer, 0, 1), false, null, false, 14, null);
+                    ScrollKt.rememberScrollState(0, impl, 0, 1), false, null, false, 14, null);
             ThemeSpacing spacing = this.spacing;
             Modifier padded = Mangled.call(PaddingKt.class, "padding-qDBjuR0$default", Mangled.call(PaddingKt.class, "padding-VpY3zN4$default", scrolled,
                     spacing.medium, 0.0F, 2, null), 0.0F, 0.0F, 0.0F, spacing.medium, 7, null);
-            Composer impl = (Composer) composer;
             impl.startReplaceableGroup(-483455358);
             Arrangement.Vertical columnArrangement = Arrangement.INSTANCE.getTop();
             Alignment.Horizontal columnAlignment = Alignment.Companion.getStart();
@@ -205,7 +202,7 @@ public final class RejectOrderSheet implements Function3 {
                 Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
                 // A row is selected when the state's value is that exact enum constant. A null
                 // selection marks no row.
-                boolean isSelected = reason == (RejectReason) selected.getValue();
+                boolean isSelected = reason == selected.getValue();
                 Role role = Mangled.call(Role.class, "box-impl", 3);
                 impl.startReplaceableGroup(-1281812516);
                 // The select action is remembered per reason. It is rebuilt only when the reason
@@ -248,7 +245,7 @@ public final class RejectOrderSheet implements Function3 {
                     u2.a_2.g(rowKeyHash, impl, rowKeyHash, rowSetKeyHash);
                 }
                 u2.a_2.h(0, rowContent, Mangled.call(SkippableUpdater.class, "box-impl", impl), impl, 2058660585);
-                RadioButtonKt.RadioButton(reason == (RejectReason) selected.getValue(), null, null, false, null, null, impl, 48, 60);
+                RadioButtonKt.RadioButton(reason == selected.getValue(), null, null, false, null, null, impl, 48, 60);
                 SpacerKt.Spacer(Mangled.call(SizeKt.class, "width-3ABfNKs", modifier,
                         spacing.small), impl, 0);
                 Mangled.call(TextKt.class, "Text--4IGK_g", reason.label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -307,7 +304,6 @@ public final class RejectOrderSheet implements Function3 {
             // Confirm is full width and 56 high. Cancel below it is full width and 48 high.
             Modifier confirmModifier = Mangled.call(SizeKt.class, "height-3ABfNKs", fillWidth, 56);
             CornerBasedShape confirmShape = ((Shapes) impl.consume(shapesLocal)).getMedium();
-            PaddingValues defaultPadding = ButtonDefaults.INSTANCE.getContentPadding();
             ButtonKt.Button(confirmAction, confirmModifier, false, confirmShape,
                     Mangled.on(ButtonDefaults.INSTANCE, "buttonColors-ro_MJ88", Mangled.on(MaterialTheme.INSTANCE.getColorScheme(impl, 0), "getPrimary-0d7_KjU"), 0L, 0L, 0L, impl, 0, 14), null,
                     null, null, null, (Function3) ComposableLambdaKt.composableLambda(impl, -1498043596, true, new LabelButtonContent(confirmLabel)),
@@ -321,7 +317,7 @@ public final class RejectOrderSheet implements Function3 {
             u2.a_2.i(impl, false, true, false, false);
         } else {
             // On a skipped pass the sheet content from the previous pass stays as it was.
-            skipCheck.skipToGroupEnd();
+            impl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
