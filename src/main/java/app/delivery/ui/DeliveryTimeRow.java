@@ -58,18 +58,16 @@ public final class DeliveryTimeRow implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        Composer composer = (Composer) o;
-        Composer skipCheck;
+        Composer impl = (Composer) o;
         // The changed bits masked with 0xb must equal 2 and the composer must allow skipping. Only
         // then is the previous row kept; otherwise the whole row is emitted again.
-        if ((((Number) o1).intValue() & 0xb) == 2 && (skipCheck = composer).getSkipping()) {
-            skipCheck.skipToGroupEnd();
+        if ((((Number) o1).intValue() & 0xb) == 2 && impl.getSkipping()) {
+            impl.skipToGroupEnd();
         } else {
             Modifier.Companion modifier = Modifier.Companion;
             ThemeSpacing spacing = this.spacing;
             Modifier padded = Mangled.call(PaddingKt.class, "padding-VpY3zN4", modifier, spacing.small, 10);
             Alignment.Vertical rowAlignment = Alignment.Companion.getCenterVertically();
-            Composer impl = composer;
             impl.startReplaceableGroup(693286680);
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), rowAlignment, impl, 0);
             impl.startReplaceableGroup(-1323940314);

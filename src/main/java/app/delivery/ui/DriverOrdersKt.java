@@ -99,13 +99,12 @@ public abstract class DriverOrdersKt {
         boolean isUpdatingStatus,
         Function1 onToggleStatus,
         Modifier modifier,
-        Composer composer,
+        Composer composerImpl,
         int flags,
         int defaultFlags
     ) {
         Intrinsics.checkNotNullParameter(orders, "orders");
         Intrinsics.checkNotNullParameter(driverStatus, "driverStatus");
-        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(1342699183);
         Modifier companion = Modifier.Companion;
         // Bit 64 of defaultFlags marks the modifier as omitted, and the companion modifier is used
@@ -293,14 +292,13 @@ public abstract class DriverOrdersKt {
         OrderSummary order,
         Function0 onRejectClick,
         Function0 onOrderClick,
-        Composer composer,
+        Composer composerImpl,
         int changed
     ) {
         String upperInitial;
         Intrinsics.checkNotNullParameter(order, "order");
         Intrinsics.checkNotNullParameter(onRejectClick, "onRejectClick");
         Intrinsics.checkNotNullParameter(onOrderClick, "onOrderClick");
-        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-1796730671);
         int dirty;
         // When the caller left a parameter's bits at 0, they are filled from comparison: 4/2 for
@@ -350,7 +348,7 @@ public abstract class DriverOrdersKt {
             // into "Ana" and "Demo" and shows "Ana ***". Trimming first prevents an empty leading
             // word.
             if (!matcher.find()) {
-                words = CollectionsKt.listOf(trimmed.toString());
+                words = CollectionsKt.listOf(trimmed);
             } else {
                 ArrayList parts = new ArrayList<>(10);
                 int start = 0;

@@ -82,8 +82,7 @@ public abstract class MapScreen {
      * Bits 1, 2, 4 and 8 of defaults default location, routeState, isCompleted and modifier in
      * that order. Each parameter owns a three-bit slot in $changed.
      */
-    public static final void DriverMapScreen(GeoLocation geoLocation, RouteState routeState, boolean isCompleted, Modifier modifier, Composer $composer, int $changed, int defaults) {
-        Composer composer = (Composer) $composer;
+    public static final void DriverMapScreen(GeoLocation geoLocation, RouteState routeState, boolean isCompleted, Modifier modifier, Composer composer, int $changed, int defaults) {
         composer.startRestartGroup(-1632447698);
         int locationDefault = defaults & 1;
         int changed;

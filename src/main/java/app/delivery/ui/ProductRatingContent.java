@@ -15,12 +15,10 @@ import androidx.compose.material.icons.filled.StarKt;
 import androidx.compose.material3.IconKt;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.material3.TextKt;
-import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.SkippableUpdater;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.Alignment;
@@ -77,12 +75,11 @@ public final class ProductRatingContent implements Function3 {
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
         AnimatedVisibilityScope animatedVisibilityScope = (AnimatedVisibilityScope) p1;
-        Composer composer = (Composer) p2;
+        Composer composerImpl = (Composer) p2;
         ((Number) p3).intValue();
         Intrinsics.checkNotNullParameter(animatedVisibilityScope, "$this$AnimatedVisibility");
         Modifier.Companion companion = Modifier.Companion;
         Modifier fillElement = SizeKt.fillMaxWidth(Modifier.Companion, 1f);
-        Composer composerImpl = (Composer) composer;
         composerImpl.startReplaceableGroup(-483455358);
         Arrangement.Vertical verticalArrangementTop = Arrangement.INSTANCE.getTop();
         Alignment.Horizontal alignmentStart = Alignment.Companion.getStart();
@@ -223,7 +220,6 @@ public final class ProductRatingContent implements Function3 {
                 Mangled.call(IconKt.class, "Icon-ww6aTOc", titleIcon, null, Mangled.call(SizeKt.class, "size-3ABfNKs", companion, iconSize), titleIconTint, composerImpl, 432, 0);
                 float iconGap = 6;
                 SpacerKt.Spacer(Mangled.call(SizeKt.class, "width-3ABfNKs", companion, iconGap), composerImpl, 0);
-                ProvidableCompositionLocal localTypography = TypographyKt.getLocalTypography();
                 TextStyle titleStyle = MaterialTheme.INSTANCE.getTypography(composerImpl, 0).getBodySmall();
                 long titleColor = Mangled.call(Color.class, "copy-wmQWz5c$default", Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composerImpl, 0), "getOnSurface-0d7_KjU"), 0.7f, 0f, 0f, 0f, 14, null);
                 Mangled.call(TextKt.class, "Text--4IGK_g", paymentMethod, null, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composerImpl, 0, 0, 65530);

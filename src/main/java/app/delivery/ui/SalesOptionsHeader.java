@@ -60,16 +60,15 @@ public final class SalesOptionsHeader implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        Composer composer = (Composer) p1;
+        Composer composerImpl = (Composer) p1;
         // When the bits of p2 under mask 11 equal 2 and getSkipping() is true, only skipToGroupEnd() runs and no row is
         // emitted. For example p2 = 2 or 6 can take this path; p2 = 3 never does.
-        if ((((Number) p2).intValue() & 11) == 2 && ((Composer) composer).getSkipping()) {
-            ((Composer) composer).skipToGroupEnd();
+        if ((((Number) p2).intValue() & 11) == 2 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             Modifier companion = Modifier.Companion;
             Modifier modifier = Mangled.call(PaddingKt.class, "padding-3ABfNKs", SizeKt.fillMaxWidth(Modifier.Companion, 1f), dimens.small);
             Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
-            Composer composerImpl = (Composer) composer;
             composerImpl.startReplaceableGroup(693286680);
             MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composerImpl, 0);
             composerImpl.startReplaceableGroup(-1323940314);
