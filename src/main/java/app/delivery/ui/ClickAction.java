@@ -7,7 +7,6 @@ import kotlin.jvm.functions.Function1;
 
 import app.orders2.OrderSummary;
 
-import java.util.List;
 
 
 /**
@@ -54,7 +53,6 @@ public final class ClickAction implements Function0 {
                         {
                             MutableState state = (MutableState) target;
                             String orderId = order.orderId;
-                            List colors = DriverOrdersKt.avatarColors;
                             state.setValue(orderId);
                             break;
                         }
@@ -71,7 +69,6 @@ public final class ClickAction implements Function0 {
                         {
                             MutableState state = (MutableState) target;
                             String orderId = order.orderId;
-                            List colors = DriverOrdersKt.avatarColors;
                             state.setValue(orderId);
                             break;
                         }

@@ -2,9 +2,7 @@ package app.delivery.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import delivery.RejectReason;
 
-import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -44,7 +42,6 @@ public final class FlagSetterAction implements Function0 {
                 return unit;
             case 3:
                 {
-                    List items = RejectReason.ENTRIES;
                     Intrinsics.checkNotNullParameter(state, "$rejectingOrderId$delegate");
                     state.setValue(null);
                     return unit;

@@ -1,6 +1,5 @@
 package app.text.span;
 
-import androidx.compose.ui.text.android.TextLayout_androidKt;
 
 import androidx.compose.ui.text.android.style.IndentationFixSpan_androidKt;
 
@@ -37,7 +36,6 @@ public final class EllipsisMarginSpan implements LeadingMarginSpan {
         final int line = layout.getLineForOffset(start);
         // Earlier lines return without touching the canvas.
         if (line != layout.getLineCount() - 1) return;
-        final ThreadLocal config = TextLayout_androidKt.getSharedTextAndroidCanvas();
         if (layout.getEllipsisCount(line) <= 0) return;
 
         final float
