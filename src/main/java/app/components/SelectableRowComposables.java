@@ -57,25 +57,25 @@ public final class SelectableRowComposables {
         Modifier rowModifier = (defaults & 4) != 0 ? Modifier.Companion : modifier;
         ThemeSpacing spacing = ThemeSpacing.current(c);
         MutableState expanded = remember(c, Boolean.FALSE);
-        Function3 content = (scope, cc, ch) -> {
-            Composer col = (Composer) cc;
+        Function3 content = (scope, columnComposerArg, columnChanged) -> {
+            Composer columnComposer = (Composer) columnComposerArg;
             RowKt.Row(SizeKt.fillMaxWidth(Modifier.Companion, 1f), Arrangement.INSTANCE.getStart(),
-                    Alignment.Companion.getCenterVertically(), (Function3) ComposableLambdaKt.composableLambda(col, 1938223491, true,
-                            (Function3) (row, rc, rch) -> {
+                    Alignment.Companion.getCenterVertically(), (Function3) ComposableLambdaKt.composableLambda(columnComposer, 1938223491, true,
+                            (Function3) (rowScope, rowComposer, rowChanged) -> {
                                 text(product.name, RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1f, true),
-                                        FontWeight.Companion.getMedium(), (Composer) rc);
-                                text("x" + product.quantity + "  $" + product.unitPrice, null, null, (Composer) rc);
+                                        FontWeight.Companion.getMedium(), (Composer) rowComposer);
+                                text("x" + product.quantity + "  $" + product.unitPrice, null, null, (Composer) rowComposer);
                                 return Unit.INSTANCE;
-                            }), col, 0, 0);
+                            }), columnComposer, 0, 0);
             if (!product.salesOptions.isEmpty()) {
                 ColumnKt.Column(Mangled.call(ClickableKt.class, "clickable-XHw0xAI$default", Modifier.Companion, false, null, null,
                         new FlagSetterAction(expanded, 1), 7, null), Arrangement.INSTANCE.getTop(),
-                        Alignment.Companion.getStart(), (Function3) ComposableLambdaKt.composableLambda(col, -1470307562, true,
-                                (Function3) (header, hc, hch) -> new SalesOptionsHeader(spacing, product, expanded)
-                                        .invoke(hc, 0)), col, 0, 0);
+                        Alignment.Companion.getStart(), (Function3) ComposableLambdaKt.composableLambda(columnComposer, -1470307562, true,
+                                (Function3) (headerScope, headerComposer, headerChanged) -> new SalesOptionsHeader(spacing, product, expanded)
+                                        .invoke(headerComposer, 0)), columnComposer, 0, 0);
                 AnimatedVisibilityKt.AnimatedVisibility((ColumnScope) scope, (Boolean) expanded.getValue(), null, null,
-                        null, null, (Function3) ComposableLambdaKt.composableLambda(col, 1527390640, true,
-                                new SheetContentLambda(spacing, product, onSelect, 1)), col, 0, 30);
+                        null, null, (Function3) ComposableLambdaKt.composableLambda(columnComposer, 1527390640, true,
+                                new SheetContentLambda(spacing, product, onSelect, 1)), columnComposer, 0, 30);
             }
             return Unit.INSTANCE;
         };
@@ -105,11 +105,11 @@ public final class SelectableRowComposables {
             RowKt.Row(Mangled.call(ClickableKt.class, "clickable-XHw0xAI$default", rowModifier, false, null, null,
                     new ToggleValueAction(onValueChanged, selectedValue, 0), 7, null),
                     Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(),
-                    (Function3) ComposableLambdaKt.composableLambda(c, -1083213306, true, (Function3) (row, rc, rch) -> {
+                    (Function3) ComposableLambdaKt.composableLambda(c, -1083213306, true, (Function3) (rowScope, rowComposer, rowChanged) -> {
                         CheckboxKt.Checkbox("true".equals(selectedValue.getValue()),
                                 new MultiCaptureLambda(onValueChanged, 3, selectedValue), null, false, null, null,
-                                (Composer) rc, 0, 60);
-                        text(option.labelDesc, null, null, (Composer) rc);
+                                (Composer) rowComposer, 0, 60);
+                        text(option.labelDesc, null, null, (Composer) rowComposer);
                         return Unit.INSTANCE;
                     }), c, 0, 0);
             c.endReplaceableGroup();
@@ -121,8 +121,8 @@ public final class SelectableRowComposables {
             };
             OutlinedTextFieldKt.OutlinedTextField((String) selectedValue.getValue(), onText, rowModifier, false, false,
                     null, (Function2) ComposableLambdaKt.composableLambda(c, 1312018877, true,
-                            (Function2) (lc, lch) -> {
-                                text(option.labelDesc, null, null, (Composer) lc);
+                            (Function2) (labelComposer, labelChanged) -> {
+                                text(option.labelDesc, null, null, (Composer) labelComposer);
                                 return Unit.INSTANCE;
                             }),
                     null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, c,

@@ -57,11 +57,11 @@ public final class DeliveryTimeRow implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object o, Object o1) {
-        Composer impl = (Composer) o;
+    public final Object invoke(Object p1, Object p2) {
+        Composer impl = (Composer) p1;
         // The changed bits masked with 0xb must equal 2 and the composer must allow skipping. Only
         // then is the previous row kept; otherwise the whole row is emitted again.
-        if ((((Number) o1).intValue() & 0xb) == 2 && impl.getSkipping()) {
+        if ((((Number) p2).intValue() & 0xb) == 2 && impl.getSkipping()) {
             impl.skipToGroupEnd();
         } else {
             Modifier.Companion modifier = Modifier.Companion;

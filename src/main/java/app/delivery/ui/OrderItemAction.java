@@ -27,9 +27,9 @@ public final class OrderItemAction implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object o, Object o1) {
-        Composer composer = (Composer) o;
-        ((Integer) o1).intValue();
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        ((Integer) p2).intValue();
         OrderSummary order = this.order;
         Intrinsics.checkNotNullParameter(order, "$order");
         Function0 onRejectClick = this.onRejectClick;

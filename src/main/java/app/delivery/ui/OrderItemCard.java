@@ -34,9 +34,9 @@ public final class OrderItemCard implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object o, Object o1) {
-        Composer composer = (Composer) o;
-        ((Integer) o1).intValue();
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        ((Integer) p2).intValue();
         Function0 onViewDetail = this.onViewDetail;
         // A null captured callback throws here, before render is reached.
         Intrinsics.checkNotNullParameter(onViewDetail, "$onViewDetail");

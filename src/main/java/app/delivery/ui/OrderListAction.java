@@ -41,9 +41,9 @@ public final class OrderListAction implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object o, Object o1) {
-        Composer composer = (Composer) o;
-        ((Integer) o1).intValue();
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        ((Integer) p2).intValue();
         List orders = this.orders;
         Intrinsics.checkNotNullParameter(orders, "$orders");
         Function3 onRejectOrder = this.onRejectOrder;

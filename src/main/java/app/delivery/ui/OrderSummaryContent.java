@@ -59,9 +59,9 @@ public final class OrderSummaryContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object o, Object o1) {
-        Composer composer = (Composer) o;
-        ((Integer) o1).intValue();
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        ((Integer) p2).intValue();
         // Only clientName, price, paymentMethod, orderStatus and the two click callbacks are
         // null-checked. notes, products, onReportSubmit, onProductValueChanged and modifier are
         // passed on unchecked, even when null.

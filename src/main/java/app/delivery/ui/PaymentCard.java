@@ -107,10 +107,10 @@ public final class PaymentCard implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object o, Object o1, Object o2) {
-        ColumnScope card = (ColumnScope) o;
-        Composer impl = (Composer) o1;
-        int changed = ((Number) o2).intValue();
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        ColumnScope card = (ColumnScope) p1;
+        Composer impl = (Composer) p2;
+        int changed = ((Number) p3).intValue();
         Intrinsics.checkNotNullParameter(card, "$this$Card");
         // When the flags masked with 81 equal 16 and impl.getSkipping() is true, only impl.skipToGroupEnd() runs
         // and nothing below is built. Any other flag value runs the whole body.

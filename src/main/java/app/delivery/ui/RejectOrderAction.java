@@ -23,9 +23,9 @@ public final class RejectOrderAction implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object o, Object o1) {
-        String reason = (String) o;
-        String detail = (String) o1;
+    public final Object invoke(Object p1, Object p2) {
+        String reason = (String) p1;
+        String detail = (String) p2;
         Function3 onRejectOrder = this.onRejectOrder;
         Intrinsics.checkNotNullParameter(onRejectOrder, "$onRejectOrder");
         String orderId = this.orderId;

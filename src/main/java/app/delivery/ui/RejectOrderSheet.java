@@ -89,10 +89,10 @@ public final class RejectOrderSheet implements Function3 {
      * caller passing other types fails on the casts.
      */
     @Override
-    public final Object invoke(Object o, Object o1, Object o2) {
-        ColumnScope scope = (ColumnScope) o;
-        Composer impl = (Composer) o1;
-        int changed = ((Number) o2).intValue();
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        ColumnScope scope = (ColumnScope) p1;
+        Composer impl = (Composer) p2;
+        int changed = ((Number) p3).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$ModalBottomSheet");
         // Recomposes unless the inputs are unchanged and the composer may skip
         if ((changed & 0x51) != 16 || !impl.getSkipping()) {

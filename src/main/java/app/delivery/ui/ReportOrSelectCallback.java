@@ -27,7 +27,7 @@ public final class ReportOrSelectCallback implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object o, Object o1) {
+    public final Object invoke(Object p1, Object p2) {
         Unit unit = Unit.INSTANCE;
         int variant = this.variant;
         Object target = this.target;
@@ -37,8 +37,8 @@ public final class ReportOrSelectCallback implements Function2 {
                 {
                     Function2 onReport = (Function2) callback;
                     MutableState showReportDialog = (MutableState) target;
-                    String reason = (String) o;
-                    String detail = (String) o1;
+                    String reason = (String) p1;
+                    String detail = (String) p2;
                     Intrinsics.checkNotNullParameter(showReportDialog, "$showReportDialog$delegate");
                     Intrinsics.checkNotNullParameter(reason, "reason");
                     Intrinsics.checkNotNullParameter(detail, "detail");
@@ -52,10 +52,10 @@ public final class ReportOrSelectCallback implements Function2 {
                 {
                     Function3 onSelect = (Function3) callback;
                     OrderProduct product = (OrderProduct) target;
-                    Integer position = (Integer) o;
+                    Integer position = (Integer) p1;
                     // A null position throws here, before onSelect runs.
                     position.getClass();
-                    String selectedValue = (String) o1;
+                    String selectedValue = (String) p2;
                     Intrinsics.checkNotNullParameter(product, "$product");
                     Intrinsics.checkNotNullParameter(selectedValue, "selectedValue");
                     String id = product.id;

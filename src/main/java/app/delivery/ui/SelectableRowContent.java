@@ -39,7 +39,7 @@ public final class SelectableRowContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object o, Object o1) {
+    public final Object invoke(Object p1, Object p2) {
         Unit unit = Unit.INSTANCE;
         int variant = this.variant;
         int changedFlags = this.changedFlags;
@@ -50,8 +50,8 @@ public final class SelectableRowContent implements Function2 {
                 {
                     SalesOption option = (SalesOption) item;
                     Function1 onValueChanged = (Function1) callback;
-                    Composer composer = (Composer) o;
-                    ((Integer) o1).getClass();
+                    Composer composer = (Composer) p1;
+                    ((Integer) p2).getClass();
                     Intrinsics.checkNotNullParameter(option, "$option");
                     Intrinsics.checkNotNullParameter(onValueChanged, "$onValueChanged");
                     int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
@@ -62,8 +62,8 @@ public final class SelectableRowContent implements Function2 {
                 {
                     OrderProduct product = (OrderProduct) item;
                     Function2 onSelect = (Function2) callback;
-                    Composer composer = (Composer) o;
-                    ((Integer) o1).getClass();
+                    Composer composer = (Composer) p1;
+                    ((Integer) p2).getClass();
                     Intrinsics.checkNotNullParameter(product, "$product");
                     // Only the product is null-checked here. Unlike variant 0, a null onSelect
                     // reaches productRow.
