@@ -80,7 +80,6 @@ public final class ComposeContentLambda implements Function2 {
                     composerImpl.startReplaceableGroup(-1323940314);
                     int keyHash = composerImpl.getCompoundKeyHash();
                     CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
-                    ComposeUiNode.Companion.getClass();
                     Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     Function3 materialized = LayoutKt.modifierMaterializerOf(fillElement);
                     if (!(composerImpl.getApplier() instanceof Applier)) {

@@ -73,7 +73,6 @@ public final class DeliveryTimeRow implements Function2 {
             impl.startReplaceableGroup(-1323940314);
             int keyHash = impl.getCompoundKeyHash();
             CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
-            ComposeUiNode.Companion.getClass();
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             Function3 content = LayoutKt.modifierMaterializerOf(padded);
             if (!(impl.getApplier() instanceof Applier)) {

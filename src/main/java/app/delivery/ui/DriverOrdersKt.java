@@ -165,7 +165,6 @@ public abstract class DriverOrdersKt {
         composerImpl.startReplaceableGroup(-1323940314);
         int keyHash = composerImpl.getCompoundKeyHash();
         CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
-        ComposeUiNode.Companion.getClass();
         Function0 constructor = ComposeUiNode.Companion.getConstructor();
         Function3 layoutFunctionMaterializerOf = LayoutKt.modifierMaterializerOf(outerModifier);
         boolean hasApplier = composerImpl.getApplier() instanceof Applier;

@@ -112,7 +112,6 @@ public final class OrderCardContent implements Function3 {
         composerImpl2.startReplaceableGroup(-1323940314);
         int currentCompositeKeyHash = composerImpl2.getCompoundKeyHash();
         CompositionLocalMap rowLocals = composerImpl2.getCurrentCompositionLocalMap();
-        ComposeUiNode.Companion.getClass();
         Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
         Function3 layoutFunctionMaterializerOf = LayoutKt.modifierMaterializerOf(rowModifier);
         // Computed once and reused for all three nested layouts below, so each one throws at the

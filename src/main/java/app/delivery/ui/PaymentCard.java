@@ -130,7 +130,6 @@ public final class PaymentCard implements Function3 {
             impl.startReplaceableGroup(-1323940314);
             int keyHash = impl.getCompoundKeyHash();
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
-            ComposeUiNode.Companion.getClass();
             Function0 factory = ComposeUiNode.Companion.getConstructor();
             Function3 materializer = LayoutKt.modifierMaterializerOf(paddedModifier);
             boolean hasApplier = impl.getApplier() instanceof Applier;

@@ -88,7 +88,6 @@ public final class ProductRatingContent implements Function3 {
         composerImpl.startReplaceableGroup(-1323940314);
         int keyHash = composerImpl.getCompoundKeyHash();
         CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-        ComposeUiNode.Companion.getClass();
         Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
         Function3 layoutContent = LayoutKt.modifierMaterializerOf(fillElement);
         boolean hasApplier = composerImpl.getApplier() instanceof Applier;
@@ -190,7 +189,6 @@ public final class ProductRatingContent implements Function3 {
             composerImpl.startReplaceableGroup(-1323940314);
             int keyHash3 = composerImpl.getCompoundKeyHash();
             CompositionLocalMap localMap3 = composerImpl.getCurrentCompositionLocalMap();
-            ComposeUiNode.Companion.getClass();
             Function0 nodeConstructor2 = ComposeUiNode.Companion.getConstructor();
             Function3 layoutContent3 = LayoutKt.modifierMaterializerOf(companion);
             if (hasApplier) {

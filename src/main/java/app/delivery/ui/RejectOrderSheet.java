@@ -112,7 +112,6 @@ public final class RejectOrderSheet implements Function3 {
             impl.startReplaceableGroup(-1323940314);
             int keyHash = impl.getCompoundKeyHash();
             CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
-            ComposeUiNode.Companion.getClass();
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             Function3 content = LayoutKt.modifierMaterializerOf(padded);
             // The applier check is computed once and reused for the reason column and every row.
@@ -225,7 +224,6 @@ public final class RejectOrderSheet implements Function3 {
                 impl.startReplaceableGroup(-1323940314);
                 int rowKeyHash = impl.getCompoundKeyHash();
                 CompositionLocalMap rowLocals = impl.getCurrentCompositionLocalMap();
-                ComposeUiNode.Companion.getClass();
                 Function0 rowConstructor = ComposeUiNode.Companion.getConstructor();
                 Function3 rowContent = LayoutKt.modifierMaterializerOf(rowModifier);
                 if (!hasApplier) {

@@ -8,8 +8,7 @@ public abstract class ReportProblemButtonHolder {
     public static final Function3 reportProblemButton;
 
     static {
-        ReportProblemButtonContent content = ReportProblemButtonContent.INSTANCE;
         // Built once at class load from the shared INSTANCE and reused by every caller.
-        reportProblemButton = ComposableLambdaKt.composableLambdaInstance(-1324178815, false, content);
+        reportProblemButton = ComposableLambdaKt.composableLambdaInstance(-1324178815, false, ReportProblemButtonContent.INSTANCE);
     }
 }

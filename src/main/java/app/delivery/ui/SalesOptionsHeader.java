@@ -74,7 +74,6 @@ public final class SalesOptionsHeader implements Function2 {
             composerImpl.startReplaceableGroup(-1323940314);
             int keyHash = composerImpl.getCompoundKeyHash();
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-            ComposeUiNode.Companion.getClass();
             Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             Function3 layoutContent = LayoutKt.modifierMaterializerOf(modifier);
             // Every emit below sits inside this check; the else branch ends in throw null, so no
