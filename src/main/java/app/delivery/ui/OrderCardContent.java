@@ -86,14 +86,14 @@ public final class OrderCardContent implements Function3 {
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
         ColumnScope cardScope = (ColumnScope) p1;
-        Composer composer = (Composer) p2;
+        Composer composerImpl = (Composer) p2;
         int changed = ((Number) p3).intValue();
         Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
         // Only the bits under mask 81 are inspected. When they equal 16 and getSkipping() is true, skipToGroupEnd() is
         // called and nothing is emitted for this pass.
         if ((changed & 81) == 16) {
-            if (composer.getSkipping()) {
-                composer.skipToGroupEnd();
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }
@@ -106,38 +106,37 @@ public final class OrderCardContent implements Function3 {
         // gap after the avatar and the reject button's side padding.
         Modifier rowModifier = Mangled.call(PaddingKt.class, "padding-VpY3zN4", fillElement, horizontal, vertical);
         Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
-        Composer composerImpl2 = (Composer) composer;
-        composerImpl2.startReplaceableGroup(693286680);
-        MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composerImpl2, 0);
-        composerImpl2.startReplaceableGroup(-1323940314);
-        int currentCompositeKeyHash = composerImpl2.getCompoundKeyHash();
-        CompositionLocalMap rowLocals = composerImpl2.getCurrentCompositionLocalMap();
+        composerImpl.startReplaceableGroup(693286680);
+        MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composerImpl, 0);
+        composerImpl.startReplaceableGroup(-1323940314);
+        int currentCompositeKeyHash = composerImpl.getCompoundKeyHash();
+        CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
         Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
         Function3 layoutFunctionMaterializerOf = LayoutKt.modifierMaterializerOf(rowModifier);
         // Computed once and reused for all three nested layouts below, so each one throws at the
         // same point when the check fails.
-        boolean hasApplier = composerImpl2.getApplier() instanceof Applier;
+        boolean hasApplier = composerImpl.getApplier() instanceof Applier;
         if (!hasApplier) {
             ComposablesKt.invalidApplier();
             throw null;
         }
-        composerImpl2.startReusableNode();
-        if (composerImpl2.getInserting()) {
-            composerImpl2.createNode(nodeFactory);
+        composerImpl.startReusableNode();
+        if (composerImpl.getInserting()) {
+            composerImpl.createNode(nodeFactory);
         } else {
-            composerImpl2.useNode();
+            composerImpl.useNode();
         }
         Function2 measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
-        Mangled.call(Updater.class, "set-impl", composerImpl2, rowMeasurePolicy, measurePolicySetter);
+        Mangled.call(Updater.class, "set-impl", composerImpl, rowMeasurePolicy, measurePolicySetter);
         Function2 compositionSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-        Mangled.call(Updater.class, "set-impl", composerImpl2, rowLocals, compositionSetter);
+        Mangled.call(Updater.class, "set-impl", composerImpl, rowLocals, compositionSetter);
         Function2 composeNodeSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The key hash is written only on inserting or when the stored value differs, so an
         // unchanged hash is not rewritten.
-        if (composerImpl2.getInserting() || !Intrinsics.areEqual(composerImpl2.rememberedValue(), currentCompositeKeyHash)) {
-            u2.a_2.g(currentCompositeKeyHash, composerImpl2, currentCompositeKeyHash, composeNodeSetter);
+        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), currentCompositeKeyHash)) {
+            u2.a_2.g(currentCompositeKeyHash, composerImpl, currentCompositeKeyHash, composeNodeSetter);
         }
-        u2.a_2.h(0, layoutFunctionMaterializerOf, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl2), composerImpl2, 2058660585);
+        u2.a_2.h(0, layoutFunctionMaterializerOf, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl), composerImpl, 2058660585);
         // Round avatar showing the customer's initial
         Modifier avatarSize = Mangled.call(SizeKt.class, "size-3ABfNKs", companion, 44);
         RoundedCornerShape circleShape = RoundedCornerShapeKt.getCircleShape();
@@ -145,32 +144,32 @@ public final class OrderCardContent implements Function3 {
         // the same avatar color.
         Modifier avatarModifier = Mangled.call(BackgroundKt.class, "background-bw27NRU", avatarSize, containerColor, circleShape);
         Alignment boxAlignment = Alignment.Companion.getCenter();
-        composerImpl2.startReplaceableGroup(733328855);
-        MeasurePolicy boxPolicy = BoxKt.rememberBoxMeasurePolicy(boxAlignment, false, composerImpl2, 0);
-        composerImpl2.startReplaceableGroup(-1323940314);
-        int currentCompositeKeyHash2 = composerImpl2.getCompoundKeyHash();
-        CompositionLocalMap boxLocals = composerImpl2.getCurrentCompositionLocalMap();
+        composerImpl.startReplaceableGroup(733328855);
+        MeasurePolicy boxPolicy = BoxKt.rememberBoxMeasurePolicy(boxAlignment, false, composerImpl, 0);
+        composerImpl.startReplaceableGroup(-1323940314);
+        int currentCompositeKeyHash2 = composerImpl.getCompoundKeyHash();
+        CompositionLocalMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
         Function3 layoutFunctionMaterializerOf2 = LayoutKt.modifierMaterializerOf(avatarModifier);
         if (!hasApplier) {
             ComposablesKt.invalidApplier();
             throw null;
         }
-        composerImpl2.startReusableNode();
-        if (composerImpl2.getInserting()) {
-            composerImpl2.createNode(nodeFactory);
+        composerImpl.startReusableNode();
+        if (composerImpl.getInserting()) {
+            composerImpl.createNode(nodeFactory);
         } else {
-            composerImpl2.useNode();
+            composerImpl.useNode();
         }
-        Mangled.call(Updater.class, "set-impl", composerImpl2, boxPolicy, measurePolicySetter);
-        Mangled.call(Updater.class, "set-impl", composerImpl2, boxLocals, compositionSetter);
-        if (composerImpl2.getInserting() || !Intrinsics.areEqual(composerImpl2.rememberedValue(), currentCompositeKeyHash2)) {
-            u2.a_2.g(currentCompositeKeyHash2, composerImpl2, currentCompositeKeyHash2, composeNodeSetter);
+        Mangled.call(Updater.class, "set-impl", composerImpl, boxPolicy, measurePolicySetter);
+        Mangled.call(Updater.class, "set-impl", composerImpl, boxLocals, compositionSetter);
+        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), currentCompositeKeyHash2)) {
+            u2.a_2.g(currentCompositeKeyHash2, composerImpl, currentCompositeKeyHash2, composeNodeSetter);
         }
-        u2.a_2.h(0, layoutFunctionMaterializerOf2, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl2), composerImpl2, 2058660585);
+        u2.a_2.h(0, layoutFunctionMaterializerOf2, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl), composerImpl, 2058660585);
         // A fixed color rather than one read from the color scheme, so the initial does not follow
         // the theme.
         long textColor = ColorKt.Color(0xFFFFFFFFL);
-        TextStyle initialStyle = MaterialTheme.INSTANCE.getTypography(composerImpl2, 0).getTitleMedium();
+        TextStyle initialStyle = MaterialTheme.INSTANCE.getTypography(composerImpl, 0).getTitleMedium();
         FontWeight fontWeight = FontWeight.Companion.getBold();
         Mangled.call(TextKt.class, "Text--4IGK_g", 
             this.initial,
@@ -190,39 +189,39 @@ public final class OrderCardContent implements Function3 {
             0,
             null,
             initialStyle,
-            composerImpl2,
+            composerImpl,
             196992,
             0,
             65498);
-        u2.a_2.i(composerImpl2, false, true, false, false);
+        u2.a_2.i(composerImpl, false, true, false, false);
         // The gap between the avatar and the text column takes its width from dimens.medium, not
         // dimens.large.
-        SpacerKt.Spacer(Mangled.call(SizeKt.class, "width-3ABfNKs", companion, vertical), composerImpl2, 0);
+        SpacerKt.Spacer(Mangled.call(SizeKt.class, "width-3ABfNKs", companion, vertical), composerImpl, 0);
         Modifier columnModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1f, true);
-        composerImpl2.startReplaceableGroup(-483455358);
-        MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl2, 0);
-        composerImpl2.startReplaceableGroup(-1323940314);
-        int currentCompositeKeyHash3 = composerImpl2.getCompoundKeyHash();
-        CompositionLocalMap columnLocals = composerImpl2.getCurrentCompositionLocalMap();
+        composerImpl.startReplaceableGroup(-483455358);
+        MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
+        composerImpl.startReplaceableGroup(-1323940314);
+        int currentCompositeKeyHash3 = composerImpl.getCompoundKeyHash();
+        CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
         Function3 layoutFunctionMaterializerOf3 = LayoutKt.modifierMaterializerOf(columnModifier);
         if (!hasApplier) {
             ComposablesKt.invalidApplier();
             throw null;
         }
-        composerImpl2.startReusableNode();
-        if (composerImpl2.getInserting()) {
-            composerImpl2.createNode(nodeFactory);
+        composerImpl.startReusableNode();
+        if (composerImpl.getInserting()) {
+            composerImpl.createNode(nodeFactory);
         } else {
-            composerImpl2.useNode();
+            composerImpl.useNode();
         }
-        Mangled.call(Updater.class, "set-impl", composerImpl2, columnMeasurePolicy, measurePolicySetter);
-        Mangled.call(Updater.class, "set-impl", composerImpl2, columnLocals, compositionSetter);
-        if (composerImpl2.getInserting() || !Intrinsics.areEqual(composerImpl2.rememberedValue(), currentCompositeKeyHash3)) {
-            u2.a_2.g(currentCompositeKeyHash3, composerImpl2, currentCompositeKeyHash3, composeNodeSetter);
+        Mangled.call(Updater.class, "set-impl", composerImpl, columnMeasurePolicy, measurePolicySetter);
+        Mangled.call(Updater.class, "set-impl", composerImpl, columnLocals, compositionSetter);
+        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), currentCompositeKeyHash3)) {
+            u2.a_2.g(currentCompositeKeyHash3, composerImpl, currentCompositeKeyHash3, composeNodeSetter);
         }
-        u2.a_2.h(0, layoutFunctionMaterializerOf3, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl2), composerImpl2, 2058660585);
+        u2.a_2.h(0, layoutFunctionMaterializerOf3, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl), composerImpl, 2058660585);
         String name = this.displayName;
-        TextStyle nameStyle = MaterialTheme.INSTANCE.getTypography(composerImpl2, 0).getBodyLarge();
+        TextStyle nameStyle = MaterialTheme.INSTANCE.getTypography(composerImpl, 0).getBodyLarge();
         // The name and the address pass the same 2 and 1 at the same argument positions, so both
         // wrap and clip the same way. The initial passes 0 and 0 there.
         Mangled.call(TextKt.class, "Text--4IGK_g", 
@@ -243,22 +242,22 @@ public final class OrderCardContent implements Function3 {
             0,
             null,
             nameStyle,
-            composerImpl2,
+            composerImpl,
             196608,
             3120,
             55262);
-        composerImpl2.startReplaceableGroup(448962308);
+        composerImpl.startReplaceableGroup(448962308);
         String addressText = this.address;
         // The address line is omitted when isBlank reports the string as blank. The group is opened
         // before the check, so it exists whether or not the text is emitted.
         if (!StringsKt.isBlank(addressText)) {
-            TextStyle addressStyle = MaterialTheme.INSTANCE.getTypography(composerImpl2, 0).getBodySmall();
+            TextStyle addressStyle = MaterialTheme.INSTANCE.getTypography(composerImpl, 0).getBodySmall();
             // 0L is passed for the name's color, while this uses the scheme's onSurface slot at 0.55
             // alpha, so the address always renders dimmer than the name.
             Mangled.call(TextKt.class, "Text--4IGK_g", 
                 addressText,
                 null,
-                Mangled.call(Color.class, "copy-wmQWz5c$default", Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composerImpl2, 0), "getOnSurface-0d7_KjU"), 0.55F, 0f, 0f, 0f, 14, null),
+                Mangled.call(Color.class, "copy-wmQWz5c$default", Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composerImpl, 0), "getOnSurface-0d7_KjU"), 0.55F, 0f, 0f, 0f, 14, null),
                 0L,
                 null,
                 null,
@@ -273,21 +272,21 @@ public final class OrderCardContent implements Function3 {
                 0,
                 null,
                 addressStyle,
-                composerImpl2,
+                composerImpl,
                 0,
                 3120,
                 55290);
         }
-        u2.a_2.i(composerImpl2, false, false, true, false);
-        composerImpl2.endReplaceableGroup();
+        u2.a_2.i(composerImpl, false, false, true, false);
+        composerImpl.endReplaceableGroup();
         // The gap before the button uses dimens.small, separate from the two values used above.
-        SpacerKt.Spacer(Mangled.call(SizeKt.class, "width-3ABfNKs", companion, dimens.small), composerImpl2, 0);
+        SpacerKt.Spacer(Mangled.call(SizeKt.class, "width-3ABfNKs", companion, dimens.small), composerImpl, 0);
         // The button colors and the 1-unit border both read slot error, so they change together with
         // the scheme.
-        ButtonColors buttonColors = Mangled.on(ButtonDefaults.INSTANCE, "outlinedButtonColors-ro_MJ88", 0L, Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composerImpl2, 0), "getError-0d7_KjU"), 0L, 0L, composerImpl2, 0, 13);
-        long borderColor = Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composerImpl2, 0), "getError-0d7_KjU");
+        ButtonColors buttonColors = Mangled.on(ButtonDefaults.INSTANCE, "outlinedButtonColors-ro_MJ88", 0L, Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composerImpl, 0), "getError-0d7_KjU"), 0L, 0L, composerImpl, 0, 13);
+        long borderColor = Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composerImpl, 0), "getError-0d7_KjU");
         BorderStroke borderStroke = Mangled.call(BorderStrokeKt.class, "BorderStroke-cXLIe8U", 1, borderColor);
-        CornerBasedShape shape = MaterialTheme.INSTANCE.getShapes(composerImpl2, 0).getSmall();
+        CornerBasedShape shape = MaterialTheme.INSTANCE.getShapes(composerImpl, 0).getSmall();
         float zero = 0;
         // Only the first and third values are non-zero: side padding comes from dimens.medium
         // and top and bottom are 0. Height is set by the 34 on the next line.
@@ -306,10 +305,10 @@ public final class OrderCardContent implements Function3 {
             paddingValues,
             null,
             buttonContent,
-            composerImpl2,
+            composerImpl,
             805306416,
             292);
-        u2.a_2.i(composerImpl2, false, true, false, false);
+        u2.a_2.i(composerImpl, false, true, false, false);
         return Unit.INSTANCE;
     }
 }
