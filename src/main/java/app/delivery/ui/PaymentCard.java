@@ -317,7 +317,7 @@ public final class PaymentCard implements Function3 {
             long borderColor = Mangled.call(Color.class, "copy-wmQWz5c$default", Mangled.on(MaterialTheme.INSTANCE.getColorScheme(impl, 0), "getOutline-0d7_KjU"), 0.35f, 0f, 0f, 0f, 14, null);
             // The badge is a 32-unit circle with a 1.5-unit border at 0.35 alpha, then filled with
             // Mangled.on(MaterialTheme.INSTANCE.getColorScheme(impl, 0), "getSurfaceVariant-0d7_KjU").
-            Modifier borderedBase = Mangled.call(BorderKt.class, "border-xT4_qwU", bordered, (float) 1.5, borderColor, circle);
+            Modifier borderedBase = Mangled.call(BorderKt.class, "border-xT4_qwU", bordered, 1.5f, borderColor, circle);
             Modifier borderedFinal = Mangled.call(BackgroundKt.class, "background-bw27NRU", borderedBase, Mangled.on(MaterialTheme.INSTANCE.getColorScheme(impl, 0), "getSurfaceVariant-0d7_KjU"), backgroundShape);
             impl.startReplaceableGroup(-830824752);
             Object onClickHolder = impl.rememberedValue();

@@ -39,7 +39,6 @@ public final class PlaceholderSpan extends ReplacementSpan {
         // Set before width and height are assigned, so the getters used below do not throw.
         laidOut = true;
 
-        paint.getTextSize();
         fontMetrics = paint.getFontMetricsInt();
 
         // Descent must be greater than ascent. Equal values also throw.
