@@ -50,32 +50,30 @@ public final class SalesOptionsHeader implements Function2 {
 
     public final ThemeSpacing dimens;
     public final MutableState expanded;
-    public final OrderProduct optionGroup;
+    public final OrderProduct product;
 
     public SalesOptionsHeader(ThemeSpacing themeSpacing, OrderProduct orderProduct, MutableState mutableState) {
         this.dimens = themeSpacing;
-        this.optionGroup = orderProduct;
+        this.product = orderProduct;
         this.expanded = mutableState;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        Composer composer = (Composer) p1;
+        Composer composerImpl = (Composer) p1;
         // When the bits of p2 under mask 11 equal 2 and getSkipping() is true, only skipToGroupEnd() runs and no row is
         // emitted. For example p2 = 2 or 6 can take this path; p2 = 3 never does.
-        if ((((Number) p2).intValue() & 11) == 2 && ((Composer) composer).getSkipping()) {
-            ((Composer) composer).skipToGroupEnd();
+        if ((((Number) p2).intValue() & 11) == 2 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             Modifier companion = Modifier.Companion;
             Modifier modifier = Mangled.call(PaddingKt.class, "padding-3ABfNKs", SizeKt.fillMaxWidth(Modifier.Companion, 1f), dimens.small);
             Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
-            Composer composerImpl = (Composer) composer;
             composerImpl.startReplaceableGroup(693286680);
             MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composerImpl, 0);
             composerImpl.startReplaceableGroup(-1323940314);
             int keyHash = composerImpl.getCompoundKeyHash();
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-            ComposeUiNode.Companion.getClass();
             Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             Function3 layoutContent = LayoutKt.modifierMaterializerOf(modifier);
             // Every emit below sits inside this check; the else branch ends in throw null, so no
@@ -100,10 +98,10 @@ public final class SalesOptionsHeader implements Function2 {
                 composerImpl.startReplaceableGroup(2058660585);
                 Mangled.call(IconKt.class, "Icon-ww6aTOc", TuneKt.getTune(Icons.Filled.INSTANCE), null, Mangled.call(SizeKt.class, "size-3ABfNKs", companion, 16), Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composerImpl, 0), "getPrimary-0d7_KjU"), composerImpl, 432, 0);
                 SpacerKt.Spacer(Mangled.call(SizeKt.class, "width-3ABfNKs", companion, 8), composerImpl, 0);
-                // The count is read from optionGroup.salesOptions.size() on each call, so the
+                // The count is read from product.salesOptions.size() on each call, so the
                 // label follows the list with no cached value.
-                Mangled.call(TextKt.class, "Text--4IGK_g", "Opciones de venta (" + optionGroup.salesOptions.size() + ")", RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1f, true), 0L, 0L, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composerImpl, 0).getLabelMedium(), composerImpl, 196608, 0, 65500);
-                ImageVector painter = ExpandMoreKt.getExpandMore(Icons.Filled.INSTANCE);
+                Mangled.call(TextKt.class, "Text--4IGK_g", "Opciones de venta (" + product.salesOptions.size() + ")", RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1f, true), 0L, 0L, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composerImpl, 0).getLabelMedium(), composerImpl, 196608, 0, 65500);
+                ImageVector chevron = ExpandMoreKt.getExpandMore(Icons.Filled.INSTANCE);
                 // Rotate the chevron while expanded
                 float rotation = ((Boolean) expanded.getValue()).booleanValue() ? 180.0f : 0.0f;
                 Modifier iconModifier = companion;
@@ -112,7 +110,7 @@ public final class SalesOptionsHeader implements Function2 {
                 if (rotation != 0.0f) {
                     iconModifier = RotateKt.rotate(companion, rotation);
                 }
-                Mangled.call(IconKt.class, "Icon-ww6aTOc", painter, null, Mangled.call(SizeKt.class, "size-3ABfNKs", iconModifier, 20), 0L, composerImpl, 48, 8);
+                Mangled.call(IconKt.class, "Icon-ww6aTOc", chevron, null, Mangled.call(SizeKt.class, "size-3ABfNKs", iconModifier, 20), 0L, composerImpl, 48, 8);
                 u2.a_2.i(composerImpl, false, true, false, false);
             } else {
                 ComposablesKt.invalidApplier();
