@@ -237,9 +237,9 @@ public abstract class OrderScreenKt {
         Mangled.call(Updater.class, "set-impl", composerImpl, columnLocals, setLocals);
         Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), columnKey)) {
-            u2.a_2.g(columnKey, composerImpl, columnKey, setCompositeKey);
+            LayoutOutlines.setCompositeKeyHash(columnKey, composerImpl, columnKey, setCompositeKey);
         }
-        A.g_2.C(composerImpl, columnContent, composerImpl, zero, 2058660585);
+        MaterializerOutline.materializeContent(composerImpl, columnContent, composerImpl, zero, 2058660585);
         Modifier avatarClip = ClipKt.clip(Mangled.call(SizeKt.class, "size-3ABfNKs", emptyModifier, 72),
                 RoundedCornerShapeKt.getCircleShape());
         long avatarColor = ColorKt.Color(4287669422L);
@@ -265,15 +265,15 @@ public abstract class OrderScreenKt {
         Mangled.call(Updater.class, "set-impl", composerImpl, avatarPolicy, setMeasurePolicy);
         Mangled.call(Updater.class, "set-impl", composerImpl, avatarLocals, setLocals);
         if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), avatarKey)) {
-            u2.a_2.g(avatarKey, composerImpl, avatarKey, setCompositeKey);
+            LayoutOutlines.setCompositeKeyHash(avatarKey, composerImpl, avatarKey, setCompositeKey);
         }
-        A.g_2.C(composerImpl, avatarContent, composerImpl, zero, 2058660585);
+        MaterializerOutline.materializeContent(composerImpl, avatarContent, composerImpl, zero, 2058660585);
         TextStyle initialsStyle = MaterialTheme.INSTANCE.getTypography(composerImpl, 0).getHeadlineMedium();
         long whiteColor = ColorKt.Color(0xFFFFFFFFL);
         FontWeight boldWeight = FontWeight.Companion.getBold();
         Mangled.call(TextKt.class, "Text--4IGK_g", initialsText, null, whiteColor, 0L, null, boldWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 initialsStyle, composerImpl, 196992, 0, 65498);
-        u2.a_2.i(composerImpl, false, true, false, false);
+        LayoutOutlines.endGroups(composerImpl, false, true, false, false);
         SpacerKt.Spacer(Mangled.call(SizeKt.class, "height-3ABfNKs", emptyModifier, mediumSpacing),
                 composerImpl, 0);
         Mangled.call(TextKt.class, "Text--4IGK_g", maskedName, null, 0L, 0L, null, boldWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -302,9 +302,9 @@ public abstract class OrderScreenKt {
         Mangled.call(Updater.class, "set-impl", composerImpl, ratingRowPolicy, setMeasurePolicy);
         Mangled.call(Updater.class, "set-impl", composerImpl, ratingRowLocals, setLocals);
         if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), ratingRowKey)) {
-            u2.a_2.g(ratingRowKey, composerImpl, ratingRowKey, setCompositeKey);
+            LayoutOutlines.setCompositeKeyHash(ratingRowKey, composerImpl, ratingRowKey, setCompositeKey);
         }
-        A.g_2.C(composerImpl, ratingRowContent, composerImpl, zero, 2058660585);
+        MaterializerOutline.materializeContent(composerImpl, ratingRowContent, composerImpl, zero, 2058660585);
         float clientRating = assignedOrder.clientRating;
         drawRatingStars(clientRating, composerImpl, 0);
         SpacerKt.Spacer(Mangled.call(SizeKt.class, "width-3ABfNKs", emptyModifier, smallGap),
@@ -314,7 +314,7 @@ public abstract class OrderScreenKt {
         TextStyle ratingStyle = MaterialTheme.INSTANCE.getTypography(composerImpl, 0).getBodyMedium();
         Mangled.call(TextKt.class, "Text--4IGK_g", ratingText, null, Mangled.call(Color.class, "copy-wmQWz5c$default", Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composerImpl, 0), "getOnSurface-0d7_KjU"), 0.7F, 0f, 0f, 0f, 14, null), 0L, null, null, null, 0L, null, null,
                 0L, 0, false, 0, 0, null, ratingStyle, composerImpl, 0, 0, 65530);
-        u2.a_2.i(composerImpl, false, true, false, false);
+        LayoutOutlines.endGroups(composerImpl, false, true, false, false);
         composerImpl.startReplaceableGroup(628990558);
         // The ETA row and its spacer exist only when etaMinutes is non-null. A value of 15 reads
         // "~15 min estimado".
@@ -340,7 +340,7 @@ public abstract class OrderScreenKt {
             Mangled.call(Updater.class, "set-impl", composerImpl, etaRowPolicy, setMeasurePolicy);
             Mangled.call(Updater.class, "set-impl", composerImpl, etaRowLocals, setLocals);
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), etaRowKey)) {
-                u2.a_2.g(etaRowKey, composerImpl, etaRowKey, setCompositeKey);
+                LayoutOutlines.setCompositeKeyHash(etaRowKey, composerImpl, etaRowKey, setCompositeKey);
             }
             etaRowContent.invoke(Mangled.call(SkippableUpdater.class, "box-impl", composerImpl), composerImpl, zero);
             composerImpl.startReplaceableGroup(2058660585);
@@ -354,7 +354,7 @@ public abstract class OrderScreenKt {
             TextStyle etaStyle = MaterialTheme.INSTANCE.getTypography(composerImpl, 0).getBodyMedium();
             Mangled.call(TextKt.class, "Text--4IGK_g", etaText, null, Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composerImpl, 0), "getPrimary-0d7_KjU"), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, etaStyle, composerImpl, 0, 0, 65530);
-            u2.a_2.i(composerImpl, false, true, false, false);
+            LayoutOutlines.endGroups(composerImpl, false, true, false, false);
         }
         composerImpl.endReplaceableGroup();
         float largeGap = themeSpacing.large;
@@ -380,9 +380,9 @@ public abstract class OrderScreenKt {
         Mangled.call(Updater.class, "set-impl", composerImpl, addressColumnPolicy, setMeasurePolicy);
         Mangled.call(Updater.class, "set-impl", composerImpl, addressColumnLocals, setLocals);
         if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), addressColumnKey)) {
-            u2.a_2.g(addressColumnKey, composerImpl, addressColumnKey, setCompositeKey);
+            LayoutOutlines.setCompositeKeyHash(addressColumnKey, composerImpl, addressColumnKey, setCompositeKey);
         }
-        A.g_2.C(composerImpl, addressColumnContent, composerImpl, zero, 2058660585);
+        MaterializerOutline.materializeContent(composerImpl, addressColumnContent, composerImpl, zero, 2058660585);
         TextStyle addressLabelStyle = MaterialTheme.INSTANCE.getTypography(composerImpl, 0).getLabelSmall();
         Mangled.call(TextKt.class, "Text--4IGK_g", "DIRECCIÓN DE ENTREGA", null, Mangled.call(Color.class, "copy-wmQWz5c$default", Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composerImpl, 0), "getOnSurface-0d7_KjU"), 0.5F, 0f, 0f, 0f, 14, null), 0L, null, null, null,
                 TextUnitKt.getSp(1), null, null, 0L, 0, false, 0, 0, null, addressLabelStyle, composerImpl, 12582918, 0, 65402);
@@ -407,7 +407,7 @@ public abstract class OrderScreenKt {
         Mangled.call(Updater.class, "set-impl", composerImpl, addressRowPolicy, setMeasurePolicy);
         Mangled.call(Updater.class, "set-impl", composerImpl, addressRowLocals, setLocals);
         if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), addressRowKey)) {
-            u2.a_2.g(addressRowKey, composerImpl, addressRowKey, setCompositeKey);
+            LayoutOutlines.setCompositeKeyHash(addressRowKey, composerImpl, addressRowKey, setCompositeKey);
         }
         addressRowContent.invoke(Mangled.call(SkippableUpdater.class, "box-impl", composerImpl), composerImpl, zero);
         composerImpl.startReplaceableGroup(2058660585);
@@ -424,8 +424,8 @@ public abstract class OrderScreenKt {
         IconButtonKt.IconButton(new ComposeActionLambda(platformHandler, 2, assignedOrder),
                 (Modifier) Mangled.call(SizeKt.class, "size-3ABfNKs", emptyModifier, 36), false, null, null, null,
                 DeliveryLambdas.iconButtonContent, composerImpl, 1572912, 60);
-        u2.a_2.i(composerImpl, false, true, false, false);
-        u2.a_2.i(composerImpl, false, true, false, false);
+        LayoutOutlines.endGroups(composerImpl, false, true, false, false);
+        LayoutOutlines.endGroups(composerImpl, false, true, false, false);
         SpacerKt.Spacer(Mangled.call(SizeKt.class, "height-3ABfNKs", emptyModifier, mediumSpacing),
                 composerImpl, 0);
         Mangled.call(DividerKt.class, "HorizontalDivider-9IZ8Weo", null, 0.0F, 0L, composerImpl, 0, 7);
@@ -450,9 +450,9 @@ public abstract class OrderScreenKt {
         Mangled.call(Updater.class, "set-impl", composerImpl, detailsColumnPolicy, setMeasurePolicy);
         Mangled.call(Updater.class, "set-impl", composerImpl, detailsColumnLocals, setLocals);
         if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), detailsColumnKey)) {
-            u2.a_2.g(detailsColumnKey, composerImpl, detailsColumnKey, setCompositeKey);
+            LayoutOutlines.setCompositeKeyHash(detailsColumnKey, composerImpl, detailsColumnKey, setCompositeKey);
         }
-        A.g_2.C(composerImpl, detailsColumnContent, composerImpl, zero, 2058660585);
+        MaterializerOutline.materializeContent(composerImpl, detailsColumnContent, composerImpl, zero, 2058660585);
         TextStyle detailsLabelStyle = MaterialTheme.INSTANCE.getTypography(composerImpl, 0).getLabelSmall();
         Mangled.call(TextKt.class, "Text--4IGK_g", "DETALLES DEL PEDIDO", null, Mangled.call(Color.class, "copy-wmQWz5c$default", Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composerImpl, 0), "getOnSurface-0d7_KjU"), 0.5F, 0f, 0f, 0f, 14, null), 0L, null, null, null,
                 TextUnitKt.getSp(1), null, null, 0L, 0, false, 0, 0, null, detailsLabelStyle, composerImpl, 12582918, 0, 65402);
@@ -494,9 +494,9 @@ public abstract class OrderScreenKt {
         Mangled.call(Updater.class, "set-impl", composerImpl, paymentRowLocals, paymentSetLocals);
         Function2 paymentSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), paymentRowKey)) {
-            u2.a_2.g(paymentRowKey, composerImpl, paymentRowKey, paymentSetKey);
+            LayoutOutlines.setCompositeKeyHash(paymentRowKey, composerImpl, paymentRowKey, paymentSetKey);
         }
-        A.g_2.C(composerImpl, paymentRowContent, composerImpl, zero, 2058660585);
+        MaterializerOutline.materializeContent(composerImpl, paymentRowContent, composerImpl, zero, 2058660585);
         Modifier iconBoxSize = Mangled.call(SizeKt.class, "size-3ABfNKs", emptyModifier, 40);
         ProvidableCompositionLocal localShapes = ShapesKt.getLocalShapes();
         Modifier iconBoxModifier = Mangled.call(BackgroundKt.class, "background-bw27NRU",
@@ -521,7 +521,7 @@ public abstract class OrderScreenKt {
         Mangled.call(Updater.class, "set-impl", composerImpl, iconBoxPolicy, paymentSetPolicy);
         Mangled.call(Updater.class, "set-impl", composerImpl, iconBoxLocals, paymentSetLocals);
         if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), iconBoxKey)) {
-            u2.a_2.g(iconBoxKey, composerImpl, iconBoxKey, paymentSetKey);
+            LayoutOutlines.setCompositeKeyHash(iconBoxKey, composerImpl, iconBoxKey, paymentSetKey);
         }
         iconBoxContent.invoke(Mangled.call(SkippableUpdater.class, "box-impl", composerImpl), composerImpl, zero);
         composerImpl.startReplaceableGroup(2058660585);
@@ -529,7 +529,7 @@ public abstract class OrderScreenKt {
         long paymentIconColor = ColorKt.Color(4279592384L);
         Mangled.call(IconKt.class, "Icon-ww6aTOc", paymentIcon, null, Mangled.call(SizeKt.class, "size-3ABfNKs", emptyModifier, 22), paymentIconColor,
                 composerImpl, 3504, 0);
-        u2.a_2.i(composerImpl, false, true, false, false);
+        LayoutOutlines.endGroups(composerImpl, false, true, false, false);
         SpacerKt.Spacer(Mangled.call(SizeKt.class, "width-3ABfNKs", emptyModifier, mediumSpacing),
                 composerImpl, 0);
         Modifier paymentWeight = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1f, true);
@@ -552,9 +552,9 @@ public abstract class OrderScreenKt {
         Mangled.call(Updater.class, "set-impl", composerImpl, paymentColumnPolicy, paymentSetPolicy);
         Mangled.call(Updater.class, "set-impl", composerImpl, paymentColumnLocals, paymentSetLocals);
         if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), paymentColumnKey)) {
-            u2.a_2.g(paymentColumnKey, composerImpl, paymentColumnKey, paymentSetKey);
+            LayoutOutlines.setCompositeKeyHash(paymentColumnKey, composerImpl, paymentColumnKey, paymentSetKey);
         }
-        A.g_2.C(composerImpl, paymentColumnContent, composerImpl, zero, 2058660585);
+        MaterializerOutline.materializeContent(composerImpl, paymentColumnContent, composerImpl, zero, 2058660585);
         ProvidableCompositionLocal localTypography = TypographyKt.getLocalTypography();
         TextStyle paymentLabelStyle = MaterialTheme.INSTANCE.getTypography(composerImpl, 0).getBodySmall();
         Mangled.call(TextKt.class, "Text--4IGK_g", "Método de pago", null, Mangled.call(Color.class, "copy-wmQWz5c$default", Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composerImpl, 0), "getOnSurface-0d7_KjU"), 0.6F, 0f, 0f, 0f, 14, null), 0L, null, null,
@@ -573,8 +573,8 @@ public abstract class OrderScreenKt {
         TextStyle totalStyle = MaterialTheme.INSTANCE.getTypography(composerImpl, 0).getTitleMedium();
         Mangled.call(TextKt.class, "Text--4IGK_g", totalText, null, 0L, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, totalStyle,
                 composerImpl, 196608, 0, 65502);
-        u2.a_2.i(composerImpl, false, true, false, false);
-        u2.a_2.i(composerImpl, false, true, false, false);
+        LayoutOutlines.endGroups(composerImpl, false, true, false, false);
+        LayoutOutlines.endGroups(composerImpl, false, true, false, false);
         SpacerKt.Spacer(Mangled.call(SizeKt.class, "height-3ABfNKs", emptyModifier, largeGap),
                 composerImpl, 0);
         ComposeActionLambda confirmAction = new ComposeActionLambda(stringCallback, 3, assignedOrder);
@@ -642,9 +642,9 @@ public abstract class OrderScreenKt {
             Mangled.call(Updater.class, "set-impl", composerImpl, rowLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), rowKey)) {
-                u2.a_2.g(rowKey, composerImpl, rowKey, setCompositeKey);
+                LayoutOutlines.setCompositeKeyHash(rowKey, composerImpl, rowKey, setCompositeKey);
             }
-            u2.a_2.h(0, rowContent, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl), composerImpl, 2058660585);
+            LayoutOutlines.materializeContent(0, rowContent, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl), composerImpl, 2058660585);
             composerImpl.startReplaceableGroup(1723441233);
             // Five stars, filled up to the whole part of the rating
             for (int star = 0; star < 5; star++) {
@@ -655,7 +655,7 @@ public abstract class OrderScreenKt {
                 Mangled.call(IconKt.class, "Icon-ww6aTOc", starIcon, null, Mangled.call(SizeKt.class, "size-3ABfNKs", emptyModifier, 18), starColor,
                         composerImpl, 432, 0);
             }
-            u2.a_2.i(composerImpl, false, false, true, false);
+            LayoutOutlines.endGroups(composerImpl, false, false, true, false);
             composerImpl.endReplaceableGroup();
         }
         ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();

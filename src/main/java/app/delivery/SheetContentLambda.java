@@ -144,13 +144,13 @@ public final class SheetContentLambda implements Function3 {
                     // groupId is written again only when O is set or the stored K() value differs
                     // from it, so an unchanged value is not rewritten.
                     if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), groupId)) {
-                        u2.a_2.g(groupId, composerImpl, groupId, setter);
+                        app.core.LayoutOutlines.setCompositeKeyHash(groupId, composerImpl, groupId, setter);
                     }
                     // integer is the boxed 0 created at the top of invoke, and both branches pass
                     // that same value here.
-                    A.g_2.C(composerImpl, layout, composerImpl, integer, 2058660585);
+                    app.core.MaterializerOutline.materializeContent(composerImpl, layout, composerImpl, integer, 2058660585);
                     Mangled.call(ProgressIndicatorKt.class, "CircularProgressIndicator-LxG7B9w", null, 0L, 0.0F, 0L, 0, composerImpl, 0, 31);
-                    u2.a_2.i(composerImpl, false, true, false, false);
+                    app.core.LayoutOutlines.endGroups(composerImpl, false, true, false, false);
                     composerImpl.endReplaceableGroup();
                     return unit;
                 }
@@ -194,9 +194,9 @@ public final class SheetContentLambda implements Function3 {
                     Mangled.call(Updater.class, "set-impl", composerImpl, compositionScope, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 setter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), groupId)) {
-                        u2.a_2.g(groupId, composerImpl, groupId, setter);
+                        app.core.LayoutOutlines.setCompositeKeyHash(groupId, composerImpl, groupId, setter);
                     }
-                    A.g_2.C(composerImpl, layout, composerImpl, integer, 2058660585);
+                    app.core.MaterializerOutline.materializeContent(composerImpl, layout, composerImpl, integer, 2058660585);
                     composerImpl.startReplaceableGroup(1930840943);
                     // The cast is unchecked, so an element of another type fails only when it is
                     // assigned to option. An empty list emits no rows and no dividers.
@@ -222,7 +222,7 @@ public final class SheetContentLambda implements Function3 {
                         }
                         composerImpl.endReplaceableGroup();
                     }
-                    u2.a_2.i(composerImpl, false, false, true, false);
+                    app.core.LayoutOutlines.endGroups(composerImpl, false, false, true, false);
                     composerImpl.endReplaceableGroup();
                     return unit;
                 }

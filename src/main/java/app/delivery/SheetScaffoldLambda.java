@@ -138,9 +138,9 @@ public final class SheetScaffoldLambda implements Function3 {
                     Mangled.call(Updater.class, "set-impl", composerImpl, compositionScope, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 setter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), groupId)) {
-                        u2.a_2.g(groupId, composerImpl, groupId, setter);
+                        app.core.LayoutOutlines.setCompositeKeyHash(groupId, composerImpl, groupId, setter);
                     }
-                    u2.a_2.h(0, layoutFunction, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl), composerImpl, 2058660585);
+                    app.core.LayoutOutlines.materializeContent(0, layoutFunction, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl), composerImpl, 2058660585);
                     BoxScopeInstance columnScope = BoxScopeInstance.INSTANCE;
                     GeoLocation location = sheetState.currentLocation;
                     ActiveOrder activeOrder = sheetState.activeOrder;
@@ -191,7 +191,7 @@ public final class SheetScaffoldLambda implements Function3 {
                     }
                     composerImpl.endReplaceableGroup();
                     composerImpl.startReplaceableGroup(-1618232558);
-                    u2.a_2.i(composerImpl, false, false, true, false);
+                    app.core.LayoutOutlines.endGroups(composerImpl, false, false, true, false);
                     composerImpl.endReplaceableGroup();
                     return unit;
                 }

@@ -37,7 +37,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import u2.a_2;
+import app.core.LayoutOutlines;
 
 public final class ComposeContentLambda implements Function2 {
     public final int variant;
@@ -99,11 +99,11 @@ public final class ComposeContentLambda implements Function2 {
                     Mangled.call(Updater.class, "set-impl", composerImpl, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), Integer.valueOf(keyHash))) {
-                        a_2.g(keyHash, composerImpl, keyHash, setKeyHash);
+                        LayoutOutlines.setCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
                     }
-                    a_2.h(0, materialized, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl), composerImpl, 2058660585);
+                    LayoutOutlines.materializeContent(0, materialized, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl), composerImpl, 2058660585);
                     Mangled.call(ProgressIndicatorKt.class, "CircularProgressIndicator-LxG7B9w", null, Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composerImpl, 0), "getPrimary-0d7_KjU"), 0.0f, 0L, 0, composerImpl, 0, 29);
-                    a_2.i(composerImpl, false, true, false, false);
+                    LayoutOutlines.endGroups(composerImpl, false, true, false, false);
                     composerImpl.endReplaceableGroup();
                 } else {
                     composerImpl.startReplaceableGroup(1960332164);

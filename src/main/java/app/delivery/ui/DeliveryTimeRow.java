@@ -92,7 +92,7 @@ public final class DeliveryTimeRow implements Function2 {
             Mangled.call(Updater.class, "set-impl", impl, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (impl.getInserting() || !Intrinsics.areEqual(impl.rememberedValue(), keyHash)) {
-                u2.a_2.g(keyHash, impl, keyHash, setKeyHash);
+                app.core.LayoutOutlines.setCompositeKeyHash(keyHash, impl, keyHash, setKeyHash);
             }
             // Here the layout content is invoked directly with a SkippableUpdater and 0, and group
             // 2058660585 is started by hand. The four end calls at the bottom have to match these

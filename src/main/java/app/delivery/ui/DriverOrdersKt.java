@@ -186,9 +186,9 @@ public abstract class DriverOrdersKt {
         Mangled.call(Updater.class, "set-impl", composerImpl, compositionScopeCurrentCompositionScope, compositionSetter);
         Function2 updater = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), i)) {
-            u2.a_2.g(i, composerImpl, i, updater);
+            app.core.LayoutOutlines.setCompositeKeyHash(i, composerImpl, i, updater);
         }
-        u2.a_2.h(0, layoutFunctionMaterializerOf, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl), composerImpl, 2058660585);
+        app.core.LayoutOutlines.materializeContent(0, layoutFunctionMaterializerOf, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl), composerImpl, 2058660585);
         Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
         Arrangement.HorizontalOrVertical horizontal = Arrangement.INSTANCE.getSpaceBetween();
         Modifier headerModifier = Mangled.call(PaddingKt.class, "padding-qDBjuR0$default", fillElement, 0.0F, 0.0F, 0.0F, themeSpacings.large, 7, null);
@@ -211,9 +211,9 @@ public abstract class DriverOrdersKt {
         Mangled.call(Updater.class, "set-impl", composerImpl, measurePolicy2, measurePolicySetter);
         Mangled.call(Updater.class, "set-impl", composerImpl, compositionScopeCurrentCompositionScope2, compositionSetter);
         if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), i2)) {
-            u2.a_2.g(i2, composerImpl, i2, updater);
+            app.core.LayoutOutlines.setCompositeKeyHash(i2, composerImpl, i2, updater);
         }
-        u2.a_2.h(0, layoutFunctionMaterializerOf2, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl), composerImpl, 2058660585);
+        app.core.LayoutOutlines.materializeContent(0, layoutFunctionMaterializerOf2, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl), composerImpl, 2058660585);
         TextStyle titleStyle = MaterialTheme.INSTANCE.getTypography(composerImpl, 0).getTitleLarge();
         FontWeight fontWeight = FontWeight.Companion.getBold();
         Mangled.call(TextKt.class, "Text--4IGK_g", "Pedidos asignados", null, 0L, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composerImpl,
@@ -244,16 +244,16 @@ public abstract class DriverOrdersKt {
             Mangled.call(Updater.class, "set-impl", composerImpl, measurePolicy3, measurePolicySetter);
             Mangled.call(Updater.class, "set-impl", composerImpl, compositionScopeCurrentCompositionScope3, compositionSetter);
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), i3)) {
-                u2.a_2.g(i3, composerImpl, i3, updater);
+                app.core.LayoutOutlines.setCompositeKeyHash(i3, composerImpl, i3, updater);
             }
-            u2.a_2.h(0, layoutFunctionMaterializerOf3, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl), composerImpl, 2058660585);
+            app.core.LayoutOutlines.materializeContent(0, layoutFunctionMaterializerOf3, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl), composerImpl, 2058660585);
             String countText = String.valueOf(orders.size());
             TextStyle countStyle = MaterialTheme.INSTANCE.getTypography(composerImpl, 0).getLabelSmall();
             Mangled.call(TextKt.class, "Text--4IGK_g", countText, null, Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composerImpl, 0), "getOnPrimary-0d7_KjU"), 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, countStyle,
                     composerImpl, 196608, 0, 65498);
-            u2.a_2.i(composerImpl, false, true, false, false);
+            app.core.LayoutOutlines.endGroups(composerImpl, false, true, false, false);
         }
-        u2.a_2.i(composerImpl, false, false, true, false);
+        app.core.LayoutOutlines.endGroups(composerImpl, false, false, true, false);
         composerImpl.endReplaceableGroup();
         OrderListBuilder buildOrderList = new OrderListBuilder(orders, orderActionCallback, ref);
         // Items are separated by themeSpacings.small, and ref is handed to the builder along

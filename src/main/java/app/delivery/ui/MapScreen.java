@@ -241,9 +241,9 @@ public abstract class MapScreen {
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written on insert or when it differs from the stored value.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), currentCompositeKeyHash)) {
-                u2.a_2.g(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash);
+                app.core.LayoutOutlines.setCompositeKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash);
             }
-            u2.a_2.h(0, materializer, Mangled.call(SkippableUpdater.class, "box-impl", composer), composer, 2058660585);
+            app.core.LayoutOutlines.materializeContent(0, materializer, Mangled.call(SkippableUpdater.class, "box-impl", composer), composer, 2058660585);
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             MapboxMapKt.MapboxMap(fillMaxSize, null, optionsFactory, null, null, null, null, null, null, mapViewportState, null, null,
                     (Function2) ComposableLambdaKt.composableLambda(composer, 767962994, true, new DriverMapLayers(routeState2, location, targetLng, targetLat, driverMarkerColor, pulse1Radius, pulse1Alpha, pulse2Radius, pulse2Alpha)), composer,
@@ -261,7 +261,7 @@ public abstract class MapScreen {
                 RoundedCornerShape shape = RoundedCornerShapeKt.getCircleShape();
                 Mangled.call(FloatingActionButtonKt.class, "FloatingActionButton-X-z6DiA", new RecenterCameraClick(mapScope, mapViewportState, location, 0), paddedModifier, shape, containerColor, contentColor, elevation, null, MapScreenComposables.fabContent, composer, 12582912, 64);
             }
-            u2.a_2.i(composer, false, false, true, false);
+            app.core.LayoutOutlines.endGroups(composer, false, false, true, false);
             composer.endReplaceableGroup();
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();

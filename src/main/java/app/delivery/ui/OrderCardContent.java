@@ -139,9 +139,9 @@ public final class OrderCardContent implements Function3 {
         // The key hash is written only on inserting or when the stored value differs, so an
         // unchanged hash is not rewritten.
         if (composerImpl2.getInserting() || !Intrinsics.areEqual(composerImpl2.rememberedValue(), currentCompositeKeyHash)) {
-            u2.a_2.g(currentCompositeKeyHash, composerImpl2, currentCompositeKeyHash, composeNodeSetter);
+            app.core.LayoutOutlines.setCompositeKeyHash(currentCompositeKeyHash, composerImpl2, currentCompositeKeyHash, composeNodeSetter);
         }
-        u2.a_2.h(0, layoutFunctionMaterializerOf, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl2), composerImpl2, 2058660585);
+        app.core.LayoutOutlines.materializeContent(0, layoutFunctionMaterializerOf, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl2), composerImpl2, 2058660585);
         // Round avatar showing the customer's initial
         Modifier avatarSize = Mangled.call(SizeKt.class, "size-3ABfNKs", companion, 44);
         RoundedCornerShape circleShape = RoundedCornerShapeKt.getCircleShape();
@@ -168,9 +168,9 @@ public final class OrderCardContent implements Function3 {
         Mangled.call(Updater.class, "set-impl", composerImpl2, boxPolicy, measurePolicySetter);
         Mangled.call(Updater.class, "set-impl", composerImpl2, compositionScopeCurrentCompositionScope2, compositionSetter);
         if (composerImpl2.getInserting() || !Intrinsics.areEqual(composerImpl2.rememberedValue(), currentCompositeKeyHash2)) {
-            u2.a_2.g(currentCompositeKeyHash2, composerImpl2, currentCompositeKeyHash2, composeNodeSetter);
+            app.core.LayoutOutlines.setCompositeKeyHash(currentCompositeKeyHash2, composerImpl2, currentCompositeKeyHash2, composeNodeSetter);
         }
-        u2.a_2.h(0, layoutFunctionMaterializerOf2, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl2), composerImpl2, 2058660585);
+        app.core.LayoutOutlines.materializeContent(0, layoutFunctionMaterializerOf2, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl2), composerImpl2, 2058660585);
         // A fixed color rather than one read from the color scheme, so the initial does not follow
         // the theme.
         long textColor = ColorKt.Color(0xFFFFFFFFL);
@@ -199,7 +199,7 @@ public final class OrderCardContent implements Function3 {
             196992,
             0,
             65498);
-        u2.a_2.i(composerImpl2, false, true, false, false);
+        app.core.LayoutOutlines.endGroups(composerImpl2, false, true, false, false);
         // The gap between the avatar and the text column takes its width from dimens.medium, not
         // dimens.large.
         SpacerKt.Spacer(Mangled.call(SizeKt.class, "width-3ABfNKs", companion, vertical), composerImpl2, 0);
@@ -223,9 +223,9 @@ public final class OrderCardContent implements Function3 {
         Mangled.call(Updater.class, "set-impl", composerImpl2, columnMeasurePolicy, measurePolicySetter);
         Mangled.call(Updater.class, "set-impl", composerImpl2, compositionScopeCurrentCompositionScope3, compositionSetter);
         if (composerImpl2.getInserting() || !Intrinsics.areEqual(composerImpl2.rememberedValue(), currentCompositeKeyHash3)) {
-            u2.a_2.g(currentCompositeKeyHash3, composerImpl2, currentCompositeKeyHash3, composeNodeSetter);
+            app.core.LayoutOutlines.setCompositeKeyHash(currentCompositeKeyHash3, composerImpl2, currentCompositeKeyHash3, composeNodeSetter);
         }
-        u2.a_2.h(0, layoutFunctionMaterializerOf3, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl2), composerImpl2, 2058660585);
+        app.core.LayoutOutlines.materializeContent(0, layoutFunctionMaterializerOf3, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl2), composerImpl2, 2058660585);
         String str2 = this.displayName;
         TextStyle nameStyle = MaterialTheme.INSTANCE.getTypography(composerImpl2, 0).getBodyLarge();
         // The name and the address pass the same 2 and 1 at the same argument positions, so both
@@ -283,7 +283,7 @@ public final class OrderCardContent implements Function3 {
                 3120,
                 55290);
         }
-        u2.a_2.i(composerImpl2, false, false, true, false);
+        app.core.LayoutOutlines.endGroups(composerImpl2, false, false, true, false);
         composerImpl2.endReplaceableGroup();
         // The gap before the button uses dimens.small, separate from the two values used above.
         SpacerKt.Spacer(Mangled.call(SizeKt.class, "width-3ABfNKs", companion, dimens.small), composerImpl2, 0);
@@ -315,7 +315,7 @@ public final class OrderCardContent implements Function3 {
             composerImpl2,
             805306416,
             292);
-        u2.a_2.i(composerImpl2, false, true, false, false);
+        app.core.LayoutOutlines.endGroups(composerImpl2, false, true, false, false);
         return Unit.INSTANCE;
     }
 }

@@ -123,7 +123,7 @@ public final class PaymentCard implements Function3 {
             ThemeSpacing dimens = this.dimens;
             Modifier paddedModifier = Mangled.call(PaddingKt.class, "padding-3ABfNKs", modifierCompanion, dimens.medium);
             Composer impl = (Composer) composer;
-            // Each impl.startReplaceableGroup(...) here pairs with a later impl.endReplaceableGroup() or u2.a_2.i(...) call, and
+            // Each impl.startReplaceableGroup(...) here pairs with a later impl.endReplaceableGroup() or app.core.LayoutOutlines.endGroups(...) call, and
             // the pairs nest. Adding or removing one side without the other shifts every later
             // pair.
             impl.startReplaceableGroup(-483455358);
@@ -162,9 +162,9 @@ public final class PaymentCard implements Function3 {
             // The key hash is written only when impl.getInserting() is set or the stored value differs from
             // keyHash, so an unchanged hash causes no write.
             if (impl.getInserting() || !Intrinsics.areEqual(impl.rememberedValue(), keyHash)) {
-                u2.a_2.g(keyHash, impl, keyHash, setKeyHash);
+                app.core.LayoutOutlines.setCompositeKeyHash(keyHash, impl, keyHash, setKeyHash);
             }
-            u2.a_2.h(0, materializer, Mangled.call(SkippableUpdater.class, "box-impl", impl), impl, 2058660585);
+            app.core.LayoutOutlines.materializeContent(0, materializer, Mangled.call(SkippableUpdater.class, "box-impl", impl), impl, 2058660585);
             ColumnScopeInstance visibilityScope = ColumnScopeInstance.INSTANCE;
             Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
             Modifier fillElement = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
@@ -188,9 +188,9 @@ public final class PaymentCard implements Function3 {
             Mangled.call(Updater.class, "set-impl", impl, rowPolicy, setMeasurePolicy);
             Mangled.call(Updater.class, "set-impl", impl, rowMap, setLocalMap);
             if (impl.getInserting() || !Intrinsics.areEqual(impl.rememberedValue(), rowKeyHash)) {
-                u2.a_2.g(rowKeyHash, impl, rowKeyHash, setKeyHash);
+                app.core.LayoutOutlines.setCompositeKeyHash(rowKeyHash, impl, rowKeyHash, setKeyHash);
             }
-            u2.a_2.h(0, fillLayout, Mangled.call(SkippableUpdater.class, "box-impl", impl), impl, 2058660585);
+            app.core.LayoutOutlines.materializeContent(0, fillLayout, Mangled.call(SkippableUpdater.class, "box-impl", impl), impl, 2058660585);
             // This is a 44-unit circle filled with Mangled.on(MaterialTheme.INSTANCE.getColorScheme(impl, 0), "getPrimary-0d7_KjU") at 0.12 alpha, with its content
             // placed at boxAlignment.
             Modifier iconModifier = Mangled.call(SizeKt.class, "size-3ABfNKs", modifierCompanion, 44);
@@ -219,9 +219,9 @@ public final class PaymentCard implements Function3 {
             Mangled.call(Updater.class, "set-impl", impl, boxPolicy, setMeasurePolicy);
             Mangled.call(Updater.class, "set-impl", impl, boxMap, setLocalMap);
             if (impl.getInserting() || !Intrinsics.areEqual(impl.rememberedValue(), boxKeyHash)) {
-                u2.a_2.g(boxKeyHash, impl, boxKeyHash, setKeyHash);
+                app.core.LayoutOutlines.setCompositeKeyHash(boxKeyHash, impl, boxKeyHash, setKeyHash);
             }
-            u2.a_2.h(0, boxLayout, Mangled.call(SkippableUpdater.class, "box-impl", impl), impl, 2058660585);
+            app.core.LayoutOutlines.materializeContent(0, boxLayout, Mangled.call(SkippableUpdater.class, "box-impl", impl), impl, 2058660585);
             String titleText = this.title;
             // Locale.ROOT makes the uppercasing independent of the device locale, so the badge
             // text does not change with the user's language settings.
@@ -233,7 +233,7 @@ public final class PaymentCard implements Function3 {
             Mangled.call(TextKt.class, "Text--4IGK_g", upperTitle, null, titleColor, 0L, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, impl, 196608, 0, 65498);
             // This closes the badge box. The small spacer that follows separates the badge
             // from the text column.
-            u2.a_2.i(impl, false, true, false, false);
+            app.core.LayoutOutlines.endGroups(impl, false, true, false, false);
             float gap = dimens.small;
             SpacerKt.Spacer(Mangled.call(SizeKt.class, "width-3ABfNKs", modifierCompanion, gap), impl, 0);
             Modifier spacerModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
@@ -256,9 +256,9 @@ public final class PaymentCard implements Function3 {
             Mangled.call(Updater.class, "set-impl", impl, columnPolicy2, setMeasurePolicy);
             Mangled.call(Updater.class, "set-impl", impl, columnMap, setLocalMap);
             if (impl.getInserting() || !Intrinsics.areEqual(impl.rememberedValue(), columnKeyHash)) {
-                u2.a_2.g(columnKeyHash, impl, columnKeyHash, setKeyHash);
+                app.core.LayoutOutlines.setCompositeKeyHash(columnKeyHash, impl, columnKeyHash, setKeyHash);
             }
-            u2.a_2.h(0, columnLayout, Mangled.call(SkippableUpdater.class, "box-impl", impl), impl, 2058660585);
+            app.core.LayoutOutlines.materializeContent(0, columnLayout, Mangled.call(SkippableUpdater.class, "box-impl", impl), impl, 2058660585);
             // The full title, unchanged, in bold and in the same text style as the badge.
             Mangled.call(TextKt.class, "Text--4IGK_g", titleText, null, 0L, 0L, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(impl, 0).getTitleMedium(), impl, 196608, 0, 65502);
             impl.startReplaceableGroup(693286680);
@@ -280,9 +280,9 @@ public final class PaymentCard implements Function3 {
             Mangled.call(Updater.class, "set-impl", impl, rowPolicy2, setMeasurePolicy);
             Mangled.call(Updater.class, "set-impl", impl, rowMap2, setLocalMap);
             if (impl.getInserting() || !Intrinsics.areEqual(impl.rememberedValue(), rowKeyHash2)) {
-                u2.a_2.g(rowKeyHash2, impl, rowKeyHash2, setKeyHash);
+                app.core.LayoutOutlines.setCompositeKeyHash(rowKeyHash2, impl, rowKeyHash2, setKeyHash);
             }
-            u2.a_2.h(0, rowLayout, Mangled.call(SkippableUpdater.class, "box-impl", impl), impl, 2058660585);
+            app.core.LayoutOutlines.materializeContent(0, rowLayout, Mangled.call(SkippableUpdater.class, "box-impl", impl), impl, 2058660585);
             ImageVector paymentsIcon = PaymentsKt.getPayments(Icons.Filled.INSTANCE);
             long labelColor = Mangled.call(Color.class, "copy-wmQWz5c$default", Mangled.on(MaterialTheme.INSTANCE.getColorScheme(impl, 0), "getOnSurface-0d7_KjU"), 0.45f, 0f, 0f, 0f, 14, null);
             // A 15-unit icon at 0.45 alpha with the description Método de pago. It is followed by
@@ -293,7 +293,7 @@ public final class PaymentCard implements Function3 {
             long valueColor = Mangled.call(Color.class, "copy-wmQWz5c$default", Mangled.on(MaterialTheme.INSTANCE.getColorScheme(impl, 0), "getOnSurface-0d7_KjU"), 0.55f, 0f, 0f, 0f, 14, null);
             String paymentMethodCopy = this.paymentMethodName;
             Mangled.call(TextKt.class, "Text--4IGK_g", paymentMethodCopy, null, valueColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, impl, 0, 0, 65530);
-            u2.a_2.i(impl, false, true, false, false);
+            app.core.LayoutOutlines.endGroups(impl, false, true, false, false);
             // These four closes end the groups left open by the icon row, the text column and the
             // header row. Their count and order must match the opens above.
             impl.endReplaceableGroup();
@@ -354,17 +354,17 @@ public final class PaymentCard implements Function3 {
             Mangled.call(Updater.class, "set-impl", impl, boxPolicy2, setMeasurePolicy);
             Mangled.call(Updater.class, "set-impl", impl, toggleMap, setLocalMap);
             if (impl.getInserting() || !Intrinsics.areEqual(impl.rememberedValue(), toggleKeyHash)) {
-                u2.a_2.g(toggleKeyHash, impl, toggleKeyHash, setKeyHash);
+                app.core.LayoutOutlines.setCompositeKeyHash(toggleKeyHash, impl, toggleKeyHash, setKeyHash);
             }
-            u2.a_2.h(0, toggleLayout, Mangled.call(SkippableUpdater.class, "box-impl", impl), impl, 2058660585);
+            app.core.LayoutOutlines.materializeContent(0, toggleLayout, Mangled.call(SkippableUpdater.class, "box-impl", impl), impl, 2058660585);
             // The icon and the label both read expandedState, so they always change together.
             // Expanded shows Colapsar detalles; collapsed shows Ver detalles.
             ImageVector expandIcon = ((Boolean) expandedState.getValue()).booleanValue() ? KeyboardArrowUpKt.getKeyboardArrowUp(Icons.Filled.INSTANCE) : KeyboardArrowDownKt.getKeyboardArrowDown(Icons.Filled.INSTANCE);
             String expandLabel = ((Boolean) expandedState.getValue()).booleanValue() ? "Colapsar detalles" : "Ver detalles";
             long expandColor = Mangled.on(MaterialTheme.INSTANCE.getColorScheme(impl, 0), "getOnSurfaceVariant-0d7_KjU");
             Mangled.call(IconKt.class, "Icon-ww6aTOc", expandIcon, expandLabel, Mangled.call(SizeKt.class, "size-3ABfNKs", modifierCompanion, 20), expandColor, impl, 384, 0);
-            u2.a_2.i(impl, false, true, false, false);
-            u2.a_2.i(impl, false, true, false, false);
+            app.core.LayoutOutlines.endGroups(impl, false, true, false, false);
+            app.core.LayoutOutlines.endGroups(impl, false, true, false, false);
             ProductRatingContent productRating;
             // The details section is shown only while expandedState is true, with enter and exit
             // animations. Besides the order data and the reject callback, it also gets the payment
@@ -411,7 +411,7 @@ public final class PaymentCard implements Function3 {
             Function0 onReject = (Function0) rejectHolder;
             impl.endReplaceableGroup();
             ButtonKt.OutlinedButton(onReject, buttonModifier, enabled, buttonShape, buttonColors, null, null, null, null, ReportProblemButtonHolder.reportProblemButton, impl, 805306422, 480);
-            u2.a_2.i(impl, false, true, false, false);
+            app.core.LayoutOutlines.endGroups(impl, false, true, false, false);
         }
         return Unit.INSTANCE;
     }

@@ -112,9 +112,9 @@ public final class ProductRatingContent implements Function3 {
             // The same rule holds for each nested row below, each with its own hash: write only
             // when inserting or rememberedValue() differs.
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), Integer.valueOf(keyHash))) {
-                u2.a_2.g(keyHash, composerImpl, keyHash, keyHashSetter);
+                app.core.LayoutOutlines.setCompositeKeyHash(keyHash, composerImpl, keyHash, keyHashSetter);
             }
-            A.g_2.C(composerImpl, layoutContent, composerImpl, zero, 2058660585);
+            app.core.MaterializerOutline.materializeContent(composerImpl, layoutContent, composerImpl, zero, 2058660585);
             ThemeSpacing themeSpacing = dimens;
             SpacerKt.Spacer(Mangled.call(SizeKt.class, "height-3ABfNKs", companion, themeSpacing.small), composerImpl, 0);
             Mangled.call(DividerKt.class, "HorizontalDivider-9IZ8Weo", null, 0.0f, Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composerImpl, 0), "getOutlineVariant-0d7_KjU"), composerImpl, 0, 3);
@@ -142,9 +142,9 @@ public final class ProductRatingContent implements Function3 {
                     Mangled.call(Updater.class, "set-impl", composerImpl, rowMeasurePolicy, measurePolicySetter);
                     Mangled.call(Updater.class, "set-impl", composerImpl, localMap2, localMapSetter);
                     if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), Integer.valueOf(keyHash2))) {
-                        u2.a_2.g(keyHash2, composerImpl, keyHash2, keyHashSetter);
+                        app.core.LayoutOutlines.setCompositeKeyHash(keyHash2, composerImpl, keyHash2, keyHashSetter);
                     }
-                    A.g_2.C(composerImpl, layoutContent2, composerImpl, zero, 2058660585);
+                    app.core.MaterializerOutline.materializeContent(composerImpl, layoutContent2, composerImpl, zero, 2058660585);
                     composerImpl.startReplaceableGroup(-1741971805);
                     // Five stars, filled up to the whole part of the rating
                     for (int star = 0; star < 5; star++) {
@@ -166,7 +166,7 @@ public final class ProductRatingContent implements Function3 {
                     String ratingText = String.valueOf(rating);
                     TextStyle ratingStyle = MaterialTheme.INSTANCE.getTypography(composerImpl, 0).getBodySmall();
                     Mangled.call(TextKt.class, "Text--4IGK_g", ratingText, null, Mangled.call(Color.class, "copy-wmQWz5c$default", Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composerImpl, 0), "getOnSurface-0d7_KjU"), 0.6f, 0f, 0f, 0f, 14, null), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ratingStyle, composerImpl, 0, 0, 65530);
-                    u2.a_2.i(composerImpl, false, true, false, false);
+                    app.core.LayoutOutlines.endGroups(composerImpl, false, true, false, false);
                     SpacerKt.Spacer(Mangled.call(SizeKt.class, "height-3ABfNKs", companion, padding), composerImpl, 0);
                 } else {
                     ComposablesKt.invalidApplier();
@@ -209,7 +209,7 @@ public final class ProductRatingContent implements Function3 {
                 Mangled.call(Updater.class, "set-impl", composerImpl, localMap3, localMapSetter2);
                 Function2 keyHashSetter2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), Integer.valueOf(keyHash3))) {
-                    u2.a_2.g(keyHash3, composerImpl, keyHash3, keyHashSetter2);
+                    app.core.LayoutOutlines.setCompositeKeyHash(keyHash3, composerImpl, keyHash3, keyHashSetter2);
                 }
                 layoutContent3.invoke(Mangled.call(SkippableUpdater.class, "box-impl", composerImpl), composerImpl, zero);
                 composerImpl.startReplaceableGroup(2058660585);
@@ -227,7 +227,7 @@ public final class ProductRatingContent implements Function3 {
                 TextStyle titleStyle = MaterialTheme.INSTANCE.getTypography(composerImpl, 0).getBodySmall();
                 long titleColor = Mangled.call(Color.class, "copy-wmQWz5c$default", Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composerImpl, 0), "getOnSurface-0d7_KjU"), 0.7f, 0f, 0f, 0f, 14, null);
                 Mangled.call(TextKt.class, "Text--4IGK_g", title, null, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composerImpl, 0, 0, 65530);
-                u2.a_2.i(composerImpl, false, true, false, false);
+                app.core.LayoutOutlines.endGroups(composerImpl, false, true, false, false);
                 // This spacer is emitted even when the caption row below is skipped.
                 SpacerKt.Spacer(Mangled.call(SizeKt.class, "height-3ABfNKs", companion, 4), composerImpl, 0);
                 composerImpl.startReplaceableGroup(-134166896);
@@ -252,7 +252,7 @@ public final class ProductRatingContent implements Function3 {
                         Mangled.call(Updater.class, "set-impl", composerImpl, rowMeasurePolicy3, measurePolicySetter2);
                         Mangled.call(Updater.class, "set-impl", composerImpl, localMap4, localMapSetter2);
                         if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), Integer.valueOf(keyHash4))) {
-                            u2.a_2.g(keyHash4, composerImpl, keyHash4, keyHashSetter2);
+                            app.core.LayoutOutlines.setCompositeKeyHash(keyHash4, composerImpl, keyHash4, keyHashSetter2);
                         }
                         layoutContent4.invoke(Mangled.call(SkippableUpdater.class, "box-impl", composerImpl), composerImpl, zero);
                         composerImpl.startReplaceableGroup(2058660585);
@@ -264,13 +264,13 @@ public final class ProductRatingContent implements Function3 {
                         SpacerKt.Spacer(Mangled.call(SizeKt.class, "width-3ABfNKs", companion, iconGap), composerImpl, 0);
                         TextStyle captionStyle = MaterialTheme.INSTANCE.getTypography(composerImpl, 0).getBodySmall();
                         Mangled.call(TextKt.class, "Text--4IGK_g", caption, null, Mangled.call(Color.class, "copy-wmQWz5c$default", Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composerImpl, 0), "getOnSurface-0d7_KjU"), 0.7f, 0f, 0f, 0f, 14, null), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle, composerImpl, 0, 0, 65530);
-                        u2.a_2.i(composerImpl, false, true, false, false);
+                        app.core.LayoutOutlines.endGroups(composerImpl, false, true, false, false);
                     } else {
                         ComposablesKt.invalidApplier();
                         throw null;
                     }
                 }
-                u2.a_2.i(composerImpl, false, false, true, false);
+                app.core.LayoutOutlines.endGroups(composerImpl, false, false, true, false);
                 composerImpl.endReplaceableGroup();
             } else {
                 ComposablesKt.invalidApplier();

@@ -142,9 +142,9 @@ public final class RejectOrderSheet implements Function3 {
             // The key hash is written only on insertion or when the remembered value differs, so
             // an unchanged node gets no extra update.
             if (impl.getInserting() || !Intrinsics.areEqual(impl.rememberedValue(), keyHash)) {
-                u2.a_2.g(keyHash, impl, keyHash, setKeyHash);
+                app.core.LayoutOutlines.setCompositeKeyHash(keyHash, impl, keyHash, setKeyHash);
             }
-            u2.a_2.h(0, content, Mangled.call(SkippableUpdater.class, "box-impl", impl), impl, 2058660585);
+            app.core.LayoutOutlines.materializeContent(0, content, Mangled.call(SkippableUpdater.class, "box-impl", impl), impl, 2058660585);
             ProvidableCompositionLocal typographyLocal = TypographyKt.getLocalTypography();
             TextStyle titleStyle = ((Typography) impl.consume(typographyLocal)).getTitleMedium();
             FontWeight titleWeight = FontWeight.Companion.getBold();
@@ -181,9 +181,9 @@ public final class RejectOrderSheet implements Function3 {
             Mangled.call(Updater.class, "set-impl", impl, groupPolicy, setMeasurePolicy);
             Mangled.call(Updater.class, "set-impl", impl, groupLocals, setLocals);
             if (impl.getInserting() || !Intrinsics.areEqual(impl.rememberedValue(), groupKeyHash)) {
-                u2.a_2.g(groupKeyHash, impl, groupKeyHash, setKeyHash);
+                app.core.LayoutOutlines.setCompositeKeyHash(groupKeyHash, impl, groupKeyHash, setKeyHash);
             }
-            u2.a_2.h(0, groupContent, Mangled.call(SkippableUpdater.class, "box-impl", impl), impl, 2058660585);
+            app.core.LayoutOutlines.materializeContent(0, groupContent, Mangled.call(SkippableUpdater.class, "box-impl", impl), impl, 2058660585);
             impl.startReplaceableGroup(-1162215320);
             // Rows follow the iteration order of RejectReason.ENTRIES. With no entries the column
             // stays empty, and confirm still reads whatever selectedReason already holds.
@@ -245,9 +245,9 @@ public final class RejectOrderSheet implements Function3 {
                 Mangled.call(Updater.class, "set-impl", impl, rowLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                 Function2 rowSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if (impl.getInserting() || !Intrinsics.areEqual(impl.rememberedValue(), rowKeyHash)) {
-                    u2.a_2.g(rowKeyHash, impl, rowKeyHash, rowSetKeyHash);
+                    app.core.LayoutOutlines.setCompositeKeyHash(rowKeyHash, impl, rowKeyHash, rowSetKeyHash);
                 }
-                u2.a_2.h(0, rowContent, Mangled.call(SkippableUpdater.class, "box-impl", impl), impl, 2058660585);
+                app.core.LayoutOutlines.materializeContent(0, rowContent, Mangled.call(SkippableUpdater.class, "box-impl", impl), impl, 2058660585);
                 RadioButtonKt.RadioButton(reason == (RejectReason) selected.getValue(), null, null, false, null, null, impl, 48, 60);
                 SpacerKt.Spacer(Mangled.call(SizeKt.class, "width-3ABfNKs", modifier,
                         spacing.small), impl, 0);
@@ -255,14 +255,14 @@ public final class RejectOrderSheet implements Function3 {
                         null, ((Typography) impl.consume(TypographyKt.getLocalTypography())).getBodyLarge(), impl, 0, 0, 65534);
                 // Closes the row's groups and node before the divider. The divider is therefore a
                 // sibling of the row inside the reason column: one per reason, the last included.
-                u2.a_2.i(impl, false, true, false, false);
+                app.core.LayoutOutlines.endGroups(impl, false, true, false, false);
                 Mangled.call(DividerKt.class, "HorizontalDivider-9IZ8Weo", null, 0.0F,
                         Mangled.call(Color.class, "copy-wmQWz5c$default", Mangled.on(MaterialTheme.INSTANCE.getColorScheme(impl, 0), "getOutlineVariant-0d7_KjU"), 0.5F, 0f, 0f, 0f, 14, null),
                         impl, 0, 3);
             }
             // Closes the reason column. The end(false) that follows closes the group started
             // before the loop.
-            u2.a_2.i(impl, false, false, true, false);
+            app.core.LayoutOutlines.endGroups(impl, false, false, true, false);
             impl.endReplaceableGroup();
             SpacerKt.Spacer(Mangled.call(SizeKt.class, "height-3ABfNKs", modifier, sectionSpacing), impl, 0);
             TextStyle detailLabelStyle = ((Typography) impl.consume(TypographyKt.getLocalTypography())).getLabelSmall();
@@ -318,7 +318,7 @@ public final class RejectOrderSheet implements Function3 {
             Function3 cancelContent = SheetContentSingletons.SECONDARY_BUTTON_CONTENT;
             ButtonKt.OutlinedButton(this.onCancel, cancelModifier, false, cancelShape, null, null, null, null,
                     null, cancelContent, impl, 805306416, 500);
-            u2.a_2.i(impl, false, true, false, false);
+            app.core.LayoutOutlines.endGroups(impl, false, true, false, false);
         } else {
             // On a skipped pass the sheet content from the previous pass stays as it was.
             skipCheck.skipToGroupEnd();

@@ -94,7 +94,7 @@ public final class SalesOptionsHeader implements Function2 {
                 // keyHash is written only when inserting or the value returned by rememberedValue() differs from
                 // it, so an unchanged hash is not written again.
                 if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), Integer.valueOf(keyHash))) {
-                    u2.a_2.g(keyHash, composerImpl, keyHash, keyHashSetter);
+                    app.core.LayoutOutlines.setCompositeKeyHash(keyHash, composerImpl, keyHash, keyHashSetter);
                 }
                 layoutContent.invoke(Mangled.call(SkippableUpdater.class, "box-impl", composerImpl), composerImpl, Integer.valueOf(0));
                 composerImpl.startReplaceableGroup(2058660585);
@@ -113,7 +113,7 @@ public final class SalesOptionsHeader implements Function2 {
                     iconModifier = RotateKt.rotate(companion, rotation);
                 }
                 Mangled.call(IconKt.class, "Icon-ww6aTOc", painter, null, Mangled.call(SizeKt.class, "size-3ABfNKs", iconModifier, 20), 0L, composerImpl, 48, 8);
-                u2.a_2.i(composerImpl, false, true, false, false);
+                app.core.LayoutOutlines.endGroups(composerImpl, false, true, false, false);
             } else {
                 ComposablesKt.invalidApplier();
                 throw null;

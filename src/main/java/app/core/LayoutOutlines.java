@@ -1,4 +1,4 @@
-package u2;
+package app.core;
 
 import androidx.compose.runtime.Composer;
 
@@ -8,21 +8,21 @@ import kotlin.jvm.functions.Function3;
 /**
  * Outlines the minifier made from the inlined layout code of the compiled composables.
  */
-public final class a_2 {
+public final class LayoutOutlines {
     /** Updater.set of the composite key hash: remembers it and applies setter to the node. */
-    public static void g(int value, Composer composer, int applied, Function2 setter) {
-        composer.updateRememberedValue(value);
-        composer.apply(applied, setter);
+    public static void setCompositeKeyHash(int keyHash, Composer composer, int appliedKeyHash, Function2 setter) {
+        composer.updateRememberedValue(keyHash);
+        composer.apply(appliedKeyHash, setter);
     }
 
     /** Runs the modifier materializer with updater, then opens the content group key. */
-    public static void h(int changed, Function3 materializer, Object updater, Composer composer, int key) {
+    public static void materializeContent(int changed, Function3 materializer, Object updater, Composer composer, int key) {
         materializer.invoke(updater, composer, changed);
         composer.startReplaceableGroup(key);
     }
 
     /** Closes four groups in a row: a true one ends the node, a false one a replaceable group. */
-    public static void i(Composer composer, boolean first, boolean second, boolean third, boolean fourth) {
+    public static void endGroups(Composer composer, boolean first, boolean second, boolean third, boolean fourth) {
         for (boolean node : new boolean[]{first, second, third, fourth}) {
             if (node) {
                 composer.endNode();

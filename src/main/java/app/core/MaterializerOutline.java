@@ -1,4 +1,4 @@
-package A;
+package app.core;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.SkippableUpdater;
@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function3;
 /**
  * Outline the minifier made from the inlined layout code of the compiled composables.
  */
-public final class g_2 {
+public final class MaterializerOutline {
     /** Runs the modifier materializer on the composer's node, then opens the content group key. */
-    public static void C(Composer composer, Function3 materializer, Composer updaterComposer, Integer changed, int key) {
+    public static void materializeContent(Composer composer, Function3 materializer, Composer updaterComposer, Integer changed, int key) {
         materializer.invoke(Mangled.call(SkippableUpdater.class, "box-impl", updaterComposer), composer, changed);
         composer.startReplaceableGroup(key);
     }
