@@ -11,9 +11,9 @@ public final class BenchmarkEncoder implements ObjectEncoder {
 
     static {
         // Three nested field descriptors, numbered 1 to 3. The built value is not kept.
-        FieldDescriptor.Builder of = FieldDescriptor.builder("name");
-        Protobuf.IntEncoding config = Protobuf.IntEncoding.DEFAULT;
-        BuilderUtils.tag(3, config, BuilderUtils.tagAndStart(2, config, BuilderUtils.tagAndStart(1, config, of, "stages"), "runMiniBenchmark"));
+        FieldDescriptor.Builder builder = FieldDescriptor.builder("name");
+        Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
+        BuilderUtils.tag(3, encoding, BuilderUtils.tagAndStart(2, encoding, BuilderUtils.tagAndStart(1, encoding, builder, "stages"), "runMiniBenchmark"));
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class DetectorEventEncoder implements ObjectEncoder {
     static {
         // Field numbers 1 to 4 nest, each builder wrapping the previous one. The built value is
         // not stored.
-        FieldDescriptor.Builder of = FieldDescriptor.builder("errorCode");
-        Protobuf.IntEncoding config = Protobuf.IntEncoding.DEFAULT;
-        BuilderUtils.tag(4, config, BuilderUtils.tagAndStart(3, config, BuilderUtils.tagAndStart(2, config, BuilderUtils.tagAndStart(1, config, of, "isColdCall"), "imageInfo"), "detectorOptions"));
+        FieldDescriptor.Builder builder = FieldDescriptor.builder("errorCode");
+        Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
+        BuilderUtils.tag(4, encoding, BuilderUtils.tagAndStart(3, encoding, BuilderUtils.tagAndStart(2, encoding, BuilderUtils.tagAndStart(1, encoding, builder, "isColdCall"), "imageInfo"), "detectorOptions"));
     }
 
     @Override

@@ -11,9 +11,9 @@ public final class ErrorSpaceEncoder implements ObjectEncoder {
 
     static {
         // Two nested field descriptors, numbered 1 and 2. The built value is not kept.
-        FieldDescriptor.Builder of = FieldDescriptor.builder("errorSpace");
-        Protobuf.IntEncoding config = Protobuf.IntEncoding.DEFAULT;
-        BuilderUtils.tag(2, config, BuilderUtils.tagAndStart(1, config, of, "errorCode"));
+        FieldDescriptor.Builder builder = FieldDescriptor.builder("errorSpace");
+        Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
+        BuilderUtils.tag(2, encoding, BuilderUtils.tagAndStart(1, encoding, builder, "errorCode"));
     }
 
     @Override

@@ -11,9 +11,9 @@ public final class OptionsErrorEncoder implements ObjectEncoder {
 
     static {
         // Three nested field descriptors, numbered 1 to 3. The built value is not kept.
-        FieldDescriptor.Builder of = FieldDescriptor.builder("options");
-        Protobuf.IntEncoding config = Protobuf.IntEncoding.DEFAULT;
-        BuilderUtils.tag(3, config, BuilderUtils.tagAndStart(2, config, BuilderUtils.tagAndStart(1, config, of, "eventType"), "errorCode"));
+        FieldDescriptor.Builder builder = FieldDescriptor.builder("options");
+        Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
+        BuilderUtils.tag(3, encoding, BuilderUtils.tagAndStart(2, encoding, BuilderUtils.tagAndStart(1, encoding, builder, "eventType"), "errorCode"));
     }
 
     @Override

@@ -11,9 +11,9 @@ public final class TimedErrorEncoder implements ObjectEncoder {
 
     static {
         // Two nested field descriptors, numbered 1 and 2. The built value is not kept.
-        FieldDescriptor.Builder of = FieldDescriptor.builder("errorCode");
-        Protobuf.IntEncoding config = Protobuf.IntEncoding.DEFAULT;
-        BuilderUtils.tag(2, config, BuilderUtils.tagAndStart(1, config, of, "durationMs"));
+        FieldDescriptor.Builder builder = FieldDescriptor.builder("errorCode");
+        Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
+        BuilderUtils.tag(2, encoding, BuilderUtils.tagAndStart(1, encoding, builder, "durationMs"));
     }
 
     @Override

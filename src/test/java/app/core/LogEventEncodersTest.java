@@ -14,7 +14,7 @@ public class LogEventEncodersTest {
             CaptureOptionsEncoder.INSTANCE, DetectorEventEncoder.INSTANCE, DurationEncoder.INSTANCE,
             ErrorCodeEncoder.INSTANCE, ErrorDetailEncoder.INSTANCE, ErrorSpaceEncoder.INSTANCE,
             ErrorStatusEncoder.INSTANCE, FaceMeshOptionsEncoder.INSTANCE, InferenceEventEncoder.INSTANCE,
-            InferenceEventEncoder2.INSTANCE, InferenceStatsEncoder.INSTANCE, LanguageIdOptionsEncoder.INSTANCE,
+            InferenceParamsEncoder.INSTANCE, InferenceStatsEncoder.INSTANCE, LanguageIdOptionsEncoder.INSTANCE,
             LogEventEncoder.INSTANCE, OptionsEncoder.INSTANCE, OptionsErrorEncoder.INSTANCE,
             OptionsEventEncoder.INSTANCE, RecognitionEventEncoder.INSTANCE, RemoteModelEncoder.INSTANCE,
             SubjectSegmenterEncoder.INSTANCE, TimedErrorEncoder.INSTANCE,

@@ -6,14 +6,14 @@ import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.FieldDescriptor;
 import util.BuilderUtils;
 
-public final class InferenceEventEncoder2 implements ObjectEncoder {
-    public static final InferenceEventEncoder2 INSTANCE = new InferenceEventEncoder2();
+public final class InferenceParamsEncoder implements ObjectEncoder {
+    public static final InferenceParamsEncoder INSTANCE = new InferenceParamsEncoder();
 
     static {
         // Three nested field descriptors, numbered 1 to 3. The built value is not kept.
-        FieldDescriptor.Builder of = FieldDescriptor.builder("inferenceCommonLogEvent");
-        Protobuf.IntEncoding config = Protobuf.IntEncoding.DEFAULT;
-        BuilderUtils.tag(3, config, BuilderUtils.tagAndStart(2, config, BuilderUtils.tagAndStart(1, config, of, "params"), "imageInfo"));
+        FieldDescriptor.Builder builder = FieldDescriptor.builder("inferenceCommonLogEvent");
+        Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
+        BuilderUtils.tag(3, encoding, BuilderUtils.tagAndStart(2, encoding, BuilderUtils.tagAndStart(1, encoding, builder, "params"), "imageInfo"));
     }
 
     @Override
