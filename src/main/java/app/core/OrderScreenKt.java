@@ -19,14 +19,11 @@ import androidx.compose.material3.DividerKt;
 import androidx.compose.material3.IconButtonKt;
 import androidx.compose.material3.IconKt;
 import androidx.compose.material3.MaterialTheme;
-import androidx.compose.material3.ShapesKt;
 import androidx.compose.material3.TextKt;
-import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SkippableUpdater;
 import androidx.compose.runtime.Updater;
@@ -110,13 +107,12 @@ public abstract class OrderScreenKt {
      * address, products, payment, total and two buttons. Bits 8, 16 and 32 of defaults replace
      * busy with false, the ETA with null and the modifier with the empty modifier.
      */
-    public static final void renderOrder(AssignedOrder assignedOrder, Function1 stringCallback, Function0 unitCallback,
+    public static final void renderOrder(AssignedOrder assignedOrder, Function1 onStartDelivery, Function0 onDismiss,
             boolean busy, Integer etaMinutesArgument, Modifier modifierArgument, Composer composer, int changed,
             int defaults) {
         // assignedOrder must not be null. The check runs before any composer call.
         Intrinsics.checkNotNullParameter(assignedOrder, "order");
-        Composer composerImpl = (Composer) composer;
-        composerImpl.startRestartGroup(-1617657764);
+        composer.startRestartGroup(-1617657764);
         Integer zero = 0;
         final boolean isBusy = (defaults & 8) != 0 ? false : busy;
         final Integer etaMinutes = (defaults & 16) != 0 ? null : etaMinutesArgument;
@@ -127,8 +123,8 @@ public abstract class OrderScreenKt {
         } else {
             modifier = modifierArgument;
         }
-        ThemeSpacing themeSpacing = ThemeSpacing.current(composerImpl);
-        ClipboardManager platformHandler = (ClipboardManager) composerImpl.consume(CompositionLocalsKt.getLocalClipboardManager());
+        ThemeSpacing themeSpacing = ThemeSpacing.current(composer);
+        ClipboardManager clipboardManager = composer.consume(CompositionLocalsKt.getLocalClipboardManager());
         // Initials split on a single space only, while the masked name splits on any whitespace
         // run after trimming. The two can differ for tabs or repeated spaces.
         String[] separators = {" "};
@@ -161,11 +157,11 @@ public abstract class OrderScreenKt {
         // Trimming first keeps a leading or trailing space from producing an empty first or last
         // part.
         String trimmedName = StringsKt.trim(clientName).toString();
-        Pattern patternCompile = Pattern.compile("\\s+");
-        Intrinsics.checkNotNullExpressionValue(patternCompile, "compile(...)");
+        Pattern whitespace = Pattern.compile("\\s+");
+        Intrinsics.checkNotNullExpressionValue(whitespace, "compile(...)");
         Intrinsics.checkNotNullParameter(trimmedName, "input");
         StringsKt.requireNonNegativeLimit(0);
-        Matcher matcher = patternCompile.matcher(trimmedName);
+        Matcher matcher = whitespace.matcher(trimmedName);
         Iterable nameParts;
         if (!matcher.find()) {
             // Without whitespace the whole trimmed name is the only part and is shown unmasked. An
@@ -204,277 +200,277 @@ public abstract class OrderScreenKt {
         // The parts are joined with single spaces, so whitespace runs in the name collapse to one
         // space.
         final String maskedName = CollectionsKt.joinToString(maskedParts, " ", "", "", -1, "...", null);
-        Modifier fillElement = SizeKt.fillMaxWidth(Modifier.Companion, 1f);
-        Modifier scrollModifier = ScrollKt.verticalScroll(modifier.then(fillElement),
-                ScrollKt.rememberScrollState(0, composerImpl, 0, 1), true, null, false);
+        Modifier fullWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1f);
+        Modifier scrollModifier = ScrollKt.verticalScroll(modifier.then(fullWidth),
+                ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
         float largeSpacing = themeSpacing.large;
         float mediumSpacing = themeSpacing.medium;
         Modifier columnModifier = Mangled.call(PaddingKt.class, "padding-VpY3zN4", scrollModifier, largeSpacing, mediumSpacing);
         Alignment.Horizontal headerAlignment = Alignment.Companion.getCenterHorizontally();
-        composerImpl.startReplaceableGroup(-483455358);
+        composer.startReplaceableGroup(-483455358);
         Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
-        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, headerAlignment, composerImpl, 0);
-        composerImpl.startReplaceableGroup(-1323940314);
-        int columnKey = composerImpl.getCompoundKeyHash();
-        CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
+        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, headerAlignment, composer, 0);
+        composer.startReplaceableGroup(-1323940314);
+        int columnKey = composer.getCompoundKeyHash();
+        CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
         ComposeUiNode.Companion.getClass();
         Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
         Function3 columnContent = LayoutKt.modifierMaterializerOf(columnModifier);
-        Applier applier = composerImpl.getApplier();
+        Applier applier = composer.getApplier();
         if (!(applier instanceof Applier)) {
             ComposablesKt.invalidApplier();
             throw null;
         }
-        composerImpl.startReusableNode();
-        if (composerImpl.getInserting()) {
-            composerImpl.createNode(nodeFactory);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(nodeFactory);
         } else {
-            composerImpl.useNode();
+            composer.useNode();
         }
         Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-        Mangled.call(Updater.class, "set-impl", composerImpl, columnPolicy, setMeasurePolicy);
+        Mangled.call(Updater.class, "set-impl", composer, columnPolicy, setMeasurePolicy);
         Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-        Mangled.call(Updater.class, "set-impl", composerImpl, columnLocals, setLocals);
+        Mangled.call(Updater.class, "set-impl", composer, columnLocals, setLocals);
         Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
-        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), columnKey)) {
-            LayoutOutlines.setCompositeKeyHash(columnKey, composerImpl, columnKey, setCompositeKey);
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnKey)) {
+            LayoutOutlines.setCompositeKeyHash(columnKey, composer, columnKey, setCompositeKey);
         }
-        MaterializerOutline.materializeContent(composerImpl, columnContent, composerImpl, zero, 2058660585);
+        MaterializerOutline.materializeContent(composer, columnContent, composer, zero, 2058660585);
         Modifier avatarClip = ClipKt.clip(Mangled.call(SizeKt.class, "size-3ABfNKs", emptyModifier, 72),
                 RoundedCornerShapeKt.getCircleShape());
         long avatarColor = ColorKt.Color(4287669422L);
         Shape rectangleShape = RectangleShapeKt.getRectangleShape();
         Modifier avatarModifier = Mangled.call(BackgroundKt.class, "background-bw27NRU", avatarClip, avatarColor, rectangleShape);
         Alignment centerAlignment = Alignment.Companion.getCenter();
-        composerImpl.startReplaceableGroup(733328855);
-        MeasurePolicy avatarPolicy = BoxKt.rememberBoxMeasurePolicy(centerAlignment, false, composerImpl, 0);
-        composerImpl.startReplaceableGroup(-1323940314);
-        int avatarKey = composerImpl.getCompoundKeyHash();
-        CompositionLocalMap avatarLocals = composerImpl.getCurrentCompositionLocalMap();
+        composer.startReplaceableGroup(733328855);
+        MeasurePolicy avatarPolicy = BoxKt.rememberBoxMeasurePolicy(centerAlignment, false, composer, 0);
+        composer.startReplaceableGroup(-1323940314);
+        int avatarKey = composer.getCompoundKeyHash();
+        CompositionLocalMap avatarLocals = composer.getCurrentCompositionLocalMap();
         Function3 avatarContent = LayoutKt.modifierMaterializerOf(avatarModifier);
         if (!(applier instanceof Applier)) {
             ComposablesKt.invalidApplier();
             throw null;
         }
-        composerImpl.startReusableNode();
-        if (composerImpl.getInserting()) {
-            composerImpl.createNode(nodeFactory);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(nodeFactory);
         } else {
-            composerImpl.useNode();
+            composer.useNode();
         }
-        Mangled.call(Updater.class, "set-impl", composerImpl, avatarPolicy, setMeasurePolicy);
-        Mangled.call(Updater.class, "set-impl", composerImpl, avatarLocals, setLocals);
-        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), avatarKey)) {
-            LayoutOutlines.setCompositeKeyHash(avatarKey, composerImpl, avatarKey, setCompositeKey);
+        Mangled.call(Updater.class, "set-impl", composer, avatarPolicy, setMeasurePolicy);
+        Mangled.call(Updater.class, "set-impl", composer, avatarLocals, setLocals);
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), avatarKey)) {
+            LayoutOutlines.setCompositeKeyHash(avatarKey, composer, avatarKey, setCompositeKey);
         }
-        MaterializerOutline.materializeContent(composerImpl, avatarContent, composerImpl, zero, 2058660585);
-        TextStyle initialsStyle = MaterialTheme.INSTANCE.getTypography(composerImpl, 0).getHeadlineMedium();
+        MaterializerOutline.materializeContent(composer, avatarContent, composer, zero, 2058660585);
+        TextStyle initialsStyle = MaterialTheme.INSTANCE.getTypography(composer, 0).getHeadlineMedium();
         long whiteColor = ColorKt.Color(0xFFFFFFFFL);
         FontWeight boldWeight = FontWeight.Companion.getBold();
         Mangled.call(TextKt.class, "Text--4IGK_g", initialsText, null, whiteColor, 0L, null, boldWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                initialsStyle, composerImpl, 196992, 0, 65498);
-        LayoutOutlines.endGroups(composerImpl, false, true, false, false);
+                initialsStyle, composer, 196992, 0, 65498);
+        LayoutOutlines.endGroups(composer, false, true, false, false);
         SpacerKt.Spacer(Mangled.call(SizeKt.class, "height-3ABfNKs", emptyModifier, mediumSpacing),
-                composerImpl, 0);
+                composer, 0);
         Mangled.call(TextKt.class, "Text--4IGK_g", maskedName, null, 0L, 0L, null, boldWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                MaterialTheme.INSTANCE.getTypography(composerImpl, 0).getTitleLarge(), composerImpl, 196608, 0, 65502);
+                MaterialTheme.INSTANCE.getTypography(composer, 0).getTitleLarge(), composer, 196608, 0, 65502);
         float smallGap = 4;
         SpacerKt.Spacer(Mangled.call(SizeKt.class, "height-3ABfNKs", emptyModifier, smallGap),
-                composerImpl, 0);
+                composer, 0);
         Alignment.Vertical rowAlignment = Alignment.Companion.getCenterVertically();
-        composerImpl.startReplaceableGroup(693286680);
+        composer.startReplaceableGroup(693286680);
         Arrangement.Horizontal horizontalArrangement = Arrangement.INSTANCE.getStart();
-        MeasurePolicy ratingRowPolicy = RowKt.rowMeasurePolicy(horizontalArrangement, rowAlignment, composerImpl, 0);
-        composerImpl.startReplaceableGroup(-1323940314);
-        int ratingRowKey = composerImpl.getCompoundKeyHash();
-        CompositionLocalMap ratingRowLocals = composerImpl.getCurrentCompositionLocalMap();
+        MeasurePolicy ratingRowPolicy = RowKt.rowMeasurePolicy(horizontalArrangement, rowAlignment, composer, 0);
+        composer.startReplaceableGroup(-1323940314);
+        int ratingRowKey = composer.getCompoundKeyHash();
+        CompositionLocalMap ratingRowLocals = composer.getCurrentCompositionLocalMap();
         Function3 ratingRowContent = LayoutKt.modifierMaterializerOf(emptyModifier);
         if (!(applier instanceof Applier)) {
             ComposablesKt.invalidApplier();
             throw null;
         }
-        composerImpl.startReusableNode();
-        if (composerImpl.getInserting()) {
-            composerImpl.createNode(nodeFactory);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(nodeFactory);
         } else {
-            composerImpl.useNode();
+            composer.useNode();
         }
-        Mangled.call(Updater.class, "set-impl", composerImpl, ratingRowPolicy, setMeasurePolicy);
-        Mangled.call(Updater.class, "set-impl", composerImpl, ratingRowLocals, setLocals);
-        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), ratingRowKey)) {
-            LayoutOutlines.setCompositeKeyHash(ratingRowKey, composerImpl, ratingRowKey, setCompositeKey);
+        Mangled.call(Updater.class, "set-impl", composer, ratingRowPolicy, setMeasurePolicy);
+        Mangled.call(Updater.class, "set-impl", composer, ratingRowLocals, setLocals);
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), ratingRowKey)) {
+            LayoutOutlines.setCompositeKeyHash(ratingRowKey, composer, ratingRowKey, setCompositeKey);
         }
-        MaterializerOutline.materializeContent(composerImpl, ratingRowContent, composerImpl, zero, 2058660585);
+        MaterializerOutline.materializeContent(composer, ratingRowContent, composer, zero, 2058660585);
         float clientRating = assignedOrder.clientRating;
-        drawRatingStars(clientRating, composerImpl, 0);
+        drawRatingStars(clientRating, composer, 0);
         SpacerKt.Spacer(Mangled.call(SizeKt.class, "width-3ABfNKs", emptyModifier, smallGap),
-                composerImpl, 0);
+                composer, 0);
         // Java float formatting is used, so 4 shows as "4.0" and 4.5 as "4.5".
         String ratingText = String.valueOf(clientRating);
-        TextStyle ratingStyle = MaterialTheme.INSTANCE.getTypography(composerImpl, 0).getBodyMedium();
-        Mangled.call(TextKt.class, "Text--4IGK_g", ratingText, null, Mangled.call(Color.class, "copy-wmQWz5c$default", Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composerImpl, 0), "getOnSurface-0d7_KjU"), 0.7F, 0f, 0f, 0f, 14, null), 0L, null, null, null, 0L, null, null,
-                0L, 0, false, 0, 0, null, ratingStyle, composerImpl, 0, 0, 65530);
-        LayoutOutlines.endGroups(composerImpl, false, true, false, false);
-        composerImpl.startReplaceableGroup(628990558);
+        TextStyle ratingStyle = MaterialTheme.INSTANCE.getTypography(composer, 0).getBodyMedium();
+        Mangled.call(TextKt.class, "Text--4IGK_g", ratingText, null, Mangled.call(Color.class, "copy-wmQWz5c$default", Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composer, 0), "getOnSurface-0d7_KjU"), 0.7F, 0f, 0f, 0f, 14, null), 0L, null, null, null, 0L, null, null,
+                0L, 0, false, 0, 0, null, ratingStyle, composer, 0, 0, 65530);
+        LayoutOutlines.endGroups(composer, false, true, false, false);
+        composer.startReplaceableGroup(628990558);
         // The ETA row and its spacer exist only when etaMinutes is non-null. A value of 15 reads
         // "~15 min estimado".
         if (etaMinutes != null) {
             SpacerKt.Spacer(Mangled.call(SizeKt.class, "height-3ABfNKs", emptyModifier, 6),
-                    composerImpl, 0);
-            composerImpl.startReplaceableGroup(693286680);
-            MeasurePolicy etaRowPolicy = RowKt.rowMeasurePolicy(horizontalArrangement, rowAlignment, composerImpl, 0);
-            composerImpl.startReplaceableGroup(-1323940314);
-            int etaRowKey = composerImpl.getCompoundKeyHash();
-            CompositionLocalMap etaRowLocals = composerImpl.getCurrentCompositionLocalMap();
+                    composer, 0);
+            composer.startReplaceableGroup(693286680);
+            MeasurePolicy etaRowPolicy = RowKt.rowMeasurePolicy(horizontalArrangement, rowAlignment, composer, 0);
+            composer.startReplaceableGroup(-1323940314);
+            int etaRowKey = composer.getCompoundKeyHash();
+            CompositionLocalMap etaRowLocals = composer.getCurrentCompositionLocalMap();
             Function3 etaRowContent = LayoutKt.modifierMaterializerOf(emptyModifier);
             if (!(applier instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composerImpl.startReusableNode();
-            if (composerImpl.getInserting()) {
-                composerImpl.createNode(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composerImpl.useNode();
+                composer.useNode();
             }
-            Mangled.call(Updater.class, "set-impl", composerImpl, etaRowPolicy, setMeasurePolicy);
-            Mangled.call(Updater.class, "set-impl", composerImpl, etaRowLocals, setLocals);
-            if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), etaRowKey)) {
-                LayoutOutlines.setCompositeKeyHash(etaRowKey, composerImpl, etaRowKey, setCompositeKey);
+            Mangled.call(Updater.class, "set-impl", composer, etaRowPolicy, setMeasurePolicy);
+            Mangled.call(Updater.class, "set-impl", composer, etaRowLocals, setLocals);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), etaRowKey)) {
+                LayoutOutlines.setCompositeKeyHash(etaRowKey, composer, etaRowKey, setCompositeKey);
             }
-            etaRowContent.invoke(Mangled.call(SkippableUpdater.class, "box-impl", composerImpl), composerImpl, zero);
-            composerImpl.startReplaceableGroup(2058660585);
+            etaRowContent.invoke(Mangled.call(SkippableUpdater.class, "box-impl", composer), composer, zero);
+            composer.startReplaceableGroup(2058660585);
             ImageVector timeIcon = ScheduleKt.getSchedule(Icons.Filled.INSTANCE);
-            long etaIconColor = Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composerImpl, 0), "getPrimary-0d7_KjU");
+            long etaIconColor = Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composer, 0), "getPrimary-0d7_KjU");
             Mangled.call(IconKt.class, "Icon-ww6aTOc", timeIcon, null, Mangled.call(SizeKt.class, "size-3ABfNKs", emptyModifier, 16), etaIconColor,
-                    composerImpl, 432, 0);
+                    composer, 432, 0);
             SpacerKt.Spacer(Mangled.call(SizeKt.class, "width-3ABfNKs", emptyModifier, smallGap),
-                    composerImpl, 0);
+                    composer, 0);
             String etaText = "~" + etaMinutes + " min estimado";
-            TextStyle etaStyle = MaterialTheme.INSTANCE.getTypography(composerImpl, 0).getBodyMedium();
-            Mangled.call(TextKt.class, "Text--4IGK_g", etaText, null, Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composerImpl, 0), "getPrimary-0d7_KjU"), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
-                    0, null, etaStyle, composerImpl, 0, 0, 65530);
-            LayoutOutlines.endGroups(composerImpl, false, true, false, false);
+            TextStyle etaStyle = MaterialTheme.INSTANCE.getTypography(composer, 0).getBodyMedium();
+            Mangled.call(TextKt.class, "Text--4IGK_g", etaText, null, Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composer, 0), "getPrimary-0d7_KjU"), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+                    0, null, etaStyle, composer, 0, 0, 65530);
+            LayoutOutlines.endGroups(composer, false, true, false, false);
         }
-        composerImpl.endReplaceableGroup();
+        composer.endReplaceableGroup();
         float largeGap = themeSpacing.large;
         SpacerKt.Spacer(Mangled.call(SizeKt.class, "height-3ABfNKs", emptyModifier, largeGap),
-                composerImpl, 0);
-        composerImpl.startReplaceableGroup(-483455358);
+                composer, 0);
+        composer.startReplaceableGroup(-483455358);
         Alignment.Horizontal sectionAlignment = Alignment.Companion.getStart();
-        MeasurePolicy addressColumnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, sectionAlignment, composerImpl, 0);
-        composerImpl.startReplaceableGroup(-1323940314);
-        int addressColumnKey = composerImpl.getCompoundKeyHash();
-        CompositionLocalMap addressColumnLocals = composerImpl.getCurrentCompositionLocalMap();
-        Function3 addressColumnContent = LayoutKt.modifierMaterializerOf(fillElement);
+        MeasurePolicy addressColumnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, sectionAlignment, composer, 0);
+        composer.startReplaceableGroup(-1323940314);
+        int addressColumnKey = composer.getCompoundKeyHash();
+        CompositionLocalMap addressColumnLocals = composer.getCurrentCompositionLocalMap();
+        Function3 addressColumnContent = LayoutKt.modifierMaterializerOf(fullWidth);
         if (!(applier instanceof Applier)) {
             ComposablesKt.invalidApplier();
             throw null;
         }
-        composerImpl.startReusableNode();
-        if (composerImpl.getInserting()) {
-            composerImpl.createNode(nodeFactory);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(nodeFactory);
         } else {
-            composerImpl.useNode();
+            composer.useNode();
         }
-        Mangled.call(Updater.class, "set-impl", composerImpl, addressColumnPolicy, setMeasurePolicy);
-        Mangled.call(Updater.class, "set-impl", composerImpl, addressColumnLocals, setLocals);
-        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), addressColumnKey)) {
-            LayoutOutlines.setCompositeKeyHash(addressColumnKey, composerImpl, addressColumnKey, setCompositeKey);
+        Mangled.call(Updater.class, "set-impl", composer, addressColumnPolicy, setMeasurePolicy);
+        Mangled.call(Updater.class, "set-impl", composer, addressColumnLocals, setLocals);
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), addressColumnKey)) {
+            LayoutOutlines.setCompositeKeyHash(addressColumnKey, composer, addressColumnKey, setCompositeKey);
         }
-        MaterializerOutline.materializeContent(composerImpl, addressColumnContent, composerImpl, zero, 2058660585);
-        TextStyle addressLabelStyle = MaterialTheme.INSTANCE.getTypography(composerImpl, 0).getLabelSmall();
-        Mangled.call(TextKt.class, "Text--4IGK_g", "DIRECCIÓN DE ENTREGA", null, Mangled.call(Color.class, "copy-wmQWz5c$default", Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composerImpl, 0), "getOnSurface-0d7_KjU"), 0.5F, 0f, 0f, 0f, 14, null), 0L, null, null, null,
-                TextUnitKt.getSp(1), null, null, 0L, 0, false, 0, 0, null, addressLabelStyle, composerImpl, 12582918, 0, 65402);
+        MaterializerOutline.materializeContent(composer, addressColumnContent, composer, zero, 2058660585);
+        TextStyle addressLabelStyle = MaterialTheme.INSTANCE.getTypography(composer, 0).getLabelSmall();
+        Mangled.call(TextKt.class, "Text--4IGK_g", "DIRECCIÓN DE ENTREGA", null, Mangled.call(Color.class, "copy-wmQWz5c$default", Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composer, 0), "getOnSurface-0d7_KjU"), 0.5F, 0f, 0f, 0f, 14, null), 0L, null, null, null,
+                TextUnitKt.getSp(1), null, null, 0L, 0, false, 0, 0, null, addressLabelStyle, composer, 12582918, 0, 65402);
         SpacerKt.Spacer(Mangled.call(SizeKt.class, "height-3ABfNKs", emptyModifier, 6),
-                composerImpl, 0);
-        composerImpl.startReplaceableGroup(693286680);
-        MeasurePolicy addressRowPolicy = RowKt.rowMeasurePolicy(horizontalArrangement, rowAlignment, composerImpl, 0);
-        composerImpl.startReplaceableGroup(-1323940314);
-        int addressRowKey = composerImpl.getCompoundKeyHash();
-        CompositionLocalMap addressRowLocals = composerImpl.getCurrentCompositionLocalMap();
-        Function3 addressRowContent = LayoutKt.modifierMaterializerOf(fillElement);
+                composer, 0);
+        composer.startReplaceableGroup(693286680);
+        MeasurePolicy addressRowPolicy = RowKt.rowMeasurePolicy(horizontalArrangement, rowAlignment, composer, 0);
+        composer.startReplaceableGroup(-1323940314);
+        int addressRowKey = composer.getCompoundKeyHash();
+        CompositionLocalMap addressRowLocals = composer.getCurrentCompositionLocalMap();
+        Function3 addressRowContent = LayoutKt.modifierMaterializerOf(fullWidth);
         if (!(applier instanceof Applier)) {
             ComposablesKt.invalidApplier();
             throw null;
         }
-        composerImpl.startReusableNode();
-        if (composerImpl.getInserting()) {
-            composerImpl.createNode(nodeFactory);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(nodeFactory);
         } else {
-            composerImpl.useNode();
+            composer.useNode();
         }
-        Mangled.call(Updater.class, "set-impl", composerImpl, addressRowPolicy, setMeasurePolicy);
-        Mangled.call(Updater.class, "set-impl", composerImpl, addressRowLocals, setLocals);
-        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), addressRowKey)) {
-            LayoutOutlines.setCompositeKeyHash(addressRowKey, composerImpl, addressRowKey, setCompositeKey);
+        Mangled.call(Updater.class, "set-impl", composer, addressRowPolicy, setMeasurePolicy);
+        Mangled.call(Updater.class, "set-impl", composer, addressRowLocals, setLocals);
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), addressRowKey)) {
+            LayoutOutlines.setCompositeKeyHash(addressRowKey, composer, addressRowKey, setCompositeKey);
         }
-        addressRowContent.invoke(Mangled.call(SkippableUpdater.class, "box-impl", composerImpl), composerImpl, zero);
-        composerImpl.startReplaceableGroup(2058660585);
+        addressRowContent.invoke(Mangled.call(SkippableUpdater.class, "box-impl", composer), composer, zero);
+        composer.startReplaceableGroup(2058660585);
         ImageVector locationIcon = LocationOnKt.getLocationOn(Icons.Filled.INSTANCE);
-        long locationIconColor = Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composerImpl, 0), "getPrimary-0d7_KjU");
+        long locationIconColor = Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composer, 0), "getPrimary-0d7_KjU");
         Mangled.call(IconKt.class, "Icon-ww6aTOc", locationIcon, null, Mangled.call(SizeKt.class, "size-3ABfNKs", emptyModifier, 20), locationIconColor,
-                composerImpl, 432, 0);
+                composer, 432, 0);
         SpacerKt.Spacer(Mangled.call(SizeKt.class, "width-3ABfNKs", emptyModifier, smallGap),
-                composerImpl, 0);
-        TextStyle addressStyle = MaterialTheme.INSTANCE.getTypography(composerImpl, 0).getBodyMedium();
+                composer, 0);
+        TextStyle addressStyle = MaterialTheme.INSTANCE.getTypography(composer, 0).getBodyMedium();
         Modifier addressWeight = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1f, true);
         Mangled.call(TextKt.class, "Text--4IGK_g", assignedOrder.deliveryAddress, addressWeight, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
-                0, 0, null, addressStyle, composerImpl, 0, 0, 65532);
-        IconButtonKt.IconButton(new ComposeActionLambda(platformHandler, 2, assignedOrder),
-                (Modifier) Mangled.call(SizeKt.class, "size-3ABfNKs", emptyModifier, 36), false, null, null, null,
-                DeliveryLambdas.iconButtonContent, composerImpl, 1572912, 60);
-        LayoutOutlines.endGroups(composerImpl, false, true, false, false);
-        LayoutOutlines.endGroups(composerImpl, false, true, false, false);
+                0, 0, null, addressStyle, composer, 0, 0, 65532);
+        IconButtonKt.IconButton(new ComposeActionLambda(clipboardManager, 2, assignedOrder),
+                Mangled.call(SizeKt.class, "size-3ABfNKs", emptyModifier, 36), false, null, null, null,
+                DeliveryLambdas.iconButtonContent, composer, 1572912, 60);
+        LayoutOutlines.endGroups(composer, false, true, false, false);
+        LayoutOutlines.endGroups(composer, false, true, false, false);
         SpacerKt.Spacer(Mangled.call(SizeKt.class, "height-3ABfNKs", emptyModifier, mediumSpacing),
-                composerImpl, 0);
-        Mangled.call(DividerKt.class, "HorizontalDivider-9IZ8Weo", null, 0.0F, 0L, composerImpl, 0, 7);
+                composer, 0);
+        Mangled.call(DividerKt.class, "HorizontalDivider-9IZ8Weo", null, 0.0F, 0L, composer, 0, 7);
         SpacerKt.Spacer(Mangled.call(SizeKt.class, "height-3ABfNKs", emptyModifier, mediumSpacing),
-                composerImpl, 0);
-        composerImpl.startReplaceableGroup(-483455358);
-        MeasurePolicy detailsColumnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, sectionAlignment, composerImpl, 0);
-        composerImpl.startReplaceableGroup(-1323940314);
-        int detailsColumnKey = composerImpl.getCompoundKeyHash();
-        CompositionLocalMap detailsColumnLocals = composerImpl.getCurrentCompositionLocalMap();
-        Function3 detailsColumnContent = LayoutKt.modifierMaterializerOf(fillElement);
+                composer, 0);
+        composer.startReplaceableGroup(-483455358);
+        MeasurePolicy detailsColumnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, sectionAlignment, composer, 0);
+        composer.startReplaceableGroup(-1323940314);
+        int detailsColumnKey = composer.getCompoundKeyHash();
+        CompositionLocalMap detailsColumnLocals = composer.getCurrentCompositionLocalMap();
+        Function3 detailsColumnContent = LayoutKt.modifierMaterializerOf(fullWidth);
         if (!(applier instanceof Applier)) {
             ComposablesKt.invalidApplier();
             throw null;
         }
-        composerImpl.startReusableNode();
-        if (composerImpl.getInserting()) {
-            composerImpl.createNode(nodeFactory);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(nodeFactory);
         } else {
-            composerImpl.useNode();
+            composer.useNode();
         }
-        Mangled.call(Updater.class, "set-impl", composerImpl, detailsColumnPolicy, setMeasurePolicy);
-        Mangled.call(Updater.class, "set-impl", composerImpl, detailsColumnLocals, setLocals);
-        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), detailsColumnKey)) {
-            LayoutOutlines.setCompositeKeyHash(detailsColumnKey, composerImpl, detailsColumnKey, setCompositeKey);
+        Mangled.call(Updater.class, "set-impl", composer, detailsColumnPolicy, setMeasurePolicy);
+        Mangled.call(Updater.class, "set-impl", composer, detailsColumnLocals, setLocals);
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), detailsColumnKey)) {
+            LayoutOutlines.setCompositeKeyHash(detailsColumnKey, composer, detailsColumnKey, setCompositeKey);
         }
-        MaterializerOutline.materializeContent(composerImpl, detailsColumnContent, composerImpl, zero, 2058660585);
-        TextStyle detailsLabelStyle = MaterialTheme.INSTANCE.getTypography(composerImpl, 0).getLabelSmall();
-        Mangled.call(TextKt.class, "Text--4IGK_g", "DETALLES DEL PEDIDO", null, Mangled.call(Color.class, "copy-wmQWz5c$default", Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composerImpl, 0), "getOnSurface-0d7_KjU"), 0.5F, 0f, 0f, 0f, 14, null), 0L, null, null, null,
-                TextUnitKt.getSp(1), null, null, 0L, 0, false, 0, 0, null, detailsLabelStyle, composerImpl, 12582918, 0, 65402);
+        MaterializerOutline.materializeContent(composer, detailsColumnContent, composer, zero, 2058660585);
+        TextStyle detailsLabelStyle = MaterialTheme.INSTANCE.getTypography(composer, 0).getLabelSmall();
+        Mangled.call(TextKt.class, "Text--4IGK_g", "DETALLES DEL PEDIDO", null, Mangled.call(Color.class, "copy-wmQWz5c$default", Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composer, 0), "getOnSurface-0d7_KjU"), 0.5F, 0f, 0f, 0f, 14, null), 0L, null, null, null,
+                TextUnitKt.getSp(1), null, null, 0L, 0, false, 0, 0, null, detailsLabelStyle, composer, 12582918, 0, 65402);
         float smallSpacing = themeSpacing.small;
         SpacerKt.Spacer(Mangled.call(SizeKt.class, "height-3ABfNKs", emptyModifier, smallSpacing),
-                composerImpl, 0);
-        composerImpl.startReplaceableGroup(-1705276036);
+                composer, 0);
+        composer.startReplaceableGroup(-1705276036);
         // Each product is followed by its own spacer, including the last one. An empty list leaves
         // only the label and one spacer before the payment row.
         Iterator iterator = assignedOrder.products.iterator();
         while (iterator.hasNext()) {
-            SelectableRowComposables.productRow((OrderProduct) iterator.next(), new IndexedAction(26), null, composerImpl, 56, 4);
+            SelectableRowComposables.productRow((OrderProduct) iterator.next(), new IndexedAction(26), null, composer, 56, 4);
             SpacerKt.Spacer(
-                    Mangled.call(SizeKt.class, "height-3ABfNKs", emptyModifier, smallSpacing), composerImpl, 0);
+                    Mangled.call(SizeKt.class, "height-3ABfNKs", emptyModifier, smallSpacing), composer, 0);
         }
-        composerImpl.endReplaceableGroup();
+        composer.endReplaceableGroup();
         Modifier paymentFill = SizeKt.fillMaxWidth(Modifier.Companion, 1f);
-        composerImpl.startReplaceableGroup(693286680);
-        MeasurePolicy paymentRowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), rowAlignment, composerImpl, 0);
-        composerImpl.startReplaceableGroup(-1323940314);
-        int paymentRowKey = composerImpl.getCompoundKeyHash();
-        CompositionLocalMap paymentRowLocals = composerImpl.getCurrentCompositionLocalMap();
+        composer.startReplaceableGroup(693286680);
+        MeasurePolicy paymentRowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), rowAlignment, composer, 0);
+        composer.startReplaceableGroup(-1323940314);
+        int paymentRowKey = composer.getCompoundKeyHash();
+        CompositionLocalMap paymentRowLocals = composer.getCurrentCompositionLocalMap();
         ComposeUiNode.Companion.getClass();
         Function0 paymentNodeFactory = ComposeUiNode.Companion.getConstructor();
         Function3 paymentRowContent = LayoutKt.modifierMaterializerOf(paymentFill);
@@ -482,123 +478,121 @@ public abstract class OrderScreenKt {
             ComposablesKt.invalidApplier();
             throw null;
         }
-        composerImpl.startReusableNode();
-        if (composerImpl.getInserting()) {
-            composerImpl.createNode(paymentNodeFactory);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(paymentNodeFactory);
         } else {
-            composerImpl.useNode();
+            composer.useNode();
         }
         Function2 paymentSetPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-        Mangled.call(Updater.class, "set-impl", composerImpl, paymentRowPolicy, paymentSetPolicy);
+        Mangled.call(Updater.class, "set-impl", composer, paymentRowPolicy, paymentSetPolicy);
         Function2 paymentSetLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-        Mangled.call(Updater.class, "set-impl", composerImpl, paymentRowLocals, paymentSetLocals);
+        Mangled.call(Updater.class, "set-impl", composer, paymentRowLocals, paymentSetLocals);
         Function2 paymentSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
-        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), paymentRowKey)) {
-            LayoutOutlines.setCompositeKeyHash(paymentRowKey, composerImpl, paymentRowKey, paymentSetKey);
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), paymentRowKey)) {
+            LayoutOutlines.setCompositeKeyHash(paymentRowKey, composer, paymentRowKey, paymentSetKey);
         }
-        MaterializerOutline.materializeContent(composerImpl, paymentRowContent, composerImpl, zero, 2058660585);
+        MaterializerOutline.materializeContent(composer, paymentRowContent, composer, zero, 2058660585);
         Modifier iconBoxSize = Mangled.call(SizeKt.class, "size-3ABfNKs", emptyModifier, 40);
-        ProvidableCompositionLocal localShapes = ShapesKt.getLocalShapes();
         Modifier iconBoxModifier = Mangled.call(BackgroundKt.class, "background-bw27NRU",
-                ClipKt.clip(iconBoxSize, MaterialTheme.INSTANCE.getShapes(composerImpl, 0).getSmall()),
+                ClipKt.clip(iconBoxSize, MaterialTheme.INSTANCE.getShapes(composer, 0).getSmall()),
                 ColorKt.Color(4293128957L), rectangleShape);
-        composerImpl.startReplaceableGroup(733328855);
-        MeasurePolicy iconBoxPolicy = BoxKt.rememberBoxMeasurePolicy(centerAlignment, false, composerImpl, 0);
-        composerImpl.startReplaceableGroup(-1323940314);
-        int iconBoxKey = composerImpl.getCompoundKeyHash();
-        CompositionLocalMap iconBoxLocals = composerImpl.getCurrentCompositionLocalMap();
+        composer.startReplaceableGroup(733328855);
+        MeasurePolicy iconBoxPolicy = BoxKt.rememberBoxMeasurePolicy(centerAlignment, false, composer, 0);
+        composer.startReplaceableGroup(-1323940314);
+        int iconBoxKey = composer.getCompoundKeyHash();
+        CompositionLocalMap iconBoxLocals = composer.getCurrentCompositionLocalMap();
         Function3 iconBoxContent = LayoutKt.modifierMaterializerOf(iconBoxModifier);
         if (!(applier instanceof Applier)) {
             ComposablesKt.invalidApplier();
             throw null;
         }
-        composerImpl.startReusableNode();
-        if (composerImpl.getInserting()) {
-            composerImpl.createNode(paymentNodeFactory);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(paymentNodeFactory);
         } else {
-            composerImpl.useNode();
+            composer.useNode();
         }
-        Mangled.call(Updater.class, "set-impl", composerImpl, iconBoxPolicy, paymentSetPolicy);
-        Mangled.call(Updater.class, "set-impl", composerImpl, iconBoxLocals, paymentSetLocals);
-        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), iconBoxKey)) {
-            LayoutOutlines.setCompositeKeyHash(iconBoxKey, composerImpl, iconBoxKey, paymentSetKey);
+        Mangled.call(Updater.class, "set-impl", composer, iconBoxPolicy, paymentSetPolicy);
+        Mangled.call(Updater.class, "set-impl", composer, iconBoxLocals, paymentSetLocals);
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), iconBoxKey)) {
+            LayoutOutlines.setCompositeKeyHash(iconBoxKey, composer, iconBoxKey, paymentSetKey);
         }
-        iconBoxContent.invoke(Mangled.call(SkippableUpdater.class, "box-impl", composerImpl), composerImpl, zero);
-        composerImpl.startReplaceableGroup(2058660585);
+        iconBoxContent.invoke(Mangled.call(SkippableUpdater.class, "box-impl", composer), composer, zero);
+        composer.startReplaceableGroup(2058660585);
         ImageVector paymentIcon = PaymentsKt.getPayments(Icons.Filled.INSTANCE);
         long paymentIconColor = ColorKt.Color(4279592384L);
         Mangled.call(IconKt.class, "Icon-ww6aTOc", paymentIcon, null, Mangled.call(SizeKt.class, "size-3ABfNKs", emptyModifier, 22), paymentIconColor,
-                composerImpl, 3504, 0);
-        LayoutOutlines.endGroups(composerImpl, false, true, false, false);
+                composer, 3504, 0);
+        LayoutOutlines.endGroups(composer, false, true, false, false);
         SpacerKt.Spacer(Mangled.call(SizeKt.class, "width-3ABfNKs", emptyModifier, mediumSpacing),
-                composerImpl, 0);
+                composer, 0);
         Modifier paymentWeight = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1f, true);
-        composerImpl.startReplaceableGroup(-483455358);
-        MeasurePolicy paymentColumnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), sectionAlignment, composerImpl, 0);
-        composerImpl.startReplaceableGroup(-1323940314);
-        int paymentColumnKey = composerImpl.getCompoundKeyHash();
-        CompositionLocalMap paymentColumnLocals = composerImpl.getCurrentCompositionLocalMap();
+        composer.startReplaceableGroup(-483455358);
+        MeasurePolicy paymentColumnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), sectionAlignment, composer, 0);
+        composer.startReplaceableGroup(-1323940314);
+        int paymentColumnKey = composer.getCompoundKeyHash();
+        CompositionLocalMap paymentColumnLocals = composer.getCurrentCompositionLocalMap();
         Function3 paymentColumnContent = LayoutKt.modifierMaterializerOf(paymentWeight);
         if (!(applier instanceof Applier)) {
             ComposablesKt.invalidApplier();
             throw null;
         }
-        composerImpl.startReusableNode();
-        if (composerImpl.getInserting()) {
-            composerImpl.createNode(paymentNodeFactory);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(paymentNodeFactory);
         } else {
-            composerImpl.useNode();
+            composer.useNode();
         }
-        Mangled.call(Updater.class, "set-impl", composerImpl, paymentColumnPolicy, paymentSetPolicy);
-        Mangled.call(Updater.class, "set-impl", composerImpl, paymentColumnLocals, paymentSetLocals);
-        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), paymentColumnKey)) {
-            LayoutOutlines.setCompositeKeyHash(paymentColumnKey, composerImpl, paymentColumnKey, paymentSetKey);
+        Mangled.call(Updater.class, "set-impl", composer, paymentColumnPolicy, paymentSetPolicy);
+        Mangled.call(Updater.class, "set-impl", composer, paymentColumnLocals, paymentSetLocals);
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), paymentColumnKey)) {
+            LayoutOutlines.setCompositeKeyHash(paymentColumnKey, composer, paymentColumnKey, paymentSetKey);
         }
-        MaterializerOutline.materializeContent(composerImpl, paymentColumnContent, composerImpl, zero, 2058660585);
-        ProvidableCompositionLocal localTypography = TypographyKt.getLocalTypography();
-        TextStyle paymentLabelStyle = MaterialTheme.INSTANCE.getTypography(composerImpl, 0).getBodySmall();
-        Mangled.call(TextKt.class, "Text--4IGK_g", "Método de pago", null, Mangled.call(Color.class, "copy-wmQWz5c$default", Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composerImpl, 0), "getOnSurface-0d7_KjU"), 0.6F, 0f, 0f, 0f, 14, null), 0L, null, null,
-                null, 0L, null, null, 0L, 0, false, 0, 0, null, paymentLabelStyle, composerImpl, 6, 0, 65530);
-        TextStyle paymentStyle = MaterialTheme.INSTANCE.getTypography(composerImpl, 0).getBodyMedium();
+        MaterializerOutline.materializeContent(composer, paymentColumnContent, composer, zero, 2058660585);
+        TextStyle paymentLabelStyle = MaterialTheme.INSTANCE.getTypography(composer, 0).getBodySmall();
+        Mangled.call(TextKt.class, "Text--4IGK_g", "Método de pago", null, Mangled.call(Color.class, "copy-wmQWz5c$default", Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composer, 0), "getOnSurface-0d7_KjU"), 0.6F, 0f, 0f, 0f, 14, null), 0L, null, null,
+                null, 0L, null, null, 0L, 0, false, 0, 0, null, paymentLabelStyle, composer, 6, 0, 65530);
+        TextStyle paymentStyle = MaterialTheme.INSTANCE.getTypography(composer, 0).getBodyMedium();
         FontWeight paymentWeightFont = FontWeight.Companion.getMedium();
         Mangled.call(TextKt.class, "Text--4IGK_g", assignedOrder.paymentMethod, null, 0L, 0L, null, paymentWeightFont, null, 0L, null, null, 0L, 0,
-                false, 0, 0, null, paymentStyle, composerImpl, 196608, 0, 65502);
-        composerImpl.endReplaceableGroup();
-        composerImpl.endNode();
-        composerImpl.endReplaceableGroup();
-        composerImpl.endReplaceableGroup();
+                false, 0, 0, null, paymentStyle, composer, 196608, 0, 65502);
+        composer.endReplaceableGroup();
+        composer.endNode();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
         // Plain string conversion is used, so no rounding or currency formatting is applied to the
         // total.
         String totalText = "$" + assignedOrder.totalAmount;
-        TextStyle totalStyle = MaterialTheme.INSTANCE.getTypography(composerImpl, 0).getTitleMedium();
+        TextStyle totalStyle = MaterialTheme.INSTANCE.getTypography(composer, 0).getTitleMedium();
         Mangled.call(TextKt.class, "Text--4IGK_g", totalText, null, 0L, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, totalStyle,
-                composerImpl, 196608, 0, 65502);
-        LayoutOutlines.endGroups(composerImpl, false, true, false, false);
-        LayoutOutlines.endGroups(composerImpl, false, true, false, false);
+                composer, 196608, 0, 65502);
+        LayoutOutlines.endGroups(composer, false, true, false, false);
+        LayoutOutlines.endGroups(composer, false, true, false, false);
         SpacerKt.Spacer(Mangled.call(SizeKt.class, "height-3ABfNKs", emptyModifier, largeGap),
-                composerImpl, 0);
-        ComposeActionLambda confirmAction = new ComposeActionLambda(stringCallback, 3, assignedOrder);
+                composer, 0);
+        ComposeActionLambda confirmAction = new ComposeActionLambda(onStartDelivery, 3, assignedOrder);
         Modifier buttonModifier = Mangled.call(SizeKt.class, "height-3ABfNKs", paymentFill, 56);
-        CornerBasedShape buttonShape = MaterialTheme.INSTANCE.getShapes(composerImpl, 0).getMedium();
+        CornerBasedShape buttonShape = MaterialTheme.INSTANCE.getShapes(composer, 0).getMedium();
         PaddingValues buttonPadding = ButtonDefaults.INSTANCE.getContentPadding();
         // The confirm button is disabled while busy. isBusy is also passed to the button content
         // so the two stay consistent.
         ButtonKt.Button(confirmAction, buttonModifier, !isBusy, buttonShape,
-                Mangled.on(ButtonDefaults.INSTANCE, "buttonColors-ro_MJ88", Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composerImpl, 0), "getPrimary-0d7_KjU"), 0L, 0L, 0L, composerImpl, 0, 14), null, null, null, null,
-                (Function3) ComposableLambdaKt.composableLambda(composerImpl, 2131002422, true, new DeliveryButtonContent(isBusy)), composerImpl, 805306416, 480);
-        ButtonKt.TextButton(unitCallback, paymentFill, false, null, null, null, null, null, null,
-                DeliveryLambdas.secondaryButtonContent, composerImpl, changed >> 6 & 0xe | 0x30000030, 508);
+                Mangled.on(ButtonDefaults.INSTANCE, "buttonColors-ro_MJ88", Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composer, 0), "getPrimary-0d7_KjU"), 0L, 0L, 0L, composer, 0, 14), null, null, null, null,
+                (Function3) ComposableLambdaKt.composableLambda(composer, 2131002422, true, new DeliveryButtonContent(isBusy)), composer, 805306416, 480);
+        ButtonKt.TextButton(onDismiss, paymentFill, false, null, null, null, null, null, null,
+                DeliveryLambdas.secondaryButtonContent, composer, changed >> 6 & 0xe | 0x30000030, 508);
         SpacerKt.Spacer(Mangled.call(SizeKt.class, "height-3ABfNKs", emptyModifier, mediumSpacing),
-                composerImpl, 0);
-        composerImpl.endReplaceableGroup();
-        composerImpl.endNode();
-        composerImpl.endReplaceableGroup();
-        composerImpl.endReplaceableGroup();
-        ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
+                composer, 0);
+        composer.endReplaceableGroup();
+        composer.endNode();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         // The stored lambda receives the already defaulted busy, ETA and modifier values with the
         // original changed and defaults. A rerun applies the same defaults again.
         if (recomposeScope != null) {
-            recomposeScope.updateScope(new DeliveryOrderSheetContent(assignedOrder, stringCallback, unitCallback, isBusy,
+            recomposeScope.updateScope(new DeliveryOrderSheetContent(assignedOrder, onStartDelivery, onDismiss, isBusy,
                     etaMinutes, modifier, changed, defaults));
         }
     }
@@ -607,45 +601,44 @@ public abstract class OrderScreenKt {
      * Draws a row of five stars for rating.
      */
     public static final void drawRatingStars(float rating, Composer composer, int changed) {
-        Composer composerImpl = (Composer) composer;
-        composerImpl.startRestartGroup(2081760112);
+        composer.startRestartGroup(2081760112);
         // When the low change bits for rating are zero, they are derived from
-        // composerImpl.changed(rating) as 4 or 2. The body is skipped only when the masked value is
-        // exactly 2 and composerImpl.getSkipping() also returns true.
-        if ((((changed & 0xe) == 0 ? (composerImpl.changed(rating) ? 4 : 2) | changed : changed) & 0xb) == 2
-                && composerImpl.getSkipping()) {
-            composerImpl.skipToGroupEnd();
+        // composer.changed(rating) as 4 or 2. The body is skipped only when the masked value is
+        // exactly 2 and composer.getSkipping() also returns true.
+        if ((((changed & 0xe) == 0 ? (composer.changed(rating) ? 4 : 2) | changed : changed) & 0xb) == 2
+                && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // The cast truncates toward zero, so 4.7 fills 4 stars. Values below 1 or NaN fill
             // none, and values above 5 fill all five.
             int filledStars = (int) rating;
-            composerImpl.startReplaceableGroup(693286680);
+            composer.startReplaceableGroup(693286680);
             Modifier.Companion emptyModifier = Modifier.Companion;
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composerImpl, 0);
-            composerImpl.startReplaceableGroup(-1323940314);
-            int rowKey = composerImpl.getCompoundKeyHash();
-            CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
+            composer.startReplaceableGroup(-1323940314);
+            int rowKey = composer.getCompoundKeyHash();
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             Function3 rowContent = LayoutKt.modifierMaterializerOf(emptyModifier);
-            if (!(composerImpl.getApplier() instanceof Applier)) {
+            if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composerImpl.startReusableNode();
-            if (composerImpl.getInserting()) {
-                composerImpl.createNode(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composerImpl.useNode();
+                composer.useNode();
             }
-            Mangled.call(Updater.class, "set-impl", composerImpl, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            Mangled.call(Updater.class, "set-impl", composerImpl, rowLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Mangled.call(Updater.class, "set-impl", composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Mangled.call(Updater.class, "set-impl", composer, rowLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), rowKey)) {
-                LayoutOutlines.setCompositeKeyHash(rowKey, composerImpl, rowKey, setCompositeKey);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKey)) {
+                LayoutOutlines.setCompositeKeyHash(rowKey, composer, rowKey, setCompositeKey);
             }
-            LayoutOutlines.materializeContent(0, rowContent, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl), composerImpl, 2058660585);
-            composerImpl.startReplaceableGroup(1723441233);
+            LayoutOutlines.materializeContent(0, rowContent, Mangled.call(SkippableUpdater.class, "box-impl", composer), composer, 2058660585);
+            composer.startReplaceableGroup(1723441233);
             // Five stars, filled up to the whole part of the rating
             for (int star = 0; star < 5; star++) {
                 ImageVector starIcon = star < filledStars ? StarKt.getStar(Icons.Filled.INSTANCE) : StarBorderKt.getStarBorder(Icons.Filled.INSTANCE);
@@ -653,12 +646,12 @@ public abstract class OrderScreenKt {
                 // the icon, so icon and color always match.
                 long starColor = ColorKt.Color(star < filledStars ? 4294951175L : 4291611852L);
                 Mangled.call(IconKt.class, "Icon-ww6aTOc", starIcon, null, Mangled.call(SizeKt.class, "size-3ABfNKs", emptyModifier, 18), starColor,
-                        composerImpl, 432, 0);
+                        composer, 432, 0);
             }
-            LayoutOutlines.endGroups(composerImpl, false, false, true, false);
-            composerImpl.endReplaceableGroup();
+            LayoutOutlines.endGroups(composer, false, false, true, false);
+            composer.endReplaceableGroup();
         }
-        ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         // A rerun gets the same changed bits and rating that this call received.
         if (recomposeScope != null) {
             recomposeScope.updateScope(new FloatValueContent(changed, rating));
@@ -689,8 +682,7 @@ public abstract class OrderScreenKt {
     }
 
     public static boolean isRtl(View view) {
-        // Layout direction 1 is right-to-left
-        return ViewCompat.getLayoutDirection(view) == 1;
+        return ViewCompat.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL;
     }
 
     /**
@@ -714,43 +706,43 @@ public abstract class OrderScreenKt {
     }
 
     /**
-     * Returns a capacity that keeps i entries under a 0.75 load factor. For example, 3 gives 3 /
+     * Returns a capacity that keeps expectedSize entries under a 0.75 load factor. For example, 3 gives 3 /
      * 0.75 + 1 = 5 and 12 gives 17. Values from 0 to 2 just add one, and 2^30 or more caps at
      * Integer.MAX_VALUE.
      */
-    public static int newCapacity(int i) {
+    public static int newCapacity(int expectedSize) {
         // Negative input is passed back unchanged rather than rejected.
-        if (i < 0) {
-            return i;
+        if (expectedSize < 0) {
+            return expectedSize;
         }
-        return i < 3 ? i + 1 : i < 1073741824 ? (int) ((((float) i) / 0.75f) + 1.0f) : Integer.MAX_VALUE;
+        return expectedSize < 3 ? expectedSize + 1 : expectedSize < 1073741824 ? (int) ((((float) expectedSize) / 0.75f) + 1.0f) : Integer.MAX_VALUE;
     }
 
     public static Map toSingletonMap(Pair pair) {
         Intrinsics.checkNotNullParameter(pair, "pair");
-        // The returned map is immutable and holds only the pair's w and x as key and value.
-        Map mapSingletonMap = Collections.singletonMap(pair.getFirst(), pair.getSecond());
-        Intrinsics.checkNotNullExpressionValue(mapSingletonMap, "singletonMap(...)");
-        return mapSingletonMap;
+        // The returned map is immutable and holds only the pair's first and second as key and value.
+        Map singletonMap = Collections.singletonMap(pair.getFirst(), pair.getSecond());
+        Intrinsics.checkNotNullExpressionValue(singletonMap, "singletonMap(...)");
+        return singletonMap;
     }
 
-    public static PorterDuff.Mode toPorterDuffMode(int i, PorterDuff.Mode mode) {
-        if (i == 3) {
+    public static PorterDuff.Mode toPorterDuffMode(int tintMode, PorterDuff.Mode mode) {
+        if (tintMode == 3) {
             return PorterDuff.Mode.SRC_OVER;
         }
-        if (i == 5) {
+        if (tintMode == 5) {
             return PorterDuff.Mode.SRC_IN;
         }
-        if (i == 9) {
+        if (tintMode == 9) {
             return PorterDuff.Mode.SRC_ATOP;
         }
-        if (i == 14) {
+        if (tintMode == 14) {
             return PorterDuff.Mode.MULTIPLY;
         }
-        if (i == 15) {
+        if (tintMode == 15) {
             return PorterDuff.Mode.SCREEN;
         }
-        if (i == 16) {
+        if (tintMode == 16) {
             return PorterDuff.Mode.ADD;
         }
         // Any code other than the six above returns mode as passed, null included.
@@ -772,9 +764,9 @@ public abstract class OrderScreenKt {
         Map.Entry entry = (Map.Entry) map.entrySet().iterator().next();
         // The result is an immutable one-entry map. Later changes to the source map do not add
         // entries to it.
-        Map mapSingletonMap = Collections.singletonMap(entry.getKey(), entry.getValue());
-        Intrinsics.checkNotNullExpressionValue(mapSingletonMap, "with(...)");
-        return mapSingletonMap;
+        Map singletonMap = Collections.singletonMap(entry.getKey(), entry.getValue());
+        Intrinsics.checkNotNullExpressionValue(singletonMap, "with(...)");
+        return singletonMap;
     }
 
     public static final Object withContext(CoroutineContext context, Function2 block, Continuation continuation) {
