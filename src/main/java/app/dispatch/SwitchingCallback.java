@@ -148,12 +148,12 @@ public final class SwitchingCallback implements OnCompleteListener, Resolver, an
     public final Object target;
 
     @Override
-    public ListenableFuture apply(Object p0) {
-        Object p1 = this.target;
+    public ListenableFuture apply(Object input) {
+        Object target = this.target;
         switch (kind) {
             case 0:
-                CapturePipelineImpl pipelineStep = (CapturePipelineImpl) p1;
-                Boolean isInBackground = (Boolean) p0;
+                CapturePipelineImpl pipelineStep = (CapturePipelineImpl) target;
+                Boolean isInBackground = (Boolean) input;
                 pipelineStep.getClass();
                 if (!Boolean.TRUE.equals(isInBackground)) {
                     return Futures.immediateFuture(null);
@@ -163,8 +163,8 @@ public final class SwitchingCallback implements OnCompleteListener, Resolver, an
                 pipelineStep.getClass();
                 throw null;
             default:
-                Intrinsics.checkNotNullParameter((Function1) p1, "$tmp0");
-                return (ListenableFuture) ((Function1) p1).invoke(p0);
+                Intrinsics.checkNotNullParameter((Function1) target, "$tmp0");
+                return (ListenableFuture) ((Function1) target).invoke(input);
         }
     }
 
@@ -174,124 +174,123 @@ public final class SwitchingCallback implements OnCompleteListener, Resolver, an
     }
 
     @Override
-    public void run(CameraChanged p0) {
-        int i = kind;
-        Object obj = this.target;
-        switch (i) {
+    public void run(CameraChanged event) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
             case 3:
-                ((CameraChangedCallback) obj).run(p0);
+                ((CameraChangedCallback) target).run(event);
                 break;
             case 9:
-                ((OnCameraChangeListener) obj).onCameraChanged(p0);
+                ((OnCameraChangeListener) target).onCameraChanged(event);
                 break;
             default:
-                ((CameraChangedCallback) obj).run(p0);
+                ((CameraChangedCallback) target).run(event);
                 break;
         }
     }
 
     @Override
-    public void run(MapIdle p0) {
-        ((OnMapIdleListener) this.target).onMapIdle(p0);
+    public void run(MapIdle event) {
+        ((OnMapIdleListener) this.target).onMapIdle(event);
     }
 
     @Override
-    public void run(MapLoaded p0) {
-        ((OnMapLoadedListener) this.target).onMapLoaded(p0);
+    public void run(MapLoaded event) {
+        ((OnMapLoadedListener) this.target).onMapLoaded(event);
     }
 
     @Override
-    public void run(MapLoadingError p0) {
-        int i = kind;
-        Object obj = this.target;
-        switch (i) {
+    public void run(MapLoadingError event) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
             case 0:
-                ((OnMapLoadErrorListener) obj).onMapLoadError(p0);
+                ((OnMapLoadErrorListener) target).onMapLoadError(event);
                 break;
             default:
-                Object snapshotter = ((WeakReference) obj).get();
-                if (snapshotter != null) ((MapLoadingErrorCallback) snapshotter).run(p0);
+                Object snapshotter = ((WeakReference) target).get();
+                if (snapshotter != null) ((MapLoadingErrorCallback) snapshotter).run(event);
                 break;
         }
     }
 
     @Override
-    public void run(RenderFrameFinished p0) {
-        int i = kind;
-        Object obj = this.target;
-        switch (i) {
+    public void run(RenderFrameFinished event) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
             case 7:
-                ((OnRenderFrameFinishedListener) obj).onRenderFrameFinished(p0);
+                ((OnRenderFrameFinishedListener) target).onRenderFrameFinished(event);
                 break;
             default:
-                ((RenderFrameFinishedCallback) obj).run(p0);
+                ((RenderFrameFinishedCallback) target).run(event);
                 break;
         }
     }
 
     @Override
-    public void run(RenderFrameStarted p0) {
-        ((OnRenderFrameStartedListener) this.target).onRenderFrameStarted(p0);
+    public void run(RenderFrameStarted event) {
+        ((OnRenderFrameStartedListener) this.target).onRenderFrameStarted(event);
     }
 
     @Override
-    public void run(SourceAdded p0) {
-        ((OnSourceAddedListener) this.target).onSourceAdded(p0);
+    public void run(SourceAdded event) {
+        ((OnSourceAddedListener) this.target).onSourceAdded(event);
     }
 
     @Override
-    public void run(SourceDataLoaded p0) {
-        ((OnSourceDataLoadedListener) this.target).onSourceDataLoaded(p0);
+    public void run(SourceDataLoaded event) {
+        ((OnSourceDataLoadedListener) this.target).onSourceDataLoaded(event);
     }
 
     @Override
-    public void run(SourceRemoved p0) {
-        ((OnSourceRemovedListener) this.target).onSourceRemoved(p0);
+    public void run(SourceRemoved event) {
+        ((OnSourceRemovedListener) this.target).onSourceRemoved(event);
     }
 
-    public Object applyValue(Object p0) {
+    public Object applyValue(Object input) {
         try {
-            Object p1 = this.target;
+            Object target = this.target;
             // Kind 20 sends an HTTP request and returns an HttpResponse. Every other kind reads a
             // cursor into the target map and returns null.
             switch (kind) {
                 case 20:
                     break;
                 default:
-                    Map map = (Map) p1;
+                    Map map = (Map) target;
                     Encoding encoding = Encoding.of("proto");
                     // Rows are read as (id, key, value) from columns 0, 1 and 2. All entries for
                     // one id go into a single set. The map is filled in place, and the cursor is
                     // not closed here.
-                    while (((android.database.Cursor) p0).moveToNext()) {
-                        android.database.Cursor cursor = (android.database.Cursor) p0;
-                        long j = cursor.getLong(0);
-                        // j is boxed to Long, the same key type the put below uses. A lookup with
+                    while (((android.database.Cursor) input).moveToNext()) {
+                        android.database.Cursor cursor = (android.database.Cursor) input;
+                        long id = cursor.getLong(0);
+                        // id is boxed to Long, the same key type the put below uses. A lookup with
                         // any other key type would never find an existing set.
-                        Set set = (Set) map.get(j);
+                        Set set = (Set) map.get(id);
                         if (set == null) {
                             set = new HashSet();
-                            map.put(Long.valueOf(j), set);
+                            map.put(Long.valueOf(id), set);
                         }
                         set.add(new AbstractMap.SimpleImmutableEntry(cursor.getString(1), cursor.getString(2)));
                     }
                     return null;
             }
             HttpResponse response;
-            TransportBackend backend = (TransportBackend) p1;
-            HttpRequest requestData = (HttpRequest) p0;
+            TransportBackend backend = (TransportBackend) target;
+            HttpRequest requestData = (HttpRequest) input;
             backend.getClass();
             URL url = requestData.url;
-            StringBuilder sb = new StringBuilder();
-            sb.append("TRuntime.");
-            String str = "CctTransportBackend";
-            sb.append("CctTransportBackend");
-            String message = sb.toString();
-            // 4 is Log.INFO, so the message is only formatted when INFO logging is enabled for
-            // this tag.
-            if (Log.isLoggable(message, 4)) {
-                Object[] args = {url};
-                Log.i(message, String.format("Making request to: %s", args));
+            StringBuilder tagBuilder = new StringBuilder();
+            tagBuilder.append("TRuntime.");
+            String tag = "CctTransportBackend";
+            tagBuilder.append("CctTransportBackend");
+            String fullTag = tagBuilder.toString();
+            // The message is only formatted when INFO logging is enabled for this tag.
+            if (Log.isLoggable(fullTag, Log.INFO)) {
+                Object[] urlArgs = {url};
+                Log.i(fullTag, String.format("Making request to: %s", urlArgs));
             }
             HttpURLConnection connection = (HttpURLConnection) requestData.url.openConnection();
             // The connect timeout is fixed at 30 000 ms. The read timeout is set per backend.
@@ -325,59 +324,59 @@ public final class SwitchingCallback implements OnCompleteListener, Resolver, an
                         DataEncoder encoder = backend.encoder;
                         BatchedLogRequest body = requestData.body;
                         encoder.encode(body, new BufferedWriter(new OutputStreamWriter(gzipOutputStream)));
-                    } catch (Throwable th7) {
+                    } catch (Throwable encodeError) {
                         try {
                             gzipOutputStream.close();
-                        } catch (Throwable th8) {
-                            th7.addSuppressed(th8);
+                        } catch (Throwable closeError) {
+                            encodeError.addSuppressed(closeError);
                         }
-                        throw th7;
+                        throw encodeError;
                     }
                     gzipOutputStream.close();
-                } catch (Throwable th9) {
+                } catch (Throwable writeError) {
                     if (outputStream != null) {
                         try {
                             outputStream.close();
-                        } catch (Throwable th10) {
-                            th9.addSuppressed(th10);
+                        } catch (Throwable closeError) {
+                            writeError.addSuppressed(closeError);
                         }
                     }
-                    throw th9;
+                    throw writeError;
                 }
                 if (outputStream != null) {
                     outputStream.close();
                 }
-            } catch (ConnectException | UnknownHostException e2) {
+            } catch (ConnectException | UnknownHostException e) {
                 // Write-phase failures become a response object instead of an exception, and its
                 // wait time is 0.
-                Logging.e(str, "Couldn't open connection, returning with 500", e2);
+                Logging.e(tag, "Couldn't open connection, returning with 500", e);
                 response = new HttpResponse(500, null, 0L);
                 return response;
             } catch (EncodingException | IOException e) {
                 // Any encoding or I/O failure while writing the body is reported as 400.
-                Logging.e(str, "Couldn't encode request, returning with 400", e);
+                Logging.e(tag, "Couldn't encode request, returning with 400", e);
                 response = new HttpResponse(400, null, 0L);
                 return response;
             }
             // I/O failures from here on are not mapped to a status. They leave through rethrow as
             // the original exception.
             int responseCode = connection.getResponseCode();
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append("TRuntime.");
-            Object[] args2 = {Integer.valueOf(responseCode)};
-            sb2.append(str);
-            String message2 = sb2.toString();
-            String format = String.format("Status Code: %d", args2);
-            boolean isLoggable = Log.isLoggable(message2, 4);
+            StringBuilder statusTagBuilder = new StringBuilder();
+            statusTagBuilder.append("TRuntime.");
+            Object[] statusArgs = {Integer.valueOf(responseCode)};
+            statusTagBuilder.append(tag);
+            String statusTag = statusTagBuilder.toString();
+            String statusText = String.format("Status Code: %d", statusArgs);
+            boolean isLoggable = Log.isLoggable(statusTag, Log.INFO);
             if (isLoggable) {
-                Log.i(message2, format);
+                Log.i(statusTag, statusText);
             }
-            Logging.d(str, "Content-Type: %s", connection.getHeaderField("Content-Type"));
-            Logging.d(str, "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"));
+            Logging.d(tag, "Content-Type: %s", connection.getHeaderField("Content-Type"));
+            Logging.d(tag, "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"));
             // Redirect responses carry the target URL and a wait time of 0. No body is read.
             if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
-                URL url2 = new URL(connection.getHeaderField("Location"));
-                response = new HttpResponse(responseCode, url2, 0L);
+                URL location = new URL(connection.getHeaderField("Location"));
+                response = new HttpResponse(responseCode, location, 0L);
             } else if (responseCode != 200) {
                 response = new HttpResponse(responseCode, null, 0L);
             } else {
@@ -387,30 +386,30 @@ public final class SwitchingCallback implements OnCompleteListener, Resolver, an
                     try {
                         // A 200 is the only path that can carry a nonzero wait time, taken from
                         // the parsed body.
-                        long v = LogResponse.fromJson(new BufferedReader(new InputStreamReader(gZIPInputStream))).getNextRequestWaitMillis();
-                        response = new HttpResponse(responseCode, null, v);
-                    } catch (Throwable th3) {
+                        long waitMillis = LogResponse.fromJson(new BufferedReader(new InputStreamReader(gZIPInputStream))).getNextRequestWaitMillis();
+                        response = new HttpResponse(responseCode, null, waitMillis);
+                    } catch (Throwable parseError) {
                         if (gZIPInputStream != null) {
                             try {
                                 gZIPInputStream.close();
-                            } catch (Throwable th4) {
-                                th3.addSuppressed(th4);
+                            } catch (Throwable closeError) {
+                                parseError.addSuppressed(closeError);
                             }
                         }
-                        throw th3;
+                        throw parseError;
                     }
                     if (gZIPInputStream != null) {
                         gZIPInputStream.close();
                     }
-                } catch (Throwable th5) {
+                } catch (Throwable readError) {
                     if (inputStream != null) {
                         try {
                             inputStream.close();
-                        } catch (Throwable th6) {
-                            th5.addSuppressed(th6);
+                        } catch (Throwable closeError) {
+                            readError.addSuppressed(closeError);
                         }
                     }
-                    throw th5;
+                    throw readError;
                 }
                 if (inputStream != null) {
                     inputStream.close();
@@ -425,54 +424,54 @@ public final class SwitchingCallback implements OnCompleteListener, Resolver, an
     }
 
     @Override
-    public void run(StyleDataLoaded p0) {
-        int i = kind;
-        Object obj = this.target;
-        switch (i) {
+    public void run(StyleDataLoaded event) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
             case 0:
-                ((StyleDataLoadedCallback) obj).run(p0);
+                ((StyleDataLoadedCallback) target).run(event);
                 break;
             case 1:
-                ((OnStyleDataLoadedListener) obj).onStyleDataLoaded(p0);
+                ((OnStyleDataLoadedListener) target).onStyleDataLoaded(event);
                 break;
             default:
-                Object snapshotter = ((WeakReference) obj).get();
-                if (snapshotter != null) ((StyleDataLoadedCallback) snapshotter).run(p0);
+                Object snapshotter = ((WeakReference) target).get();
+                if (snapshotter != null) ((StyleDataLoadedCallback) snapshotter).run(event);
                 break;
         }
     }
 
     @Override
-    public void run(StyleImageMissing p0) {
-        int i = kind;
-        Object obj = this.target;
-        switch (i) {
+    public void run(StyleImageMissing event) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
             case 13:
-                ((OnStyleImageMissingListener) obj).onStyleImageMissing(p0);
+                ((OnStyleImageMissingListener) target).onStyleImageMissing(event);
                 break;
             default:
-                Object snapshotter = ((WeakReference) obj).get();
-                if (snapshotter != null) ((StyleImageMissingCallback) snapshotter).run(p0);
+                Object snapshotter = ((WeakReference) target).get();
+                if (snapshotter != null) ((StyleImageMissingCallback) snapshotter).run(event);
                 break;
         }
     }
 
     @Override
-    public void run(StyleImageRemoveUnused p0) {
-        ((OnStyleImageUnusedListener) this.target).onStyleImageUnused(p0);
+    public void run(StyleImageRemoveUnused event) {
+        ((OnStyleImageUnusedListener) this.target).onStyleImageUnused(event);
     }
 
     @Override
-    public void run(StyleLoaded p0) {
-        int i = kind;
-        Object obj = this.target;
-        switch (i) {
+    public void run(StyleLoaded event) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
             case 0:
-                ((OnStyleLoadedListener) obj).onStyleLoaded(p0);
+                ((OnStyleLoadedListener) target).onStyleLoaded(event);
                 break;
             default:
-                Object snapshotter = ((WeakReference) obj).get();
-                if (snapshotter != null) ((StyleLoadedCallback) snapshotter).run(p0);
+                Object snapshotter = ((WeakReference) target).get();
+                if (snapshotter != null) ((StyleLoadedCallback) snapshotter).run(event);
                 break;
         }
     }
@@ -480,30 +479,30 @@ public final class SwitchingCallback implements OnCompleteListener, Resolver, an
     /**
      * Nothing is validated here; keeping kind and target consistent is up to the caller.
      */
-    public SwitchingCallback(int kind, Object obj) {
+    public SwitchingCallback(int kind, Object target) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
     public void onComplete(Task task) {
         try {
-            int i = this.kind;
-            Object obj = this.target;
+            int kind = this.kind;
+            Object target = this.target;
             // Kinds 0 to 2 ignore the task. The default branch also ignores its outcome and only
             // checks it for null.
-            switch (i) {
+            switch (kind) {
                 case 0:
-                    WakefulBroadcastReceiver.completeWakefulIntent((android.content.Intent) obj);
+                    WakefulBroadcastReceiver.completeWakefulIntent((android.content.Intent) target);
                     return;
                 case 1:
-                    ((TaskCompletionSource) obj).setResult(null);
+                    ((TaskCompletionSource) target).setResult(null);
                     return;
                 case 2:
-                    ((java.util.concurrent.ScheduledFuture) obj).cancel(false);
+                    ((java.util.concurrent.ScheduledFuture) target).cancel(false);
                     return;
                 default:
-                    AutoCloseable imageProxy = (ImageProxy) obj;
+                    AutoCloseable imageProxy = (ImageProxy) target;
                     Intrinsics.checkNotNullParameter(imageProxy, "$imageProxy");
                     Intrinsics.checkNotNullParameter(task, "it");
                     // The image is closed whether the task succeeded or failed.
@@ -516,63 +515,63 @@ public final class SwitchingCallback implements OnCompleteListener, Resolver, an
     }
 
     @Override
-    public void accept(Object p0) {
+    public void accept(Object element) {
         java.util.function.Consumer consumer = (java.util.function.Consumer) this.target;
-        consumer.accept(p0);
+        consumer.accept(element);
     }
 
     @Override
-    public void onImageAvailable(ImageReaderProxy p1) {
-        Object obj = this.target;
+    public void onImageAvailable(ImageReaderProxy imageReader) {
+        Object target = this.target;
         switch (kind) {
             case 0:
-                ZslControlImpl zslControl = (ZslControlImpl) obj;
+                ZslControlImpl zslControl = (ZslControlImpl) target;
                 zslControl.getClass();
                 try {
                     // A null result means no image is ready, and nothing is enqueued.
-                    ImageProxy imageProxy = p1.acquireLatestImage();
+                    ImageProxy imageProxy = imageReader.acquireLatestImage();
                     if (imageProxy != null) {
                         zslControl.getZslRingBuffer$camera_camera2().enqueue(imageProxy);
                     }
                 } catch (IllegalStateException e) {
-                    String str = "Failed to acquire latest image IllegalStateException = " + e.getMessage();
-                    Logger.w("ZslControlImpl", str);
+                    String message = "Failed to acquire latest image IllegalStateException = " + e.getMessage();
+                    Logger.w("ZslControlImpl", message);
                 }
                 break;
             default:
-                ImageReaderProxy.OnImageAvailableListener imageQueue = (ImageReaderProxy.OnImageAvailableListener) obj;
-                imageQueue.onImageAvailable(p1);
+                ImageReaderProxy.OnImageAvailableListener imageQueue = (ImageReaderProxy.OnImageAvailableListener) target;
+                imageQueue.onImageAvailable(imageReader);
                 break;
         }
     }
 
     @Override
     public Object execute() {
-        int i = kind;
-        Object obj = this.target;
-        switch (i) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
             case 21:
-                SQLiteEventStore cleanupStore = (SQLiteEventStore) obj;
+                SQLiteEventStore cleanupStore = (SQLiteEventStore) target;
                 // Cutoff = now - cleanUpAge. For example, now = 1 000 000 ms and cleanUpAge = 600
                 // 000 ms give a cutoff of 400 000 ms.
-                Object q = cleanupStore.cleanUp();
-                Integer v2 = (Integer) q;
-                v2.getClass();
-                return v2;
+                Object deleted = cleanupStore.cleanUp();
+                Integer deletedCount = (Integer) deleted;
+                deletedCount.getClass();
+                return deletedCount;
             case 22:
-                ClientHealthMetricsStore maintainedStore = (ClientHealthMetricsStore) obj;
+                ClientHealthMetricsStore maintainedStore = (ClientHealthMetricsStore) target;
                 maintainedStore.getClass();
                 maintainedStore.resetClientMetrics();
                 return null;
             case 23:
-                ClientHealthMetricsStore metricsStore = (ClientHealthMetricsStore) obj;
+                ClientHealthMetricsStore metricsStore = (ClientHealthMetricsStore) target;
                 metricsStore.getClass();
                 // The store reads the dropped-event counts in one transaction.
                 Object loaded = metricsStore.loadClientMetrics();
-                ClientMetrics result = (ClientMetrics) loaded;
-                return result;
+                ClientMetrics metrics = (ClientMetrics) loaded;
+                return metrics;
             default:
-                WorkInitializer contextScheduler = (WorkInitializer) obj;
+                WorkInitializer contextScheduler = (WorkInitializer) target;
                 // The contexts are collected inside the transaction, which has returned by the
                 // time each one is scheduled.
                 contextScheduler.ensureContextsScheduled();
@@ -581,12 +580,12 @@ public final class SwitchingCallback implements OnCompleteListener, Resolver, an
     }
 
     @Override
-    public EventListener create(Call p1) {
+    public EventListener create(Call call) {
         byte[] emptyBytes = okhttp3.internal._UtilCommonKt.EMPTY_BYTE_ARRAY;
         // The same listener instance is returned for every call. The call itself is only
         // null-checked.
         Intrinsics.checkNotNullParameter((EventListener) this.target, "$this_asFactory");
-        Intrinsics.checkNotNullParameter(p1, "it");
+        Intrinsics.checkNotNullParameter(call, "it");
         return (EventListener) this.target;
     }
 
@@ -600,11 +599,11 @@ public final class SwitchingCallback implements OnCompleteListener, Resolver, an
             android.os.Bundle extras = (android.os.Bundle) result;
             // Keys are tried in order: registration_id, then unregistered, then error. The first
             // non-null one wins.
-            String string = extras.getString("registration_id");
-            if (string == null) {
-                string = extras.getString("unregistered");
+            String response = extras.getString("registration_id");
+            if (response == null) {
+                response = extras.getString("unregistered");
             }
-            if (string == null) {
+            if (response == null) {
                 String error = extras.getString("error");
                 // RST maps to INSTANCE_ID_RESET. Any other error text becomes the exception
                 // message as it is.
@@ -619,14 +618,14 @@ public final class SwitchingCallback implements OnCompleteListener, Resolver, an
                     throw new IOException("SERVICE_NOT_AVAILABLE");
                 }
             }
-            return string;
+            return response;
         }
         throw new IOException("SERVICE_NOT_AVAILABLE");
     }
 
     @Override
-    public void onActivityResult(Object p0) {
-        ((Function1) ((State) this.target).getValue()).invoke(p0);
+    public void onActivityResult(Object result) {
+        ((Function1) ((State) this.target).getValue()).invoke(result);
     }
 
     /**
@@ -634,87 +633,87 @@ public final class SwitchingCallback implements OnCompleteListener, Resolver, an
      * operation.
      */
     @Override
-    public Object attachCompleter(Completer p1) {
-        int i = kind;
-        Object obj = this.target;
-        switch (i) {
+    public Object attachCompleter(Completer completer) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
             case 1:
-                AtomicReference cameraControl = (AtomicReference) obj;
+                AtomicReference cameraControl = (AtomicReference) target;
                 cameraControl.getClass();
                 // The completer is handed to the control, which completes it once the session
                 // config is updated, so the label is returned before the completer is used.
-                cameraControl.set(p1);
+                cameraControl.set(completer);
                 return "updateSessionConfigAsync";
             case 3:
-                Object pendingOperation = obj;
+                Object pendingOperation = target;
                 pendingOperation.getClass();
                 throw null;
             case 4:
-                Object pendingRequest = obj;
+                Object pendingRequest = target;
                 pendingRequest.getClass();
                 throw null;
             case 5:
-                ((AtomicReference) obj).set(p1);
+                ((AtomicReference) target).set(completer);
                 return "waitFor3AResult";
             case 6:
-                AtomicReference done = (AtomicReference) obj;
+                AtomicReference flashListener = (AtomicReference) target;
                 // The completer is wrapped and published through the reference for whoever later
                 // reads it.
-                done.set((ImageCapture.ScreenFlashListener) () -> p1.set(null));
+                flashListener.set((ImageCapture.ScreenFlashListener) () -> completer.set(null));
                 return "OnScreenFlashUiApplied";
             case 7:
-                ImageCapture.ScreenFlash init = (ImageCapture.ScreenFlash) obj;
-                init.getClass();
+                ImageCapture.ScreenFlash screenFlash = (ImageCapture.ScreenFlash) target;
+                screenFlash.getClass();
                 throw null;
             case 8:
-                FocusMeteringControl init2 = (FocusMeteringControl) obj;
-                init2.getClass();
+                FocusMeteringControl focusMeteringControl = (FocusMeteringControl) target;
+                focusMeteringControl.getClass();
                 throw null;
             case 9:
-                AtomicReference precaptureControl = (AtomicReference) obj;
+                AtomicReference precaptureControl = (AtomicReference) target;
                 precaptureControl.getClass();
-                precaptureControl.set(p1);
+                precaptureControl.set(completer);
                 return "triggerAePrecapture";
             case 12:
-                AtomicReference init3 = (AtomicReference) obj;
-                init3.set(p1);
-                return "RequestCompleteListener[" + init3 + "]";
+                AtomicReference requestCompleter = (AtomicReference) target;
+                requestCompleter.set(completer);
+                return "RequestCompleteListener[" + requestCompleter + "]";
             case 14:
-                AtomicReference getter = (AtomicReference) obj;
-                getter.set(p1);
-                return "SettableFuture hashCode: " + getter.hashCode();
+                AtomicReference futureCompleter = (AtomicReference) target;
+                futureCompleter.set(completer);
+                return "SettableFuture hashCode: " + futureCompleter.hashCode();
             default:
-                ((AtomicReference) obj).set(p1);
+                ((AtomicReference) target).set(completer);
                 return "SurfaceOutputImpl close future complete";
         }
     }
 
     @Override
-    public Task then(Object p0) {
+    public Task then(Object result) {
         // The incoming result is ignored. The future always resolves to the captured snapshot.
-        Object init = this.target;
-        return Tasks.forResult(init);
+        Object snapshot = this.target;
+        return Tasks.forResult(snapshot);
     }
 
     @Override
-    public Object invoke(Object p1) {
-        return ((Function1) this.target).invoke((String) p1);
+    public Object invoke(Object text) {
+        return ((Function1) this.target).invoke((String) text);
     }
 
     @Override
-    public void onFailure(Exception p1) {
-        int i = kind;
-        Object obj = this.target;
-        switch (i) {
+    public void onFailure(Exception exception) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
             case 1:
-                ((OnFailureListener) obj).onFailure(p1);
+                ((OnFailureListener) target).onFailure(exception);
                 break;
             case 2:
-                Log.w((String) obj, p1);
+                Log.w((String) target, exception);
                 break;
             default:
-                ScanViewModel scanViewModel = (ScanViewModel) obj;
-                String message = p1.getMessage();
+                ScanViewModel scanViewModel = (ScanViewModel) target;
+                String message = exception.getMessage();
 
                 // A failure without a message still produces an error state, using a fixed
                 // fallback text.
@@ -731,8 +730,8 @@ public final class SwitchingCallback implements OnCompleteListener, Resolver, an
     }
 
     @Override
-    public void onChanged(Object p0) {
-        ((MutableLiveData) this.target).setValue(p0);
+    public void onChanged(Object value) {
+        ((MutableLiveData) this.target).setValue(value);
     }
 
     // Rethrows a checked exception from a method that does not declare it.
