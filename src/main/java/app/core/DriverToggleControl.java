@@ -41,12 +41,12 @@ public final class DriverToggleControl {
         Modifier rowModifier = (defaults & 8) != 0 ? Modifier.Companion : modifier;
         boolean online = driverStatus != DriverStatus.OFFLINE;
         RowKt.Row(rowModifier, Arrangement.INSTANCE.getSpaceBetween(), Alignment.Companion.getCenterVertically(),
-                (Function3) ComposableLambdaKt.composableLambda(c, -208376390, true, (Function3) (row, rc, rch) -> {
+                (Function3) ComposableLambdaKt.composableLambda(c, -208376390, true, (Function3) (row, rowComposer, rowChanged) -> {
                     Mangled.call(TextKt.class, "Text--4IGK_g", online ? "En línea" : "Desconectado", null, 0L, 0L, null,
                             FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            MaterialTheme.INSTANCE.getTypography((Composer) rc, 0).getTitleMedium(), rc, 0, 0, 65502);
+                            MaterialTheme.INSTANCE.getTypography((Composer) rowComposer, 0).getTitleMedium(), rowComposer, 0, 0, 65502);
                     SwitchKt.Switch(online, new OnToggleHandler(onToggle, !isUpdating), null, null, !isUpdating, null,
-                            null, (Composer) rc, 0, 108);
+                            null, (Composer) rowComposer, 0, 108);
                     return Unit.INSTANCE;
                 }), c, 0, 0);
         ScopeUpdateScope scopeUpdate = c.endRestartGroup();

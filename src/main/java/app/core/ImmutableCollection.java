@@ -8,12 +8,12 @@ import java.util.AbstractCollection;
  * (internalArray, from startIndex up to totalSize).
  */
 public abstract class ImmutableCollection extends AbstractCollection {
-    /** Copies the elements into array from index i on and returns the next free index. */
-    public int copyInto(int i, Object[] array) {
+    /** Copies the elements into array from index offset on and returns the next free index. */
+    public int copyInto(int offset, Object[] array) {
         for (Object element : this) {
-            array[i++] = element;
+            array[offset++] = element;
         }
-        return i;
+        return offset;
     }
 
     /** The array behind this collection, or null when there is none. */

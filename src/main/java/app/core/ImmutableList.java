@@ -15,30 +15,30 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
     public static final ImmutableListIterator EMPTY = new ImmutableListIterator(RegularList.EMPTY, 0);
 
     @Override
-    public final void add(int i, Object obj) {
+    public final void add(int index, Object element) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final boolean addAll(int i, Collection collection) {
+    public final boolean addAll(int index, Collection collection) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public int copyInto(int i, Object[] objArr) {
-        // Writes size elements starting at objArr[i] and returns the next free index. With i = 2
+    public int copyInto(int offset, Object[] array) {
+        // Writes size elements starting at array[offset] and returns the next free index. With offset = 2
         // and 3 elements, slots 2 to 4 are filled and 5 is returned. The caller must supply enough
         // room.
         int size = size();
-        for (int i2 = 0; i2 < size; i2++) {
-            objArr[i + i2] = get(i2);
+        for (int index = 0; index < size; index++) {
+            array[offset + index] = get(index);
         }
-        return i + size;
+        return offset + size;
     }
 
     @Override
-    public final boolean contains(Object obj) {
-        return indexOf(obj) >= 0;
+    public final boolean contains(Object element) {
+        return indexOf(element) >= 0;
     }
 
     @Override
@@ -60,14 +60,14 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
                     }
                     return true;
                 }
-                Iterator itIterator = iterator();
-                Iterator itIterator2 = list.iterator();
-                while (itIterator.hasNext()) {
-                    if (!itIterator2.hasNext() || !Objects.equal(itIterator.next(), itIterator2.next())) {
+                Iterator iterator = iterator();
+                Iterator otherIterator = list.iterator();
+                while (iterator.hasNext()) {
+                    if (!otherIterator.hasNext() || !Objects.equal(iterator.next(), otherIterator.next())) {
                         return false;
                     }
                 }
-                return !itIterator2.hasNext();
+                return !otherIterator.hasNext();
             }
         }
         return false;
@@ -76,25 +76,25 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
     @Override
     public final int hashCode() {
         int size = size();
-        int i = 1;
-        for (int i2 = 0; i2 < size; i2++) {
+        int hash = 1;
+        for (int index = 0; index < size; index++) {
             // Follows the List hash rule, starting at 1. For [a, b] the result is 31 * (31 +
             // a.hashCode()) + b.hashCode().
-            i = this.get(i2).hashCode() + (i * 31);
+            hash = this.get(index).hashCode() + (hash * 31);
         }
-        return i;
+        return hash;
     }
 
     @Override
-    public final int indexOf(Object obj) {
+    public final int indexOf(Object element) {
         // A null argument returns -1 without a scan, so contains(null) is always false.
-        if (obj == null) {
+        if (element == null) {
             return -1;
         }
         int size = size();
-        for (int i = 0; i < size; i++) {
-            if (obj.equals(this.get(i))) {
-                return i;
+        for (int index = 0; index < size; index++) {
+            if (element.equals(this.get(index))) {
+                return index;
             }
         }
         return -1;
@@ -106,13 +106,13 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
     }
 
     @Override
-    public final int lastIndexOf(Object obj) {
-        if (obj == null) {
+    public final int lastIndexOf(Object element) {
+        if (element == null) {
             return -1;
         }
-        for (int size = size() - 1; size >= 0; size--) {
-            if (obj.equals(this.get(size))) {
-                return size;
+        for (int index = size() - 1; index >= 0; index--) {
+            if (element.equals(this.get(index))) {
+                return index;
             }
         }
         return -1;
@@ -124,37 +124,37 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
     }
 
     @Override
-    public ImmutableList subList(int i, int i2) {
-        Preconditions.checkPositionIndexes(i, i2, size());
-        int i3 = i2 - i;
+    public ImmutableList subList(int fromIndex, int toIndex) {
+        Preconditions.checkPositionIndexes(fromIndex, toIndex, size());
+        int length = toIndex - fromIndex;
         // The full range returns this, and an empty range returns the shared empty list. Any other
         // range becomes a view with no copy.
-        if (i3 == size()) {
+        if (length == size()) {
             return this;
         }
-        if (i3 == 0) {
+        if (length == 0) {
             return RegularList.EMPTY;
         }
-        return new ImmutableSubList(this, i, i3);
+        return new ImmutableSubList(this, fromIndex, length);
     }
 
     @Override
-    public final ImmutableListIterator listIterator(int i) {
-        int iSize = size();
-        // i may equal the size, which places the cursor after the last element.
-        if (i < 0 || i > iSize) {
-            Preconditions.checkPositionIndex(i, iSize, "index");
+    public final ImmutableListIterator listIterator(int index) {
+        int size = size();
+        // index may equal the size, which places the cursor after the last element.
+        if (index < 0 || index > size) {
+            Preconditions.checkPositionIndex(index, size, "index");
         }
-        return isEmpty() ? EMPTY : new ImmutableListIterator(this, i);
+        return isEmpty() ? EMPTY : new ImmutableListIterator(this, index);
     }
 
     @Override
-    public final Object remove(int i) {
+    public final Object remove(int index) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final Object set(int i, Object obj) {
+    public final Object set(int index, Object element) {
         throw new UnsupportedOperationException();
     }
 }

@@ -6,13 +6,13 @@ public final class ImmutableListIterator extends IndexedIterator {
     /**
      * The size is read once here; an ImmutableList rejects every change, so it stays valid.
      */
-    public ImmutableListIterator(ImmutableList immutableList, int i) {
-        super(immutableList.size(), i);
-        this.list = immutableList;
+    public ImmutableListIterator(ImmutableList list, int position) {
+        super(list.size(), position);
+        this.list = list;
     }
 
     @Override
-    public final Object get(int i) {
-        return this.list.get(i);
+    public final Object get(int index) {
+        return this.list.get(index);
     }
 }

@@ -17,11 +17,11 @@ public final class ImmutableSubList extends ImmutableList {
     }
 
     @Override
-    public final Object get(int i) {
+    public final Object get(int index) {
         // Checked against length, not the source size. With offset 2 and length 3, get(0) reads
         // source.get(2) and get(3) throws.
-        Preconditions.checkElementIndex(i, this.length);
-        return this.source.get(i + this.offset);
+        Preconditions.checkElementIndex(index, this.length);
+        return this.source.get(index + this.offset);
     }
 
     @Override
@@ -40,12 +40,12 @@ public final class ImmutableSubList extends ImmutableList {
     }
 
     @Override
-    public final ImmutableList subList(int i, int i2) {
+    public final ImmutableList subList(int fromIndex, int toIndex) {
         // Built from source directly, so sub-lists never nest. subList(1, 3) with offset 2 becomes
         // source.subList(3, 5).
-        Preconditions.checkPositionIndexes(i, i2, this.length);
-        int i3 = this.offset;
-        return this.source.subList(i + i3, i2 + i3);
+        Preconditions.checkPositionIndexes(fromIndex, toIndex, this.length);
+        int offset = this.offset;
+        return this.source.subList(fromIndex + offset, toIndex + offset);
     }
 
     @Override

@@ -23,11 +23,11 @@ public final class JsonLogSender implements LogSender {
     public final Lazy protoTransport;
     public final LogSettings settings;
 
-    public JsonLogSender(Context ctx, LogSettings settingsValue) {
-        this.settings = settingsValue;
+    public JsonLogSender(Context context, LogSettings settings) {
+        this.settings = settings;
         CCTDestination destination = CCTDestination.INSTANCE;
         // The runtime must be initialized before getInstance is used.
-        TransportRuntime.initialize(ctx);
+        TransportRuntime.initialize(context);
         TransportFactory transportFactory = TransportRuntime.getInstance().newFactory(destination);
         // The JSON transport exists only when the destination supports that encoding.
         if (destination.getSupportedEncodings().contains(Encoding.of("json"))) {
@@ -42,9 +42,9 @@ public final class JsonLogSender implements LogSender {
         int code = this.settings.code;
         // With code 0 and no JSON transport, the upload is dropped without error.
         if (code == 0) {
-            Lazy lazy = this.jsonTransport;
-            if (lazy != null) {
-                Transport transport = (Transport) lazy.get();
+            Lazy jsonTransport = this.jsonTransport;
+            if (jsonTransport != null) {
+                Transport transport = (Transport) jsonTransport.get();
                 // Nonzero flags send at DEFAULT priority and zero flags at VERY_LOW.
                 if (upload.flags != 0) {
                     transport.send(Event.ofData(upload.bytes(code)));
@@ -56,13 +56,13 @@ public final class JsonLogSender implements LogSender {
             }
             return;
         }
-        Transport transport2 = (Transport) this.protoTransport.get();
+        Transport transport = (Transport) this.protoTransport.get();
         if (upload.flags != 0) {
             byte[] bytes = upload.bytes(code);
-            transport2.send(Event.ofData(bytes));
+            transport.send(Event.ofData(bytes));
         } else {
             byte[] bytes = upload.bytes(code);
-            transport2.send(Event.ofTelemetry(bytes));
+            transport.send(Event.ofTelemetry(bytes));
         }
     }
 }

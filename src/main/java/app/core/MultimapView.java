@@ -168,21 +168,21 @@ public class MultimapView extends AbstractCollection {
     }
 
     @Override
-    public final boolean removeAll(Collection collection2) {
+    public final boolean removeAll(Collection collection) {
         switch (this.kind) {
             case 2:
                 // Throws NullPointerException on a null argument before anything is changed.
-                collection2.getClass();
+                collection.getClass();
                 boolean changed;
                 try {
-                    changed = super.removeAll(collection2);
+                    changed = super.removeAll(collection);
                 } catch (UnsupportedOperationException e) {
                     // The fallback collects the keys of every entry whose value is in the argument
                     // and removes them through keySet. Duplicate values all go.
                     HashSet keys = new HashSet();
                     Map map = (Map) this.source;
                     for (Map.Entry next : (Set<Map.Entry>) map.entrySet()) {
-                        if (collection2.contains(next.getValue())) {
+                        if (collection.contains(next.getValue())) {
                             keys.add(next.getKey());
                         }
                     }
@@ -190,25 +190,25 @@ public class MultimapView extends AbstractCollection {
                 }
                 return changed;
             default:
-                return super.removeAll(collection2);
+                return super.removeAll(collection);
         }
     }
 
     @Override
-    public final boolean retainAll(Collection collection2) {
+    public final boolean retainAll(Collection collection) {
         switch (this.kind) {
             case 2:
-                collection2.getClass();
+                collection.getClass();
                 boolean changed;
                 try {
-                    changed = super.retainAll(collection2);
+                    changed = super.retainAll(collection);
                 } catch (UnsupportedOperationException e) {
                     // The fallback keeps only the keys whose values are in the argument. It
                     // returns whether keySet changed.
                     HashSet keys = new HashSet();
                     Map map = (Map) this.source;
                     for (Map.Entry next : (Set<Map.Entry>) map.entrySet()) {
-                        if (collection2.contains(next.getValue())) {
+                        if (collection.contains(next.getValue())) {
                             keys.add(next.getKey());
                         }
                     }
@@ -216,7 +216,7 @@ public class MultimapView extends AbstractCollection {
                 }
                 return changed;
             default:
-                return super.retainAll(collection2);
+                return super.retainAll(collection);
         }
     }
 

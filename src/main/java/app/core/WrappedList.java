@@ -19,9 +19,9 @@ public class WrappedList extends WrappedCollection implements List {
     }
 
     @Override
-    public final ListIterator listIterator(int n) {
+    public final ListIterator listIterator(int index) {
         refreshIfEmpty();
-        return new WrappedListIterator(this, n);
+        return new WrappedListIterator(this, index);
     }
 
     public WrappedList(MapBasedMultimap multimap, Object key, List list, WrappedCollection ancestor) {
@@ -30,77 +30,76 @@ public class WrappedList extends WrappedCollection implements List {
     }
 
     @Override
-    public final void add(int n, Object object) {
+    public final void add(int index, Object element) {
         this.refreshIfEmpty();
         // Emptiness is read before inserting, because the list must be registered through addToMap
         // only when this insert gives it its first element.
-        boolean bl = this.delegate.isEmpty();
-        ((List)this.delegate).add(n, object);
+        boolean wasEmpty = this.delegate.isEmpty();
+        ((List)this.delegate).add(index, element);
         this.root.totalSize = this.root.totalSize + 1;
-        boolean bl2 = bl;
-        if (bl2) {
+        if (wasEmpty) {
             this.addToMap();
         }
     }
 
     @Override
-    public final boolean addAll(int n, Collection collection) {
+    public final boolean addAll(int index, Collection collection) {
         if (collection.isEmpty()) {
             return false;
         }
-        int n2 = this.size();
-        boolean bl = ((List)this.delegate).addAll(n, collection);
-        if (bl) {
+        int oldSize = this.size();
+        boolean changed = ((List)this.delegate).addAll(index, collection);
+        if (changed) {
             // The count added comes from the size difference, e.g. size 3 before and 5 after adds
             // 2 to the multimap total.
-            int added = this.delegate.size() - n2;
+            int added = this.delegate.size() - oldSize;
             this.root.totalSize += added;
             // A list that was empty before this call is registered through addToMap.
-            if (n2 == 0) {
+            if (oldSize == 0) {
                 this.addToMap();
-                bl = true;
+                changed = true;
             }
         }
-        return bl;
+        return changed;
     }
 
     @Override
-    public final Object get(int n) {
+    public final Object get(int index) {
         this.refreshIfEmpty();
-        return ((List)this.delegate).get(n);
+        return ((List)this.delegate).get(index);
     }
 
     @Override
-    public final int indexOf(Object object) {
+    public final int indexOf(Object element) {
         this.refreshIfEmpty();
-        return ((List)this.delegate).indexOf(object);
+        return ((List)this.delegate).indexOf(element);
     }
 
     @Override
-    public final int lastIndexOf(Object object) {
+    public final int lastIndexOf(Object element) {
         this.refreshIfEmpty();
-        return ((List)this.delegate).lastIndexOf(object);
+        return ((List)this.delegate).lastIndexOf(element);
     }
 
     @Override
-    public final Object remove(int n) {
+    public final Object remove(int index) {
         this.refreshIfEmpty();
-        Object object = ((List)this.delegate).remove(n);
+        Object removed = ((List)this.delegate).remove(index);
         this.root.totalSize = this.root.totalSize - 1;
         this.removeIfEmpty();
-        return object;
+        return removed;
     }
 
     @Override
-    public final Object set(int n, Object object) {
+    public final Object set(int index, Object element) {
         this.refreshIfEmpty();
-        return ((List)this.delegate).set(n, object);
+        return ((List)this.delegate).set(index, element);
     }
 
     @Override
-    public final List subList(int n, int n2) {
+    public final List subList(int fromIndex, int toIndex) {
         this.refreshIfEmpty();
-        List list = ((List)this.delegate).subList(n, n2);
+        List list = ((List)this.delegate).subList(fromIndex, toIndex);
         // Nested sublists all point at the outermost wrapper as ancestor, never at an intermediate
         // sublist.
         WrappedCollection ancestor = this.ancestor == null ? this : this.ancestor;
