@@ -48,8 +48,8 @@ public final class FaceDetectionResult extends AbstractSafeParcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
-        // start is kept apart from i because i is still passed as flags to the nested writes
+    public final void writeToParcel(Parcel parcel, int flags) {
+        // start is kept apart from flags because flags is still passed on unchanged to the nested writes
         // below.
         int start = SafeParcelWriter.beginObjectHeader(parcel);
         // Each int field is a header with size 4 followed by the raw value; flags under tag 6
@@ -58,19 +58,19 @@ public final class FaceDetectionResult extends AbstractSafeParcelable {
         SafeParcelWriter.writeString(parcel, 2, this.name, false);
         SafeParcelWriter.writeString(parcel, 3, this.label, false);
         SafeParcelWriter.writeByteArray(parcel, 4, this.data, false);
-        // The array and the nested objects get i, so their own writes see the caller's flags.
-        SafeParcelWriter.writeTypedArray(parcel, 5, this.corners, i, false);
+        // The array and the nested objects get flags, so their own writes see the caller's flags.
+        SafeParcelWriter.writeTypedArray(parcel, 5, this.corners, flags, false);
         SafeParcelWriter.writeInt(parcel, 6, this.flags);
-        SafeParcelWriter.writeParcelable(parcel, 7, this.landmarks, i, false);
-        SafeParcelWriter.writeParcelable(parcel, 8, this.contours, i, false);
-        SafeParcelWriter.writeParcelable(parcel, 9, this.meshInfo, i, false);
-        SafeParcelWriter.writeParcelable(parcel, 10, this.textInfo, i, false);
-        SafeParcelWriter.writeParcelable(parcel, 11, this.labelInfo, i, false);
-        SafeParcelWriter.writeParcelable(parcel, 12, this.faceInfo, i, false);
-        SafeParcelWriter.writeParcelable(parcel, 13, this.poseInfo, i, false);
-        SafeParcelWriter.writeParcelable(parcel, 14, this.segmentInfo, i, false);
-        SafeParcelWriter.writeParcelable(parcel, 15, this.extraInfo, i, false);
-        // Closes the object opened above, using the saved start rather than i.
+        SafeParcelWriter.writeParcelable(parcel, 7, this.landmarks, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 8, this.contours, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 9, this.meshInfo, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 10, this.textInfo, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 11, this.labelInfo, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 12, this.faceInfo, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 13, this.poseInfo, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 14, this.segmentInfo, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 15, this.extraInfo, flags, false);
+        // Closes the object opened above, using the saved start rather than flags.
         SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

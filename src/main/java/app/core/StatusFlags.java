@@ -17,13 +17,11 @@ public final class StatusFlags extends AbstractSafeParcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
-        // The flags argument i is overwritten with the start position, since no later write needs
-        // it.
-        i = SafeParcelWriter.beginObjectHeader(parcel);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeInt(parcel, 1, this.count);
         // The boolean goes out as the int 1 or 0 in a 4-byte field.
         SafeParcelWriter.writeBoolean(parcel, 2, this.enabled);
-        SafeParcelWriter.finishObjectHeader(parcel, i);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -19,14 +19,12 @@ public final class TextInfo extends AbstractSafeParcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
-        // The flags argument i is overwritten with the start position, since no later write here
-        // needs the flags.
-        i = SafeParcelWriter.beginObjectHeader(parcel);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeString(parcel, 1, this.text, false);
         SafeParcelWriter.writeString(parcel, 2, this.script, false);
         // Field 3 holds a 4-byte int.
         SafeParcelWriter.writeInt(parcel, 3, this.confidence);
-        SafeParcelWriter.finishObjectHeader(parcel, i);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }
