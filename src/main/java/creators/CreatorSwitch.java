@@ -25,47 +25,47 @@ public final class CreatorSwitch implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel in) {
         int end = SafeParcelReader.validateObjectHeader(in);
-        Object[] f = new Object[16];
+        Object[] fields = new Object[16];
         while (in.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(in);
             int id = SafeParcelReader.getFieldId(header);
-            f[id] = read(in, header, id);
+            fields[id] = read(in, header, id);
         }
         SafeParcelReader.ensureAtEnd(in, end);
         switch (kind) {
             case 8:
-                return new TextInfo((String) f[1], f[3] == null ? 0 : (Integer) f[3], (String) f[2]);
+                return new TextInfo((String) fields[1], fields[3] == null ? 0 : (Integer) fields[3], (String) fields[2]);
             case 10:
                 DeviceInfoParcel device = new DeviceInfoParcel();
-                device.sdkVersion = (String) f[2];
-                device.modelName = (String) f[3];
-                device.manufacturer = (String) f[4];
-                device.osVersion = (String) f[5];
-                device.appId = (String) f[6];
-                device.packageName = (String) f[7];
-                device.buildId = (String) f[8];
-                device.deviceId = (String) f[9];
-                device.locale = (String) f[10];
-                device.timezone = (String) f[11];
-                device.networkType = (String) f[12];
-                device.carrier = (String) f[13];
-                device.screenSize = (String) f[14];
-                device.batteryLevel = (String) f[15];
+                device.sdkVersion = (String) fields[2];
+                device.modelName = (String) fields[3];
+                device.manufacturer = (String) fields[4];
+                device.osVersion = (String) fields[5];
+                device.appId = (String) fields[6];
+                device.packageName = (String) fields[7];
+                device.buildId = (String) fields[8];
+                device.deviceId = (String) fields[9];
+                device.locale = (String) fields[10];
+                device.timezone = (String) fields[11];
+                device.networkType = (String) fields[12];
+                device.carrier = (String) fields[13];
+                device.screenSize = (String) fields[14];
+                device.batteryLevel = (String) fields[15];
                 return device;
             case 23:
                 DetectionResultParcel detection = new DetectionResultParcel();
-                detection.sessionId = (String) f[2];
-                detection.packageName = (String) f[3];
-                detection.appVersion = (String) f[4];
-                detection.locale = (String) f[5];
-                detection.requestId = (String) f[6];
+                detection.sessionId = (String) fields[2];
+                detection.packageName = (String) fields[3];
+                detection.appVersion = (String) fields[4];
+                detection.locale = (String) fields[5];
+                detection.requestId = (String) fields[6];
                 return detection;
             case 26:
-                return new FaceDetectionResult(f[1] == null ? 0 : (Integer) f[1], (String) f[2], (String) f[3],
-                        (byte[]) f[4], (Point[]) f[5], f[6] == null ? 0 : (Integer) f[6], null, null, null,
-                        (TextInfo) f[10], null, null, (DetectionResultParcel) f[13], null, (DeviceInfoParcel) f[15]);
+                return new FaceDetectionResult(fields[1] == null ? 0 : (Integer) fields[1], (String) fields[2], (String) fields[3],
+                        (byte[]) fields[4], (Point[]) fields[5], fields[6] == null ? 0 : (Integer) fields[6], null, null, null,
+                        (TextInfo) fields[10], null, null, (DetectionResultParcel) fields[13], null, (DeviceInfoParcel) fields[15]);
             default:
-                return new StatusFlags(f[1] == null ? 0 : (Integer) f[1], Boolean.TRUE.equals(f[2]));
+                return new StatusFlags(fields[1] == null ? 0 : (Integer) fields[1], Boolean.TRUE.equals(fields[2]));
         }
     }
 

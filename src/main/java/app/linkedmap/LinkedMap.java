@@ -20,10 +20,10 @@ public class LinkedMap implements Iterable {
     public int size = 0;
 
 
-    public Node findNode(final Object object) {
+    public Node findNode(final Object key) {
         Node node = this.head;
         // Linear scan from the head. The first node whose key equals the argument is returned.
-        while (node != null && !node.key.equals(object)) {
+        while (node != null && !node.key.equals(key)) {
             node = node.next;
         }
         return node;
@@ -44,10 +44,10 @@ public class LinkedMap implements Iterable {
             return false;
         }
         Iterator iterator = this.iterator();
-        Iterator iterator2 = linkedMap.iterator();
-        while (iterator.hasNext() && iterator2.hasNext()) {
+        Iterator otherIterator = linkedMap.iterator();
+        while (iterator.hasNext() && otherIterator.hasNext()) {
             Map.Entry entry = (Map.Entry)iterator.next();
-            Object item = iterator2.next();
+            Object item = otherIterator.next();
             if (entry == null && item != null) {
                 return false;
             }
@@ -55,23 +55,23 @@ public class LinkedMap implements Iterable {
                 return false;
             }
         }
-        if (iterator.hasNext() || iterator2.hasNext()) {
+        if (iterator.hasNext() || otherIterator.hasNext()) {
             return false;
         }
         return true;
     }
 
-    public Object remove(final Object object) {
-        Node node = this.findNode(object);
+    public Object remove(final Object key) {
+        Node node = this.findNode(key);
         if (node == null) {
             return null;
         }
         --this.size;
-        WeakHashMap h = this.iterators;
-        if (!h.isEmpty()) {
+        WeakHashMap iterators = this.iterators;
+        if (!iterators.isEmpty()) {
             // Listeners receive the node before it is unlinked, while its prev and next links are
             // still set.
-            for (RemovalListener listener : (Set<RemovalListener>) h.keySet()) {
+            for (RemovalListener listener : (Set<RemovalListener>) iterators.keySet()) {
                 listener.onRemoval(node);
             }
         }
@@ -82,9 +82,9 @@ public class LinkedMap implements Iterable {
         else {
             this.head = node.next;
         }
-        Node node2 = node.next;
-        if (node2 != null) {
-            node2.prev = prev;
+        Node next = node.next;
+        if (next != null) {
+            next.prev = prev;
         }
         else {
             this.tail = prev;
@@ -96,22 +96,22 @@ public class LinkedMap implements Iterable {
     @Override
     public final int hashCode() {
         Iterator iterator = this.iterator();
-        int n = 0;
+        int hash = 0;
         while (iterator.hasNext()) {
-            n += ((Map.Entry)iterator.next()).hashCode();
+            hash += ((Map.Entry)iterator.next()).hashCode();
         }
-        return n;
+        return hash;
     }
 
     @Override
     public final Iterator iterator() {
-        EntryIterator keyIterator = new EntryIterator(this.head, this.tail, 0);
-        WeakHashMap wm = this.iterators;
+        EntryIterator entryIterator = new EntryIterator(this.head, this.tail, 0);
+        WeakHashMap iterators = this.iterators;
         // The weak map serves as a set of live iterators; the Boolean value is never read here. An
         // iterator its caller drops leaves the map after garbage collection. equals, hashCode and
         // toString each register one as well.
-        wm.put(keyIterator, Boolean.FALSE);
-        return keyIterator;
+        iterators.put(entryIterator, Boolean.FALSE);
+        return entryIterator;
     }
 
     @Override

@@ -6,7 +6,6 @@ import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.crypto.tink.shaded.protobuf.Parser;
-import com.google.crypto.tink.shaded.protobuf.ByteString;
 
 
 public final class KeyValueMessage extends GeneratedMessageLite {
@@ -25,8 +24,8 @@ public final class KeyValueMessage extends GeneratedMessageLite {
         message.keyValue_ = value;
     }
 
-    public static KeyValueMessageCopyBuilder newBuilder() {
-        return (KeyValueMessageCopyBuilder) DEFAULT_INSTANCE.createBuilder();
+    public static KeyValueMessageBuilder newBuilder() {
+        return (KeyValueMessageBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static KeyValueMessage parseFrom(ByteString byteString, ExtensionRegistryLite registry)
@@ -58,7 +57,7 @@ public final class KeyValueMessage extends GeneratedMessageLite {
             case 3:
                 return new KeyValueMessage();
             case 4:
-                return new KeyValueMessageCopyBuilder(DEFAULT_INSTANCE);
+                return new KeyValueMessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

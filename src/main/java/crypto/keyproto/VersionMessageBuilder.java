@@ -6,8 +6,7 @@ public final class VersionMessageBuilder extends GeneratedMessageLite.Builder
         implements com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder {
     @Override
     public final GeneratedMessageLite getDefaultInstanceForType() {
-        GeneratedMessageLite instance = super.getDefaultInstanceForType();
-        return instance;
+        return super.getDefaultInstanceForType();
     }
 
     @Override

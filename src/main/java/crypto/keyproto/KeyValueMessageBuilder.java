@@ -2,12 +2,11 @@ package crypto.keyproto;
 
 import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
 
-public final class KeyValueMessageCopyBuilder extends GeneratedMessageLite.Builder
+public final class KeyValueMessageBuilder extends GeneratedMessageLite.Builder
         implements com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder {
     @Override
     public final GeneratedMessageLite getDefaultInstanceForType() {
-        GeneratedMessageLite instance = super.getDefaultInstanceForType();
-        return instance;
+        return super.getDefaultInstanceForType();
     }
 
     @Override
@@ -15,7 +14,7 @@ public final class KeyValueMessageCopyBuilder extends GeneratedMessageLite.Build
         return super.clone();
     }
 
-    public KeyValueMessageCopyBuilder(GeneratedMessageLite message) {
+    public KeyValueMessageBuilder(GeneratedMessageLite message) {
         super(message);
     }
 }
