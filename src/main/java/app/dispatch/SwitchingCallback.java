@@ -102,8 +102,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
-
 import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
@@ -159,7 +157,6 @@ public final class SwitchingCallback implements OnCompleteListener, Resolver, an
                     return Futures.immediateFuture(null);
                 }
                 pipelineStep.getClass();
-                long millis = java.util.concurrent.TimeUnit.NANOSECONDS.toMillis(0L);
                 pipelineStep.getClass();
                 throw null;
             default:
@@ -554,10 +551,7 @@ public final class SwitchingCallback implements OnCompleteListener, Resolver, an
                 SQLiteEventStore cleanupStore = (SQLiteEventStore) target;
                 // Cutoff = now - cleanUpAge. For example, now = 1 000 000 ms and cleanUpAge = 600
                 // 000 ms give a cutoff of 400 000 ms.
-                Object deleted = cleanupStore.cleanUp();
-                Integer deletedCount = (Integer) deleted;
-                deletedCount.getClass();
-                return deletedCount;
+                return cleanupStore.cleanUp();
             case 22:
                 ClientHealthMetricsStore maintainedStore = (ClientHealthMetricsStore) target;
                 maintainedStore.getClass();
@@ -567,9 +561,7 @@ public final class SwitchingCallback implements OnCompleteListener, Resolver, an
                 ClientHealthMetricsStore metricsStore = (ClientHealthMetricsStore) target;
                 metricsStore.getClass();
                 // The store reads the dropped-event counts in one transaction.
-                Object loaded = metricsStore.loadClientMetrics();
-                ClientMetrics metrics = (ClientMetrics) loaded;
-                return metrics;
+                return metricsStore.loadClientMetrics();
             default:
                 WorkInitializer contextScheduler = (WorkInitializer) target;
                 // The contexts are collected inside the transaction, which has returned by the
@@ -581,7 +573,6 @@ public final class SwitchingCallback implements OnCompleteListener, Resolver, an
 
     @Override
     public EventListener create(Call call) {
-        byte[] emptyBytes = okhttp3.internal._UtilCommonKt.EMPTY_BYTE_ARRAY;
         // The same listener instance is returned for every call. The call itself is only
         // null-checked.
         Intrinsics.checkNotNullParameter((EventListener) this.target, "$this_asFactory");
