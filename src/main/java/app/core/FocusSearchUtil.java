@@ -129,20 +129,15 @@ public abstract class FocusSearchUtil {
      * 0. Example going right: source.right 100, other.left 130 gives 30.
      */
     public static int getMajorAxisDistance(int direction, Rect source, Rect other) {
-        int edge;
         switch (direction) {
             case 17:
-                edge = source.left;
-                return Math.max(0, edge - other.right);
+                return Math.max(0, source.left - other.right);
             case 33:
-                edge = other.bottom;
-                return Math.max(0, source.top - edge);
+                return Math.max(0, source.top - other.bottom);
             case 66:
-                edge = other.left;
-                return Math.max(0, edge - source.right);
+                return Math.max(0, other.left - source.right);
             case 130:
-                edge = source.bottom;
-                return Math.max(0, other.top - edge);
+                return Math.max(0, other.top - source.bottom);
             default:
                 throw new IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.");
         }
@@ -157,15 +152,15 @@ public abstract class FocusSearchUtil {
             case 17:
             case 66:
                 int top = source.top;
-                int height = source.height() / 2;
+                int halfHeight = source.height() / 2;
                 int otherTop = other.top;
-                return Math.abs((height + top) - (otherTop + (other.height() / 2)));
+                return Math.abs((halfHeight + top) - (otherTop + (other.height() / 2)));
             case 33:
             case 130:
                 int left = source.left;
-                int width = source.width() / 2;
+                int halfWidth = source.width() / 2;
                 int otherLeft = other.left;
-                return Math.abs((width + left) - (otherLeft + (other.width() / 2)));
+                return Math.abs((halfWidth + left) - (otherLeft + (other.width() / 2)));
             default:
                 throw new IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.");
         }
