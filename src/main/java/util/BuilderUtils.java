@@ -8,14 +8,14 @@ import com.google.firebase.encoders.proto.Protobuf;
  * Outlines that the minifier made for the log-event encoders of app.core and app.metrics.encoders.
  */
 public final class BuilderUtils {
-    /** Builds the descriptor under protobuf tag n. */
-    public static FieldDescriptor tag(int n, Protobuf.IntEncoding encoding, FieldDescriptor.Builder builder) {
-        return builder.withProperty(new AtProtobuf().tag(n).intEncoding(encoding).build()).build();
+    /** Builds the descriptor under protobuf tag tagNumber. */
+    public static FieldDescriptor tag(int tagNumber, Protobuf.IntEncoding encoding, FieldDescriptor.Builder builder) {
+        return builder.withProperty(new AtProtobuf().tag(tagNumber).intEncoding(encoding).build()).build();
     }
 
-    /** Builds the descriptor under tag n and starts the next one, named next. */
-    public static FieldDescriptor.Builder tagAndStart(int n, Protobuf.IntEncoding encoding, FieldDescriptor.Builder builder, String next) {
-        tag(n, encoding, builder);
+    /** Builds the descriptor under tag tagNumber and starts the next one, named next. */
+    public static FieldDescriptor.Builder tagAndStart(int tagNumber, Protobuf.IntEncoding encoding, FieldDescriptor.Builder builder, String next) {
+        tag(tagNumber, encoding, builder);
         return FieldDescriptor.builder(next);
     }
 

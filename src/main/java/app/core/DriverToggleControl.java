@@ -37,19 +37,19 @@ public final class DriverToggleControl {
             Composer composer, int changed, int defaults) {
         Intrinsics.checkNotNullParameter(driverStatus, "driverStatus");
         Intrinsics.checkNotNullParameter(onToggle, "onToggle");
-        Composer c = composer.startRestartGroup(1727018230);
+        Composer restartComposer = composer.startRestartGroup(1727018230);
         Modifier rowModifier = (defaults & 8) != 0 ? Modifier.Companion : modifier;
         boolean online = driverStatus != DriverStatus.OFFLINE;
         RowKt.Row(rowModifier, Arrangement.INSTANCE.getSpaceBetween(), Alignment.Companion.getCenterVertically(),
-                (Function3) ComposableLambdaKt.composableLambda(c, -208376390, true, (Function3) (row, rowComposer, rowChanged) -> {
+                (Function3) ComposableLambdaKt.composableLambda(restartComposer, -208376390, true, (Function3) (row, rowComposer, rowChanged) -> {
                     Mangled.call(TextKt.class, "Text--4IGK_g", online ? "En línea" : "Desconectado", null, 0L, 0L, null,
                             FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             MaterialTheme.INSTANCE.getTypography((Composer) rowComposer, 0).getTitleMedium(), rowComposer, 0, 0, 65502);
                     SwitchKt.Switch(online, new OnToggleHandler(onToggle, !isUpdating), null, null, !isUpdating, null,
                             null, (Composer) rowComposer, 0, 108);
                     return Unit.INSTANCE;
-                }), c, 0, 0);
-        ScopeUpdateScope scopeUpdate = c.endRestartGroup();
+                }), restartComposer, 0, 0);
+        ScopeUpdateScope scopeUpdate = restartComposer.endRestartGroup();
         if (scopeUpdate != null) {
             scopeUpdate.updateScope(new InstallScreenContentWrapper(driverStatus, isUpdating, onToggle, modifier, changed,
                     defaults, 2));
