@@ -213,7 +213,6 @@ public abstract class OrderScreenKt {
         composer.startReplaceableGroup(-1323940314);
         int columnKey = composer.getCompoundKeyHash();
         CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-        ComposeUiNode.Companion.getClass();
         Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
         Function3 columnContent = LayoutKt.modifierMaterializerOf(columnModifier);
         Applier applier = composer.getApplier();
@@ -471,7 +470,6 @@ public abstract class OrderScreenKt {
         composer.startReplaceableGroup(-1323940314);
         int paymentRowKey = composer.getCompoundKeyHash();
         CompositionLocalMap paymentRowLocals = composer.getCurrentCompositionLocalMap();
-        ComposeUiNode.Companion.getClass();
         Function0 paymentNodeFactory = ComposeUiNode.Companion.getConstructor();
         Function3 paymentRowContent = LayoutKt.modifierMaterializerOf(paymentFill);
         if (!(applier instanceof Applier)) {
@@ -618,8 +616,7 @@ public abstract class OrderScreenKt {
             composer.startReplaceableGroup(-1323940314);
             int rowKey = composer.getCompoundKeyHash();
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-            ComposeUiNode.Companion.getClass();
-            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+                Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             Function3 rowContent = LayoutKt.modifierMaterializerOf(emptyModifier);
             if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();

@@ -11,8 +11,7 @@ public final class IndexedLinkedMap extends LinkedMap{
 
     @Override
     public Node findNode(final Object key) {
-        Object node = this.index.get(key);
-        return (Node)node;
+        return (Node)this.index.get(key);
     }
 
     @Override
@@ -31,7 +30,6 @@ public final class IndexedLinkedMap extends LinkedMap{
         if (node != null) {
             return node.value;
         }
-        HashMap nodes = this.index;
         node = new Node(key, value);
         ++this.size;
         Node last = this.tail;
@@ -44,7 +42,7 @@ public final class IndexedLinkedMap extends LinkedMap{
             node.prev = last;
             this.tail = node;
         }
-        nodes.put(key, node);
+        this.index.put(key, node);
         return null;
     }
 
