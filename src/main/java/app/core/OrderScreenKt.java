@@ -352,8 +352,7 @@ public abstract class OrderScreenKt {
             LayoutOutlines.endGroups(composer, false, true, false, false);
         }
         composer.endReplaceableGroup();
-        float largeGap = themeSpacing.large;
-        SpacerKt.Spacer(Mangled.call(SizeKt.class, "height-3ABfNKs", emptyModifier, largeGap),
+        SpacerKt.Spacer(Mangled.call(SizeKt.class, "height-3ABfNKs", emptyModifier, largeSpacing),
                 composer, 0);
         composer.startReplaceableGroup(-483455358);
         Alignment.Horizontal sectionAlignment = Alignment.Companion.getStart();
@@ -567,7 +566,7 @@ public abstract class OrderScreenKt {
                 composer, 196608, 0, 65502);
         LayoutOutlines.endGroups(composer, false, true, false, false);
         LayoutOutlines.endGroups(composer, false, true, false, false);
-        SpacerKt.Spacer(Mangled.call(SizeKt.class, "height-3ABfNKs", emptyModifier, largeGap),
+        SpacerKt.Spacer(Mangled.call(SizeKt.class, "height-3ABfNKs", emptyModifier, largeSpacing),
                 composer, 0);
         ComposeActionLambda confirmAction = new ComposeActionLambda(onStartDelivery, 3, assignedOrder);
         Modifier buttonModifier = Mangled.call(SizeKt.class, "height-3ABfNKs", paymentFill, 56);
