@@ -463,31 +463,26 @@ public abstract class OrderScreenKt {
                     Mangled.call(SizeKt.class, "height-3ABfNKs", emptyModifier, smallSpacing), composer, 0);
         }
         composer.endReplaceableGroup();
-        Modifier paymentFill = SizeKt.fillMaxWidth(Modifier.Companion, 1f);
         composer.startReplaceableGroup(693286680);
         MeasurePolicy paymentRowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), rowAlignment, composer, 0);
         composer.startReplaceableGroup(-1323940314);
         int paymentRowKey = composer.getCompoundKeyHash();
         CompositionLocalMap paymentRowLocals = composer.getCurrentCompositionLocalMap();
-        Function0 paymentNodeFactory = ComposeUiNode.Companion.getConstructor();
-        Function3 paymentRowContent = LayoutKt.modifierMaterializerOf(paymentFill);
+        Function3 paymentRowContent = LayoutKt.modifierMaterializerOf(fullWidth);
         if (!(applier instanceof Applier)) {
             ComposablesKt.invalidApplier();
             throw null;
         }
         composer.startReusableNode();
         if (composer.getInserting()) {
-            composer.createNode(paymentNodeFactory);
+            composer.createNode(nodeFactory);
         } else {
             composer.useNode();
         }
-        Function2 paymentSetPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-        Mangled.call(Updater.class, "set-impl", composer, paymentRowPolicy, paymentSetPolicy);
-        Function2 paymentSetLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-        Mangled.call(Updater.class, "set-impl", composer, paymentRowLocals, paymentSetLocals);
-        Function2 paymentSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        Mangled.call(Updater.class, "set-impl", composer, paymentRowPolicy, setMeasurePolicy);
+        Mangled.call(Updater.class, "set-impl", composer, paymentRowLocals, setLocals);
         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), paymentRowKey)) {
-            LayoutOutlines.setCompositeKeyHash(paymentRowKey, composer, paymentRowKey, paymentSetKey);
+            LayoutOutlines.setCompositeKeyHash(paymentRowKey, composer, paymentRowKey, setCompositeKey);
         }
         MaterializerOutline.materializeContent(composer, paymentRowContent, composer, zero, 2058660585);
         Modifier iconBoxSize = Mangled.call(SizeKt.class, "size-3ABfNKs", emptyModifier, 40);
@@ -506,14 +501,14 @@ public abstract class OrderScreenKt {
         }
         composer.startReusableNode();
         if (composer.getInserting()) {
-            composer.createNode(paymentNodeFactory);
+            composer.createNode(nodeFactory);
         } else {
             composer.useNode();
         }
-        Mangled.call(Updater.class, "set-impl", composer, iconBoxPolicy, paymentSetPolicy);
-        Mangled.call(Updater.class, "set-impl", composer, iconBoxLocals, paymentSetLocals);
+        Mangled.call(Updater.class, "set-impl", composer, iconBoxPolicy, setMeasurePolicy);
+        Mangled.call(Updater.class, "set-impl", composer, iconBoxLocals, setLocals);
         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), iconBoxKey)) {
-            LayoutOutlines.setCompositeKeyHash(iconBoxKey, composer, iconBoxKey, paymentSetKey);
+            LayoutOutlines.setCompositeKeyHash(iconBoxKey, composer, iconBoxKey, setCompositeKey);
         }
         iconBoxContent.invoke(Mangled.call(SkippableUpdater.class, "box-impl", composer), composer, zero);
         composer.startReplaceableGroup(2058660585);
@@ -537,14 +532,14 @@ public abstract class OrderScreenKt {
         }
         composer.startReusableNode();
         if (composer.getInserting()) {
-            composer.createNode(paymentNodeFactory);
+            composer.createNode(nodeFactory);
         } else {
             composer.useNode();
         }
-        Mangled.call(Updater.class, "set-impl", composer, paymentColumnPolicy, paymentSetPolicy);
-        Mangled.call(Updater.class, "set-impl", composer, paymentColumnLocals, paymentSetLocals);
+        Mangled.call(Updater.class, "set-impl", composer, paymentColumnPolicy, setMeasurePolicy);
+        Mangled.call(Updater.class, "set-impl", composer, paymentColumnLocals, setLocals);
         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), paymentColumnKey)) {
-            LayoutOutlines.setCompositeKeyHash(paymentColumnKey, composer, paymentColumnKey, paymentSetKey);
+            LayoutOutlines.setCompositeKeyHash(paymentColumnKey, composer, paymentColumnKey, setCompositeKey);
         }
         MaterializerOutline.materializeContent(composer, paymentColumnContent, composer, zero, 2058660585);
         TextStyle paymentLabelStyle = MaterialTheme.INSTANCE.getTypography(composer, 0).getBodySmall();
@@ -569,7 +564,7 @@ public abstract class OrderScreenKt {
         SpacerKt.Spacer(Mangled.call(SizeKt.class, "height-3ABfNKs", emptyModifier, largeSpacing),
                 composer, 0);
         ComposeActionLambda confirmAction = new ComposeActionLambda(onStartDelivery, 3, assignedOrder);
-        Modifier buttonModifier = Mangled.call(SizeKt.class, "height-3ABfNKs", paymentFill, 56);
+        Modifier buttonModifier = Mangled.call(SizeKt.class, "height-3ABfNKs", fullWidth, 56);
         CornerBasedShape buttonShape = MaterialTheme.INSTANCE.getShapes(composer, 0).getMedium();
         PaddingValues buttonPadding = ButtonDefaults.INSTANCE.getContentPadding();
         // The confirm button is disabled while busy. isBusy is also passed to the button content
@@ -577,7 +572,7 @@ public abstract class OrderScreenKt {
         ButtonKt.Button(confirmAction, buttonModifier, !isBusy, buttonShape,
                 Mangled.on(ButtonDefaults.INSTANCE, "buttonColors-ro_MJ88", Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composer, 0), "getPrimary-0d7_KjU"), 0L, 0L, 0L, composer, 0, 14), null, null, null, null,
                 (Function3) ComposableLambdaKt.composableLambda(composer, 2131002422, true, new DeliveryButtonContent(isBusy)), composer, 805306416, 480);
-        ButtonKt.TextButton(onDismiss, paymentFill, false, null, null, null, null, null, null,
+        ButtonKt.TextButton(onDismiss, fullWidth, false, null, null, null, null, null, null,
                 DeliveryLambdas.secondaryButtonContent, composer, changed >> 6 & 0xe | 0x30000030, 508);
         SpacerKt.Spacer(Mangled.call(SizeKt.class, "height-3ABfNKs", emptyModifier, mediumSpacing),
                 composer, 0);
