@@ -12,13 +12,13 @@ public final class HashHelper {
         return (list.hashCode() + acc) * factor;
     }
 
-    /** One step of a data-class hashCode: (acc + Float.hashCode(f)) * factor. */
-    public static int combineFloat(float f, int acc, int factor) {
-        return (Float.hashCode(f) + acc) * factor;
+    /** One step of a data-class hashCode: (acc + Float.hashCode(value)) * factor. */
+    public static int combineFloat(float value, int acc, int factor) {
+        return (Float.hashCode(value) + acc) * factor;
     }
 
-    /** One step of a data-class hashCode: (acc + Boolean.hashCode(b)) * factor. */
-    public static int combineBoolean(boolean b, int acc, int factor) {
-        return (Boolean.hashCode(b) + acc) * factor;
+    /** One step of a data-class hashCode: (acc + Boolean.hashCode(value)) * factor. */
+    public static int combineBoolean(boolean value, int acc, int factor) {
+        return (Boolean.hashCode(value) + acc) * factor;
     }
 }

@@ -21,8 +21,8 @@ public final class ApiEncoder implements ObjectEncoder {
     }
 
     @Override
-    public final void encode(Object obj, Object context) {
-        BuilderUtils.checkInstance(obj);
+    public final void encode(Object event, Object context) {
+        BuilderUtils.checkInstance(event);
         ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
         throw null;
     }

@@ -17,8 +17,8 @@ public final class OptionsErrorEncoder implements ObjectEncoder {
     }
 
     @Override
-    public final void encode(Object obj, Object context) {
-        BuilderUtils.checkInstance(obj);
+    public final void encode(Object event, Object context) {
+        BuilderUtils.checkInstance(event);
         ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         // Always throws a NullPointerException.
         throw null;

@@ -15,9 +15,9 @@ public final class RegularList extends ImmutableList {
     }
 
     @Override
-    public Object get(int i) {
-        Preconditions.checkElementIndex(i, array.length);
-        return array[i];
+    public Object get(int index) {
+        Preconditions.checkElementIndex(index, array.length);
+        return array[index];
     }
 
     @Override

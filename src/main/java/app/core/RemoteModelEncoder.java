@@ -24,8 +24,8 @@ public final class RemoteModelEncoder implements ObjectEncoder {
     }
 
     @Override
-    public final void encode(Object obj, Object context) {
-        BuilderUtils.checkInstance(obj);
+    public final void encode(Object event, Object context) {
+        BuilderUtils.checkInstance(event);
         ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
         throw null;
     }

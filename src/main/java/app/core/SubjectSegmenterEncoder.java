@@ -22,8 +22,8 @@ public final class SubjectSegmenterEncoder implements ObjectEncoder {
     }
 
     @Override
-    public final void encode(Object obj, Object context) {
-        BuilderUtils.checkInstance(obj);
+    public final void encode(Object event, Object context) {
+        BuilderUtils.checkInstance(event);
         ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
         throw null;
     }

@@ -22,8 +22,8 @@ public final class InferenceEventEncoderBeta implements ObjectEncoder {
     }
 
     @Override
-    public void encode(Object obj, Object context) {
-        BuilderUtils.checkInstance(obj);
+    public void encode(Object event, Object context) {
+        BuilderUtils.checkInstance(event);
         ObjectEncoderContext ctx = (ObjectEncoderContext) context;
         throw null;
     }
