@@ -139,13 +139,13 @@ public final class SheetContentLambda implements Function3 {
                     // groupId is written again only when inserting is set or the stored rememberedValue() result differs
                     // from it, so an unchanged value is not rewritten.
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), groupId)) {
-                        u2.a_2.g(groupId, composer, groupId, setter);
+                        app.core.LayoutOutlines.setCompositeKeyHash(groupId, composer, groupId, setter);
                     }
                     // zero is the boxed 0 created at the top of invoke, and both branches pass
                     // that same value here.
-                    A.g_2.C(composer, layout, composer, zero, 2058660585);
+                    app.core.MaterializerOutline.materializeContent(composer, layout, composer, zero, 2058660585);
                     Mangled.call(ProgressIndicatorKt.class, "CircularProgressIndicator-LxG7B9w", null, 0L, 0.0F, 0L, 0, composer, 0, 31);
-                    u2.a_2.i(composer, false, true, false, false);
+                    app.core.LayoutOutlines.endGroups(composer, false, true, false, false);
                     composer.endReplaceableGroup();
                     return unit;
                 }
@@ -188,9 +188,9 @@ public final class SheetContentLambda implements Function3 {
                     Mangled.call(Updater.class, "set-impl", composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 setter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), groupId)) {
-                        u2.a_2.g(groupId, composer, groupId, setter);
+                        app.core.LayoutOutlines.setCompositeKeyHash(groupId, composer, groupId, setter);
                     }
-                    A.g_2.C(composer, layout, composer, zero, 2058660585);
+                    app.core.MaterializerOutline.materializeContent(composer, layout, composer, zero, 2058660585);
                     composer.startReplaceableGroup(1930840943);
                     // The cast is unchecked, so an element of another type fails only when it is
                     // assigned to option. An empty list emits no rows and no dividers.
@@ -216,7 +216,7 @@ public final class SheetContentLambda implements Function3 {
                         }
                         composer.endReplaceableGroup();
                     }
-                    u2.a_2.i(composer, false, false, true, false);
+                    app.core.LayoutOutlines.endGroups(composer, false, false, true, false);
                     composer.endReplaceableGroup();
                     return unit;
                 }

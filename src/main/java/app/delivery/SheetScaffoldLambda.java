@@ -135,9 +135,9 @@ public final class SheetScaffoldLambda implements Function3 {
                     Mangled.call(Updater.class, "set-impl", composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 setter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), groupId)) {
-                        u2.a_2.g(groupId, composer, groupId, setter);
+                        app.core.LayoutOutlines.setCompositeKeyHash(groupId, composer, groupId, setter);
                     }
-                    u2.a_2.h(0, layoutFunction, Mangled.call(SkippableUpdater.class, "box-impl", composer), composer, 2058660585);
+                    app.core.LayoutOutlines.materializeContent(0, layoutFunction, Mangled.call(SkippableUpdater.class, "box-impl", composer), composer, 2058660585);
                     BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
                     GeoLocation location = uiState.currentLocation;
                     ActiveOrder activeOrder = uiState.activeOrder;
@@ -188,7 +188,7 @@ public final class SheetScaffoldLambda implements Function3 {
                     }
                     composer.endReplaceableGroup();
                     composer.startReplaceableGroup(-1618232558);
-                    u2.a_2.i(composer, false, false, true, false);
+                    app.core.LayoutOutlines.endGroups(composer, false, false, true, false);
                     composer.endReplaceableGroup();
                     return unit;
                 }

@@ -184,9 +184,9 @@ public abstract class DriverOrdersKt {
         Mangled.call(Updater.class, "set-impl", composerImpl, locals, compositionSetter);
         Function2 updater = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
-            u2.a_2.g(keyHash, composerImpl, keyHash, updater);
+            app.core.LayoutOutlines.setCompositeKeyHash(keyHash, composerImpl, keyHash, updater);
         }
-        u2.a_2.h(0, layoutFunctionMaterializerOf, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl), composerImpl, 2058660585);
+        app.core.LayoutOutlines.materializeContent(0, layoutFunctionMaterializerOf, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl), composerImpl, 2058660585);
         Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
         Arrangement.HorizontalOrVertical horizontal = Arrangement.INSTANCE.getSpaceBetween();
         Modifier headerModifier = Mangled.call(PaddingKt.class, "padding-qDBjuR0$default", fillElement, 0.0F, 0.0F, 0.0F, spacing.large, 7, null);
@@ -209,9 +209,9 @@ public abstract class DriverOrdersKt {
         Mangled.call(Updater.class, "set-impl", composerImpl, headerMeasurePolicy, measurePolicySetter);
         Mangled.call(Updater.class, "set-impl", composerImpl, headerLocals, compositionSetter);
         if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), headerKeyHash)) {
-            u2.a_2.g(headerKeyHash, composerImpl, headerKeyHash, updater);
+            app.core.LayoutOutlines.setCompositeKeyHash(headerKeyHash, composerImpl, headerKeyHash, updater);
         }
-        u2.a_2.h(0, layoutFunctionMaterializerOf2, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl), composerImpl, 2058660585);
+        app.core.LayoutOutlines.materializeContent(0, layoutFunctionMaterializerOf2, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl), composerImpl, 2058660585);
         TextStyle titleStyle = MaterialTheme.INSTANCE.getTypography(composerImpl, 0).getTitleLarge();
         FontWeight fontWeight = FontWeight.Companion.getBold();
         Mangled.call(TextKt.class, "Text--4IGK_g", "Pedidos asignados", null, 0L, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composerImpl,
@@ -242,16 +242,16 @@ public abstract class DriverOrdersKt {
             Mangled.call(Updater.class, "set-impl", composerImpl, badgeMeasurePolicy, measurePolicySetter);
             Mangled.call(Updater.class, "set-impl", composerImpl, badgeLocals, compositionSetter);
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), badgeKeyHash)) {
-                u2.a_2.g(badgeKeyHash, composerImpl, badgeKeyHash, updater);
+                app.core.LayoutOutlines.setCompositeKeyHash(badgeKeyHash, composerImpl, badgeKeyHash, updater);
             }
-            u2.a_2.h(0, layoutFunctionMaterializerOf3, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl), composerImpl, 2058660585);
+            app.core.LayoutOutlines.materializeContent(0, layoutFunctionMaterializerOf3, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl), composerImpl, 2058660585);
             String countText = String.valueOf(orders.size());
             TextStyle countStyle = MaterialTheme.INSTANCE.getTypography(composerImpl, 0).getLabelSmall();
             Mangled.call(TextKt.class, "Text--4IGK_g", countText, null, Mangled.on(MaterialTheme.INSTANCE.getColorScheme(composerImpl, 0), "getOnPrimary-0d7_KjU"), 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, countStyle,
                     composerImpl, 196608, 0, 65498);
-            u2.a_2.i(composerImpl, false, true, false, false);
+            app.core.LayoutOutlines.endGroups(composerImpl, false, true, false, false);
         }
-        u2.a_2.i(composerImpl, false, false, true, false);
+        app.core.LayoutOutlines.endGroups(composerImpl, false, false, true, false);
         composerImpl.endReplaceableGroup();
         OrderListBuilder orderList = new OrderListBuilder(orders, onOrderClick, rejectingOrderId);
         // Items are separated by spacing.small, and rejectingOrderId is handed to the builder along

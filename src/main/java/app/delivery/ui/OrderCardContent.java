@@ -134,9 +134,9 @@ public final class OrderCardContent implements Function3 {
         // The key hash is written only on inserting or when the stored value differs, so an
         // unchanged hash is not rewritten.
         if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), currentCompositeKeyHash)) {
-            u2.a_2.g(currentCompositeKeyHash, composerImpl, currentCompositeKeyHash, composeNodeSetter);
+            app.core.LayoutOutlines.setCompositeKeyHash(currentCompositeKeyHash, composerImpl, currentCompositeKeyHash, composeNodeSetter);
         }
-        u2.a_2.h(0, layoutFunctionMaterializerOf, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl), composerImpl, 2058660585);
+        app.core.LayoutOutlines.materializeContent(0, layoutFunctionMaterializerOf, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl), composerImpl, 2058660585);
         // Round avatar showing the customer's initial
         Modifier avatarSize = Mangled.call(SizeKt.class, "size-3ABfNKs", companion, 44);
         RoundedCornerShape circleShape = RoundedCornerShapeKt.getCircleShape();
@@ -163,9 +163,9 @@ public final class OrderCardContent implements Function3 {
         Mangled.call(Updater.class, "set-impl", composerImpl, boxPolicy, measurePolicySetter);
         Mangled.call(Updater.class, "set-impl", composerImpl, boxLocals, compositionSetter);
         if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), currentCompositeKeyHash2)) {
-            u2.a_2.g(currentCompositeKeyHash2, composerImpl, currentCompositeKeyHash2, composeNodeSetter);
+            app.core.LayoutOutlines.setCompositeKeyHash(currentCompositeKeyHash2, composerImpl, currentCompositeKeyHash2, composeNodeSetter);
         }
-        u2.a_2.h(0, layoutFunctionMaterializerOf2, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl), composerImpl, 2058660585);
+        app.core.LayoutOutlines.materializeContent(0, layoutFunctionMaterializerOf2, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl), composerImpl, 2058660585);
         // A fixed color rather than one read from the color scheme, so the initial does not follow
         // the theme.
         long textColor = ColorKt.Color(0xFFFFFFFFL);
@@ -193,7 +193,7 @@ public final class OrderCardContent implements Function3 {
             196992,
             0,
             65498);
-        u2.a_2.i(composerImpl, false, true, false, false);
+        app.core.LayoutOutlines.endGroups(composerImpl, false, true, false, false);
         // The gap between the avatar and the text column takes its width from dimens.medium, not
         // dimens.large.
         SpacerKt.Spacer(Mangled.call(SizeKt.class, "width-3ABfNKs", companion, vertical), composerImpl, 0);
@@ -217,9 +217,9 @@ public final class OrderCardContent implements Function3 {
         Mangled.call(Updater.class, "set-impl", composerImpl, columnMeasurePolicy, measurePolicySetter);
         Mangled.call(Updater.class, "set-impl", composerImpl, columnLocals, compositionSetter);
         if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), currentCompositeKeyHash3)) {
-            u2.a_2.g(currentCompositeKeyHash3, composerImpl, currentCompositeKeyHash3, composeNodeSetter);
+            app.core.LayoutOutlines.setCompositeKeyHash(currentCompositeKeyHash3, composerImpl, currentCompositeKeyHash3, composeNodeSetter);
         }
-        u2.a_2.h(0, layoutFunctionMaterializerOf3, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl), composerImpl, 2058660585);
+        app.core.LayoutOutlines.materializeContent(0, layoutFunctionMaterializerOf3, Mangled.call(SkippableUpdater.class, "box-impl", composerImpl), composerImpl, 2058660585);
         String name = this.displayName;
         TextStyle nameStyle = MaterialTheme.INSTANCE.getTypography(composerImpl, 0).getBodyLarge();
         // The name and the address pass the same 2 and 1 at the same argument positions, so both
@@ -277,7 +277,7 @@ public final class OrderCardContent implements Function3 {
                 3120,
                 55290);
         }
-        u2.a_2.i(composerImpl, false, false, true, false);
+        app.core.LayoutOutlines.endGroups(composerImpl, false, false, true, false);
         composerImpl.endReplaceableGroup();
         // The gap before the button uses dimens.small, separate from the two values used above.
         SpacerKt.Spacer(Mangled.call(SizeKt.class, "width-3ABfNKs", companion, dimens.small), composerImpl, 0);
@@ -308,7 +308,7 @@ public final class OrderCardContent implements Function3 {
             composerImpl,
             805306416,
             292);
-        u2.a_2.i(composerImpl, false, true, false, false);
+        app.core.LayoutOutlines.endGroups(composerImpl, false, true, false, false);
         return Unit.INSTANCE;
     }
 }
