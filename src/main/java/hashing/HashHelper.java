@@ -1,7 +1,7 @@
 package hashing;
 
 /**
- * R8 outlines of the data classes' generated hashCode (no library counterpart).
+ * Steps of the data classes' hashCode (no library counterpart).
  */
 public final class HashHelper {
     private HashHelper() {
@@ -20,5 +20,15 @@ public final class HashHelper {
     /** One step of a data-class hashCode: (acc + Boolean.hashCode(value)) * factor. */
     public static int combineBoolean(boolean value, int acc, int factor) {
         return (Boolean.hashCode(value) + acc) * factor;
+    }
+
+    /** One step of a data-class hashCode: (acc + value) * factor. */
+    public static int combineInt(int value, int acc, int factor) {
+        return (value + acc) * factor;
+    }
+
+    /** One step of a data-class hashCode: (acc + value.hashCode()) * factor. */
+    public static int combineString(String value, int acc, int factor) {
+        return (value.hashCode() + acc) * factor;
     }
 }

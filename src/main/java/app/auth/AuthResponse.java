@@ -44,8 +44,8 @@ public final class AuthResponse {
         // Starts from accessToken's hash times 31. The same four fields feed equals, so equal
         // responses hash alike.
         int result = accessToken.hashCode() * 31;
-        result = com.mapbox.common.DataClassHash.stepString(refreshToken, result, 31);
-        result = com.mapbox.common.DataClassHash.stepString(driverId, result, 31);
+        result = hashing.HashHelper.combineString(refreshToken, result, 31);
+        result = hashing.HashHelper.combineString(driverId, result, 31);
         return driverName.hashCode() + result;
     }
 

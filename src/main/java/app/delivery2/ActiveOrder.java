@@ -4,8 +4,6 @@ import hashing.HashHelper;
 
 import strings.BuilderUtils;
 
-import com.mapbox.common.DataClassHash;
-
 import delivery.OrderProduct;
 import delivery.OrderStatus;
 
@@ -109,14 +107,14 @@ public final class ActiveOrder {
         // constructor rejects as null are hashed directly, with no null guard.
         return this.trackingSessionId.hashCode() + (this.orderStatus.hashCode() + HashHelper.combineList(
             this.products,
-            DataClassHash.stepString(
+            HashHelper.combineString(
                 this.deliveryAddress,
-                DataClassHash.stepString(
+                HashHelper.combineString(
                     this.totalAmount,
-                    DataClassHash.stepString(this.paymentMethod,
+                    HashHelper.combineString(this.paymentMethod,
                         HashHelper.combineFloat(
                             this.clientRating,
-                            DataClassHash.stepString(this.clientName, this.orderId.hashCode() * 0x1F, 0x1F),
+                            HashHelper.combineString(this.clientName, this.orderId.hashCode() * 0x1F, 0x1F),
                             0x1F),
                         0x1F),
                     0x1F),

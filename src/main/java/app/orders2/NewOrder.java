@@ -75,17 +75,17 @@ public final class NewOrder extends OrderEvent {
     @Override
     public final int hashCode() {
         int result = orderId.hashCode() * 31;
-        result = com.mapbox.common.DataClassHash.stepString(orderCode, result, 31);
-        result = com.mapbox.common.DataClassHash.stepString(clientName, result, 31);
-        result = com.mapbox.common.DataClassHash.stepString(distance, result, 31);
+        result = hashing.HashHelper.combineString(orderCode, result, 31);
+        result = hashing.HashHelper.combineString(clientName, result, 31);
+        result = hashing.HashHelper.combineString(distance, result, 31);
         result = (Double.hashCode(pickupLat) + result) * 31;
         result = (Double.hashCode(pickupLng) + result) * 31;
-        result = com.mapbox.common.DataClassHash.stepString(pickupAddress, result, 31);
+        result = hashing.HashHelper.combineString(pickupAddress, result, 31);
         result = (Double.hashCode(destLat) + result) * 31;
         result = (Double.hashCode(destLng) + result) * 31;
-        result = com.mapbox.common.DataClassHash.stepString(destAddress, result, 31);
-        result = com.mapbox.common.DataClassHash.stepString(status, result, 31);
-        result = com.mapbox.common.DataClassHash.stepString(encodedPolyline, result, 31);
+        result = hashing.HashHelper.combineString(destAddress, result, 31);
+        result = hashing.HashHelper.combineString(status, result, 31);
+        result = hashing.HashHelper.combineString(encodedPolyline, result, 31);
         result = (deliverySource.hashCode() + result) * 31;
         return traceparent.hashCode() + result;
     }

@@ -70,12 +70,12 @@ public final class OrderSummary {
         // Field order must follow equals. Changing either one alone breaks the
         // equal-objects-equal-hash rule.
         int result = orderId.hashCode() * 31;
-        result = com.mapbox.common.DataClassHash.stepString(orderCode, result, 31);
-        result = com.mapbox.common.DataClassHash.stepString(clientName, result, 31);
-        result = com.mapbox.common.DataClassHash.stepString(distance, result, 31);
-        result = com.mapbox.common.DataClassHash.stepString(destAddress, result, 31);
+        result = hashing.HashHelper.combineString(orderCode, result, 31);
+        result = hashing.HashHelper.combineString(clientName, result, 31);
+        result = hashing.HashHelper.combineString(distance, result, 31);
+        result = hashing.HashHelper.combineString(destAddress, result, 31);
         result = (deliverySource.hashCode() + result) * 31;
-        result = com.mapbox.common.DataClassHash.stepString(encodedPolyline, result, 31);
+        result = hashing.HashHelper.combineString(encodedPolyline, result, 31);
         result = (Double.hashCode(destLat) + result) * 31;
         return Double.hashCode(destLng) + result;
     }

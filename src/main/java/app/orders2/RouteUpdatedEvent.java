@@ -56,12 +56,12 @@ public final class RouteUpdatedEvent {
         // orderId and reason are dereferenced directly and must be non-null, or this throws
         // NullPointerException. Field order must follow equals.
         int result = orderId.hashCode() * 31;
-        result = com.mapbox.common.DataClassHash.stepString(routeId, result, 31);
-        result = com.mapbox.common.DataClassHash.stepInt(version, result, 31);
-        result = com.mapbox.common.DataClassHash.stepString(encodedPolyline, result, 31);
-        result = com.mapbox.common.DataClassHash.stepInt(distanceMeters, result, 31);
-        result = com.mapbox.common.DataClassHash.stepInt(durationSeconds, result, 31);
-        result = com.mapbox.common.DataClassHash.stepString(etaAt, result, 31);
+        result = hashing.HashHelper.combineString(routeId, result, 31);
+        result = hashing.HashHelper.combineInt(version, result, 31);
+        result = hashing.HashHelper.combineString(encodedPolyline, result, 31);
+        result = hashing.HashHelper.combineInt(distanceMeters, result, 31);
+        result = hashing.HashHelper.combineInt(durationSeconds, result, 31);
+        result = hashing.HashHelper.combineString(etaAt, result, 31);
         return reason.hashCode() + result;
     }
 
