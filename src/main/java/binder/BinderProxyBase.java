@@ -3,7 +3,7 @@ package binder;
 import android.os.IBinder;
 
 /**
- * The Play services binder proxies that the minifier merged into one class; code tells them apart.
+ * The Play services binder proxies in one class; code tells them apart.
  */
 public class BinderProxyBase extends com.google.android.gms.internal.common.zza {
     public final int code;

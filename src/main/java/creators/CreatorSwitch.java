@@ -11,7 +11,7 @@ import app.core.TextInfo;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
- * The Parcelable.Creator that the minifier merged for the parcels of app.core; kind picks the
+ * One Parcelable.Creator for the parcels of app.core; kind picks the
  * parcel: 8 TextInfo, 10 DeviceInfoParcel, 23 DetectionResultParcel, 26 FaceDetectionResult,
  * 27 StatusFlags. Tags of nested parcels that no class here holds are skipped.
  */

@@ -1,7 +1,7 @@
 package strings;
 
 /**
- * R8 outline of the data classes' generated toString (no library counterpart).
+ * The closing step of the data classes' toString (no library counterpart).
  */
 public final class BuilderUtils {
     private BuilderUtils() {

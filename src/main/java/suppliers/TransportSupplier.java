@@ -5,7 +5,7 @@ import com.google.android.datatransport.TransportFactory;
 import com.google.firebase.inject.Provider;
 
 /**
- * The minifier's merge of the two transport providers of the ML Kit logger: kind 2 gives the JSON
+ * The two transport providers of the ML Kit logger in one class: kind 2 gives the JSON
  * transport, any other kind the protobuf one; both carry the encoded bytes as they are.
  */
 public final class TransportSupplier implements Provider {

@@ -5,7 +5,7 @@ import com.google.firebase.encoders.proto.AtProtobuf;
 import com.google.firebase.encoders.proto.Protobuf;
 
 /**
- * Outlines that the minifier made for the log-event encoders of app.core and app.metrics.encoders.
+ * Shared steps of the log-event encoders of app.core and app.metrics.encoders.
  */
 public final class BuilderUtils {
     /** Builds the descriptor under protobuf tag tagNumber. */

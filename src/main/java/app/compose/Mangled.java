@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Calls a public Kotlin function whose JVM name Java source cannot spell: a name mangled for an
  * inline-class parameter or result, such as TextKt's "Text--4IGK_g" or Color's "box-impl". The
- * compiled composables call them with the masks the Compose compiler made for those very functions,
+ * Java composables call them with the masks the Compose compiler gives those very functions,
  * so the call goes to that function unchanged. It is found by name and by the arguments given.
  */
 public final class Mangled {

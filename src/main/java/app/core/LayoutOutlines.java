@@ -6,7 +6,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Outlines the minifier made from the inlined layout code of the compiled composables.
+ * Shared steps of the composables' layout code: the composite key hash, the materialized content
+ * and the closing groups.
  */
 public final class LayoutOutlines {
     /** Updater.set of the composite key hash: remembers it and applies setter to the node. */

@@ -8,7 +8,7 @@ import app.compose.Mangled;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Outline the minifier made from the inlined layout code of the compiled composables.
+ * The materialize step of the composables' layout code, with the updater boxed as SkippableUpdater.
  */
 public final class MaterializerOutline {
     /** Runs the modifier materializer on the composer's node, then opens the content group key. */

@@ -8,7 +8,7 @@ import delivery.RouteTracker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
-// The route steps that the jobs call as functions, run from their compiled suspend-lambda classes.
+// The route steps that the jobs call as functions, run from their suspend-lambda classes.
 
 internal suspend fun DeliveryViewModel.loadRouteContinuation(accepted: AcceptOrderResult): Pair<RouteTracker, Progress?> =
     inPlace(LoadRouteContinuation(accepted, this, null))

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Merged no-op callback the minifier shares by variant. Variant 26 is the option callback of the
+ * No-op callback shared by variant. Variant 26 is the option callback of the
  * offer sheet's product rows: the offer is read only there, so a change goes nowhere.
  */
 public final class IndexedAction implements Function2 {

@@ -58,7 +58,7 @@ class ComposeActivity : ComponentActivity() {
 	/** Non-null when an optional update is available - drives [OptionalUpdatePrompt] in the UI. */
 	private val pendingOptionalUpdate = mutableStateOf<PendingPayload?>(null)
 
-	/** The compiled form of this start (ComposeContentLambda): the start route that [RouteLoader] finds, "app_update" while an update waits. */
+	/** Read by the activity's content (ComposeContentLambda): the start route that [RouteLoader] finds, "app_update" while an update waits. */
 	@JvmField val startRoute = mutableStateOf<String?>(null)
 
 	/** The update that the "app_update" route shows, until [RouteSaver] leaves it. */

@@ -32,6 +32,6 @@ fun PushNotificationToasts(content: @Composable () -> Unit) {
     content()
 }
 
-/** ComposeActivity's theme as its compiled form (ComposeContentLambda) wraps the content. */
+/** ComposeActivity's theme, as its content (ComposeContentLambda) wraps it. */
 @Composable
 fun AppTheme(content: @Composable () -> Unit) = PushNotificationToasts { MaterialTheme(DarkColorScheme, typography = Typography, content = content) }
